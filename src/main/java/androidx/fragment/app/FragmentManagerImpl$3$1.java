@@ -1,0 +1,25 @@
+package androidx.fragment.app;
+
+import android.view.View;
+
+/**
+ * Callback that re-checks val$b before acting; it holds only a reference back to the enclosing
+ * FragmentManagerImpl$3.
+ */
+class FragmentManagerImpl$3$1 implements Runnable {
+    final FragmentManagerImpl$3 this$1;
+
+    FragmentManagerImpl$3$1(FragmentManagerImpl$3 frag) {
+        this.this$1 = frag;
+    }
+
+    @Override
+    public void run() {
+        // Does nothing when w() is null; otherwise b is cleared to null before this$0.a receives
+        // val$b and R().
+        if (this.this$1.val$b.w() != null) {
+            this.this$1.val$b.b((View) null);
+            this.this$1.this$0.a(this.this$1.val$b, this.this$1.val$b.R(), 0, 0, false);
+        }
+    }
+}

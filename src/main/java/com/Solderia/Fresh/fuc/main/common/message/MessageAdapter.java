@@ -1,0 +1,28 @@
+package com.Solderia.Fresh.fuc.main.common.message;
+
+import com.Solderia.Fresh.R;
+import com.common.frame.common.adapter.BaseQuickAdapter;
+import com.common.frame.common.adapter.BaseViewHolder;
+
+import java.util.List;
+
+public class MessageAdapter extends BaseQuickAdapter<MessageModel.DataBean.ItemsBean, BaseViewHolder> {
+
+    public MessageAdapter(int layoutResId, List<MessageModel.DataBean.ItemsBean> data) {
+        super(layoutResId, data);
+    }
+
+    /**
+     * Fills one message row with its title, time and introduction.
+     */
+    @Override
+    protected void a(BaseViewHolder helper, MessageModel.DataBean.ItemsBean item) {
+        helper.a(R.id.message_tv_title, item.getTitle());
+        helper.a(R.id.message_tv_time, item.getCreateTime());
+        helper.a(R.id.message_tv_content, item.getIntroduction());
+        boolean isRead = item.isStatus();
+        // Read messages get 0.3f on the row background and unread ones get 1f.
+        helper.a(R.id.ll_activity_message_bg, isRead ? 0.3f : 1f);
+
+    }
+}

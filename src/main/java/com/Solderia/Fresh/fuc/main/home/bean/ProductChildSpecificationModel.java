@@ -1,0 +1,73 @@
+package com.Solderia.Fresh.fuc.main.home.bean;
+
+import com.Solderia.Fresh.fuc.main.home.child.ProductSpecificationModel;
+import com.common.frame.common.base.baseModel.BaseResponseModel;
+
+import java.util.List;
+
+/**
+ * Response carrying a list of ProductSpecificationModel.DataBean. The Boolean type argument
+ * matches what getCode returns.
+ */
+public class ProductChildSpecificationModel extends BaseResponseModel<Boolean> {
+
+    private String api_version;
+    /**
+     * This is a primitive, so a missing value reads as false and getCode never returns null.
+     */
+    private boolean success;
+    private String message;
+    /**
+     * There is no setter, so getTokenOutCode returns null unless this field is filled some other
+     * way.
+     */
+    private String code;
+    /**
+     * Null when nothing is set, so check before iterating.
+     */
+    private List<ProductSpecificationModel.DataBean> data;
+
+    public String getApi_version() {
+        return api_version;
+    }
+
+    // The success flag serves as the result code; the server's code is reported as the token-out code.
+    @Override
+    public Boolean getCode() {
+        return success;
+    }
+
+    public List<ProductSpecificationModel.DataBean> getData() {
+        return data;
+    }
+
+    @Override
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String getTokenOutCode() {
+        return code;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setApi_version(String api_version) {
+        this.api_version = api_version;
+    }
+
+    public void setData(List<ProductSpecificationModel.DataBean> data) {
+        this.data = data;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+}

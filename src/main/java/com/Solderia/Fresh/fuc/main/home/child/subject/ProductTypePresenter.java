@@ -1,0 +1,36 @@
+package com.Solderia.Fresh.fuc.main.home.child.subject;
+
+import com.Solderia.Fresh.common.base.BaseChildPresenter;
+import com.Solderia.Fresh.fuc.main.home.bean.userCardListAdd;
+import com.common.frame.common.base.baseModel.BaseResponseModel;
+import com.common.frame.common.base.basePresenter.BasePresenter;
+import com.google.gson.Gson;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Presenter for product lists by type; every reply, whatever its model type, goes to
+ * view.onDataLoaded with the request mode.
+ */
+public class ProductTypePresenter extends BaseChildPresenter {
+    @Override
+    protected void onResponse(BaseResponseModel model, BasePresenter.ProgressStyle progressStyle, BasePresenter.RequestMode requestMode) {
+        view.onDataLoaded(model, requestMode);
+    }
+
+    public void loadProductsByType(String productTypeId){
+        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.getProductsByType(productTypeId), BasePresenter.RequestMode.FIRST);
+    }
+    public void loadProductsByTypeAndShop(String productTypeId,String shopCode){
+        // Same request narrowed to one shop, sent without a progress indicator.
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getProductsByTypeAndShop(productTypeId,shopCode), BasePresenter.RequestMode.FIRST);
+    }
+    public void addCart(userCardListAdd body){
+        // The cart body is serialized with Gson and posted as a JSON request body.
+        Gson gson = new Gson();
+        String route = gson.toJson(body);
+        RequestBody requestBody = RequestBody.create(MediaType.a("application/json"), route);
+        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.addCart(requestBody), BasePresenter.RequestMode.FIRST);
+    }
+}

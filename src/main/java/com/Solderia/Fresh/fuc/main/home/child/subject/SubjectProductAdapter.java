@@ -1,0 +1,89 @@
+package com.Solderia.Fresh.fuc.main.home.child.subject;
+
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.Solderia.Fresh.R;
+import com.Solderia.Fresh.fuc.main.home.bean.ProductBean;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.common.frame.common.adapter.BaseQuickAdapter;
+import com.common.frame.common.adapter.BaseViewHolder;
+
+import java.util.List;
+
+public class SubjectProductAdapter extends BaseQuickAdapter<ProductBean, BaseViewHolder> {
+
+    public SubjectProductAdapter(int layoutResId, List<ProductBean> data) {
+        super(layoutResId, data);
+    }
+
+    private String formatUnitName(ProductBean item) {
+        // Empty or missing unit name yields "", so the price shows with no suffix; a unit "kg"
+        // yields "/kg".
+        return item != null && !TextUtils.isEmpty(item.getUintName()) ? "/" + item.getUintName() : "";
+    }
+
+    // Returns the text after the first space, e.g. the time part of "yyyy-MM-dd HH:mm:ss"
+    private String dropFirstWord(String date) {
+        // Precondition: date must be non-null and contain a space, or substring throws; for
+        // example "ab cd ef" gives "cd ef".
+        return date.substring(date.substring(0, date.indexOf(" ")).length() + 1, date.length());
+    }
+
+    @Override
+    protected void a(BaseViewHolder helper, ProductBean item) {
+        helper.a(R.id.subject_product_tv_name, item.getProductName());
+        helper.a(R.id.subject_product_tv_price, y.getString(R.string.rmb_X, item.getPrice2()) + formatUnitName(item));
+        //设置点击事件
+        helper.c(R.id.subject_product_btn_go_add);
+        helper.c(R.id.subject_product_ll_collect);
+
+        // The same options object is applied to both the collection icon and the product image
+        // loads below.
+        RequestOptions options = new RequestOptions();
+        options.a(R.mipmap.iv_home_diet_logo);
+        options.b(R.mipmap.iv_home_diet_logo);
+        options.a(DiskCacheStrategy.a);
+        ImageView imageView = (ImageView) helper.d(R.id.subject_product_iv_collect);
+        (item.isUserIsCollection() ? Glide.with(y).load(Integer.valueOf(R.mipmap.product_collect_checked))
+                : Glide.with(y).load(Integer.valueOf(R.mipmap.product_collect_normal))).apply(options).into(imageView);
+
+        ImageView iv = (ImageView) helper.d(R.id.subject_product_iv_url);
+        // Only the first image is loaded; a null or empty image list skips loading.
+        if (item.getProductImage() != null && item.getProductImage().size() > 0) {
+            RequestBuilder<Drawable> builder = Glide.with(y).load(item.getProductImage().get(0).getUrl());
+            builder.apply(options);
+            builder.into(iv);
+        }
+
+        // Out of stock takes precedence over past due, and only the past-due case shows the time
+        // range line.
+        if (item.isProductTimeStatus() || item.isOutOfStock()) {
+            if (item.isOutOfStock()) {
+                helper.a(R.id.subject_product_tv_cover_name, y.getResources().getString(R.string.common_stockout));
+            } else if (item.isProductTimeStatus()) {
+                helper.a(R.id.subject_product_tv_cover_name, y.getResources().getString(R.string.common_past_due));
+                helper.a(R.id.subject_product_tv_specification, y.getResources().getString(R.string.common_past_due_time) + dropFirstWord(item.getProductTimeStartTime()) + "-" + dropFirstWord(item.getProductTimeEndTime()));
+                helper.d(R.id.subject_product_tv_specification).setVisibility(View.VISIBLE);
+            }
+            helper.d(R.id.subject_product_rl_cover_url).setVisibility(View.VISIBLE);
+        } else {
+            helper.d(R.id.subject_product_rl_cover_url).setVisibility(View.GONE);
+            helper.d(R.id.subject_product_tv_specification).setVisibility(View.GONE);
+        }
+
+        // A zero price hides the price text entirely.
+        if (item.getPrice2() == 0) {
+            helper.d(R.id.subject_product_tv_price).setVisibility(View.GONE);
+        } else {
+            helper.d(R.id.subject_product_tv_price).setVisibility(View.VISIBLE);
+
+        }
+
+    }
+}

@@ -1,0 +1,61 @@
+package com.Solderia.Fresh.fuc.main.my.child.account_security;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.Solderia.Fresh.R;
+
+public class AlterPayPasswordActivity_ViewBinding implements Unbinder {
+  private AlterPayPasswordActivity target;
+
+  private View backView;
+
+  private View ensureView;
+
+  public AlterPayPasswordActivity_ViewBinding(final AlterPayPasswordActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_activity_back_toolbar_back, "field 'mIvBack' and method 'OnClick'");
+    target.mIvBack = Utils.castView(view, R.id.iv_activity_back_toolbar_back, "field 'mIvBack'", ImageView.class);
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.OnClick(v);
+      }
+    });
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_activity_back_title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.alter_pay_password_btn_ensure, "field 'mBtnEnsure' and method 'OnClick'");
+    target.mBtnEnsure = Utils.castView(view, R.id.alter_pay_password_btn_ensure, "field 'mBtnEnsure'", Button.class);
+    ensureView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.OnClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    AlterPayPasswordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mIvBack = null;
+    target.mTvTitle = null;
+    target.mBtnEnsure = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    ensureView.setOnClickListener(null);
+    ensureView = null;
+  }
+}

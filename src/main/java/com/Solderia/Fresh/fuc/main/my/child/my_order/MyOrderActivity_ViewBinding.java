@@ -1,0 +1,40 @@
+package com.Solderia.Fresh.fuc.main.my.child.my_order;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.Solderia.Fresh.R;
+import com.Solderia.Fresh.common.weight.viewpage.ViewPagerTitle;
+
+/**
+ * Binds three views by id. findRequiredViewAsType throws if one is missing or has another type.
+ */
+public class MyOrderActivity_ViewBinding implements Unbinder {
+    private MyOrderActivity target;
+
+    public MyOrderActivity_ViewBinding(MyOrderActivity target, View source) {
+        this.target = target;
+
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_activity_back_title, "field 'mTvTitle'", TextView.class);
+        target.pagerTitle = Utils.findRequiredViewAsType(source, R.id.my_order_tab_strip, "field 'pagerTitle'", ViewPagerTitle.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.my_order_viewpager, "field 'mViewPager'", ViewPager.class);
+    }
+
+    @Override
+    public void unbind() {
+        MyOrderActivity target = this.target;
+        // unbind works once; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Clearing the fields stops the activity from holding its views after unbinding.
+        target.mTvTitle = null;
+        target.pagerTitle = null;
+        target.mViewPager = null;
+    }
+}

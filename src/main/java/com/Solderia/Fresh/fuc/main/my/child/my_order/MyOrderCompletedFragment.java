@@ -1,0 +1,97 @@
+package com.Solderia.Fresh.fuc.main.my.child.my_order;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.Solderia.Fresh.R;
+import com.Solderia.Fresh.common.base.BaseDrawRequestActivity;
+import com.common.frame.common.adapter.BaseQuickAdapter;
+import com.common.frame.common.adapter.BaseViewHolder;
+import com.common.frame.common.base.baseFragment.BaseSwipeRefreshFragment;
+import com.common.frame.common.base.basePresenter.BasePresenter;
+
+import java.util.ArrayList;
+
+/**
+ * Lists completed orders; every request from this page passes order type 0. Unlike the all-orders
+ * page, it sets no child-click handler.
+ */
+public class MyOrderCompletedFragment extends BaseSwipeRefreshFragment<MyOrderAllPresenter, MyOrderListModel, MyOrderListModel.DataBean.ItemsBean> {
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_my_order_completed;
+    }
+    @Override
+    protected void onRetry() {
+        // A retry always restarts from page 1 and shows progress.
+        pageIndex = 1;
+        presenter.loadPage(BasePresenter.ProgressStyle.PROGRESS, BasePresenter.RequestMode.FIRST,pageIndex,0);
+    }
+
+    @Override
+    protected BaseQuickAdapter<MyOrderListModel.DataBean.ItemsBean, BaseViewHolder> registerBusAsync() {
+        return new MyOrderAdapter(R.layout.item_my_order_list,new ArrayList<>(),activity);
+    }
+
+    @Override
+    protected void unregisterBusAsync() {
+        // A pull refresh also restarts from page 1, without progress UI.
+        pageIndex = 1;
+        presenter.loadPage(BasePresenter.ProgressStyle.NONE, BasePresenter.RequestMode.REFRESH,pageIndex,0);
+    }
+
+    @Override
+    protected void createPresenter() {
+        // Loads using pageIndex as it stands; this method does not change it.
+        presenter.loadPage(BasePresenter.ProgressStyle.NONE, BasePresenter.RequestMode.LOADMORE,pageIndex,0);
+    }
+
+    @Override
+    public void showData(MyOrderListModel model, BasePresenter.RequestMode requestMode) {
+        super.showData(model, requestMode);
+        // The no-data view is used only when the server reports a total of 0.
+        if (model.getData() != null && model.getData().getTotalCount() == 0){
+            adapter.b(emptyView);
+        }
+    }
+    @Override
+    public synchronized void detachPresenter() {
+        // The host must be MyOrderActivity, or the cast throws before the null check runs.
+        BaseDrawRequestActivity activity = (MyOrderActivity) getActivity() ;
+        if (getActivity() != null)
+            activity.showTokenExpiredDialog();
+    }
+
+    private View emptyView;
+    protected boolean initialized = false;
+    @Override
+    public void setUserVisibleHint(boolean setUserVisibleHint) {
+        super.setUserVisibleHint(setUserVisibleHint);
+        // Visibility changes before initData are ignored; after that, each time the page becomes
+        // visible it reloads from page 1.
+        if (!initialized) {
+            return;
+        }
+
+        if (setUserVisibleHint) {
+            onRetry();
+        }
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
+        onRetry();
+        emptyView = LayoutInflater.from(getActivityContext()).inflate(R.layout.view_pager_no_data,(ViewGroup)recyclerView.getParent(),false);
+        emptyView.findViewById(R.id.nodata_btn_refresh).setOnClickListener(view -> {
+            pageIndex = 1;
+            presenter.loadPage(BasePresenter.ProgressStyle.PROGRESS, BasePresenter.RequestMode.FIRST,pageIndex,0);
+        });
+        // Set last, so reloads on visibility wait until the list and the empty view exist.
+        initialized = true;
+    }
+}

@@ -1,0 +1,57 @@
+package com.Solderia.Fresh.fuc.main.my.child.pay_type;
+
+import com.common.frame.common.base.baseModel.BaseResponseModel;
+
+public class DelCardModel extends BaseResponseModel<Boolean> {
+
+
+    private String api_version;
+    private boolean data;
+    private String message;
+    private boolean success;
+
+    public String getApi_version() {
+        return api_version;
+    }
+
+    public boolean isData() {
+        return data;
+    }
+
+    @Override
+    public String getMessage() {
+        return message;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setApi_version(String api_version) {
+        this.api_version = api_version;
+    }
+
+    public void setData(boolean data) {
+        this.data = data;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    @Override
+    public Boolean getCode() {
+        return success;
+    }
+
+    @Override
+    public String getTokenOutCode() {
+        return code;
+    }
+
+    private String code;
+}

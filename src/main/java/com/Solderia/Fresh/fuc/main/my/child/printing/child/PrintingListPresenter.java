@@ -1,0 +1,23 @@
+package com.Solderia.Fresh.fuc.main.my.child.printing.child;
+
+import com.Solderia.Fresh.common.base.BaseChildPresenter;
+import com.common.frame.common.base.baseModel.BaseResponseModel;
+import com.common.frame.common.base.basePresenter.BasePresenter;
+
+/**
+ * Loads the stamp screen data and passes every successful response straight to the view.
+ */
+public class PrintingListPresenter extends BaseChildPresenter {
+
+    @Override
+    protected void onSuccess(BaseResponseModel response, BasePresenter.ProgressStyle progressStyle, BasePresenter.RequestMode requestMode) {
+        view.handleResponse(response, requestMode);
+    }
+
+    public void loadPrintingData() {
+        // The view filters by response type, so other response types are ignored there.
+        execute(BasePresenter.ProgressStyle.PROGRESS, apiService.getPrintingInfo(), BasePresenter.RequestMode.FIRST);
+    }
+
+
+}

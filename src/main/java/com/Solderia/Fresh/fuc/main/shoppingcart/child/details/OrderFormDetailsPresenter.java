@@ -1,0 +1,28 @@
+package com.Solderia.Fresh.fuc.main.shoppingcart.child.details;
+
+import com.Solderia.Fresh.common.base.BaseChildPresenter;
+import com.Solderia.Fresh.common.manager.RequestParamsManager;
+import com.common.frame.common.base.baseModel.BaseResponseModel;
+import com.common.frame.common.base.basePresenter.BasePresenter;
+
+import java.util.ArrayList;
+
+/**
+ * Submits the order form. Every successful response goes straight to the view, along with its
+ * request mode.
+ */
+public class OrderFormDetailsPresenter extends BaseChildPresenter {
+
+    @Override
+    protected void onSuccess(BaseResponseModel responseModel, BasePresenter.ProgressStyle progressStyle, BasePresenter.RequestMode requestMode) {
+        view.onResult(responseModel,requestMode);
+    }
+    public void submitOrder(String storeId, String couponId, String  pointsDeduction, String  userOrderDate,
+                            String  userOrderRemark, String  userOrderType, String deliverId, ArrayList<Integer> userCartDetailList) {
+        // Runs with ProgressStyle.PROGRESS and RequestMode.FIRST. The same mode comes back to the
+        // view through onSuccess.
+        execute(BasePresenter.ProgressStyle.PROGRESS, apiService.submitOrderForm(buildRequestBody(new RequestParamsManager().buildOrderSubmitParams(storeId, couponId, pointsDeduction,
+                userOrderDate, userOrderRemark, userOrderType, deliverId, userCartDetailList))),BasePresenter.RequestMode.FIRST);
+    }
+
+}
