@@ -17,9 +17,9 @@ class FragmentManagerImpl$3$1 implements Runnable {
     public void run() {
         // Does nothing when w() is null; otherwise b is cleared to null before this$0.a receives
         // val$b and R().
-        if (this.this$1.val$b.w() != null) {
-            this.this$1.val$b.b((View) null);
-            this.this$1.this$0.a(this.this$1.val$b, this.this$1.val$b.R(), 0, 0, false);
+        if (this.this$1.val$b.getAnimatingAway() != null) {
+            this.this$1.val$b.setAnimatingAway((View) null);
+            this.this$1.this$0.moveToState(this.this$1.val$b, this.this$1.val$b.R(), 0, 0, false);
         }
     }
 }

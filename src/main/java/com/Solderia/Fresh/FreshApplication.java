@@ -25,20 +25,20 @@ public class FreshApplication extends FrameApplication {
         //设置全局默认配置
         SmartRefreshLayout.setDefaultRefreshInitializer((context, layout) -> {
             //全局设置主题颜色
-            layout.a(R.color.colorPrimary, android.R.color.white);
+            layout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white);
         });
         SmartRefreshHorizontal.setDefaultRefreshInitializer((context, layout) -> {
-            layout.e(false);
-            layout.a(R.color.colorPrimary, android.R.color.white);
+            layout.setEnableAutoLoadMore(false);
+            layout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white);
         });
         //设置全局的Header构建器
         SmartRefreshHorizontal.setDefaultRefreshHeaderCreator((context, layout) -> {
-            layout.d(true);
+            layout.setEnableHeaderTranslationContent(true);
             return new MaterialHeader(context);
         });
         //设置全局的Footer构建器
         SmartRefreshHorizontal.setDefaultRefreshFooterCreator((context, layout) -> {
-            layout.a(true);
+            layout.setEnableFooterTranslationContent(true);
             return new RefreshFooterWrapper(new MaterialHeader(context));
         });
     }
@@ -137,6 +137,6 @@ public class FreshApplication extends FrameApplication {
         MultiLanguageUtil.getInstance().setLanguageType(3);
         cacheBuilder.setKey("fresh_language_key");
         cacheBuilder.setValue((Object) "0");
-        cacheBuilder.build();
+        cacheBuilder.commit();
     }
 }

@@ -142,13 +142,13 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
         if (AppSettingUtil.shouldCheckUpdate(getContext(), false)) {
             // Cleared first, so the check runs at most once until the flag is set again.
             AppSettingUtil.setShouldCheckUpdate(getContext(), false);
-            spCacheBuilder.key("is_update_key");
-            spCacheBuilder.put(true);
+            spCacheBuilder.setKey("is_update_key");
+            spCacheBuilder.setValue(true);
             spCacheBuilder.commit();
             AppConfigModel.DataBean.DownLoadInfoBean updateBean = (AppConfigModel.DataBean.DownLoadInfoBean) SPUtil.getObject(getContext(), "updateBeanKey");
             if (updateBean != null && updateBean.getVersio() != null) {
                 String   updateVersion = updateBean.getVersio();
-                spCacheBuilder.key("update_version_key");
+                spCacheBuilder.setKey("update_version_key");
                 // The dialog shows only when the cached download version differs from the one
                 // stored under update_version_key.
                 if (!updateVersion.equals(spCacheBuilder.getString(""))) {
@@ -157,7 +157,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
             }
             // This key was written true a few lines up, so here the shop request depends on
             // marketId being non-empty.
-            spCacheBuilder.key("is_update_key");
+            spCacheBuilder.setKey("is_update_key");
             if (spCacheBuilder.getBoolean(false) && !TextUtils.isEmpty(marketId)) {
                 Log.d("MainActivity",marketId+"+marketId");
                 presenter.requestById(marketId);
@@ -173,7 +173,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
         // Keeping every page offscreen means switching tabs never destroys a fragment. With five
         // tabs, all five stay in memory.
         mViewPager.setOffscreenPageLimit(pagerAdapter.getCount());
-        pagerAdapter.b();
+        pagerAdapter.notifyDataSetChanged();
         setupTabLayout();
         // The drawer cannot be swiped open; it opens only through openDrawer, for example on bus
         // code "567".
@@ -213,11 +213,11 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
         }
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(fragments.get(position).T());
+            container.removeView(fragments.get(position).getView());
         }
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            return view == ((Fragment) object).T();
+            return view == ((Fragment) object).getView();
         }
     }
 
@@ -297,17 +297,17 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
         if (!AppSettingUtil.isLoggedOut(getContext(), "")) {//已登录
             presenter.requestSimple();
             //签到
-            spCacheBuilder.key("isSignIn_key");
+            spCacheBuilder.setKey("isSignIn_key");
             // Sign-in data is requested only for shops flagged with sign-in, using the cached shop
             // code.
             if (spCacheBuilder.getBoolean(false)) {
-                spCacheBuilder.key("marketstor_shop_code_key");
+                spCacheBuilder.setKey("marketstor_shop_code_key");
                 presenter.requestByKey(spCacheBuilder.getString(""));
             }
             presenter.requestWithProgressDialog(marketId);
             presenter.requestWithProgress(marketId);
         } else {
-            spCacheBuilder.key("marketstor_shop_code_key");
+            spCacheBuilder.setKey("marketstor_shop_code_key");
             String         shopCode = spCacheBuilder.getString("");
             // With no cached shop, requestWithPair is sent instead of the per-shop requests.
             if (TextUtils.isEmpty(shopCode)) {//无商店
@@ -321,15 +321,15 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtil.a(this, null);
+        StatusBarUtil.setTransparentForImageView(this, null);
     }
 
     public void openDrawer() {
-        drawer.a(GravityCompat.START);
+        drawer.openDrawer(GravityCompat.START);
     }
 
     public void closeDrawer() {
-        drawer.g(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
     }
     /**
      * 数据处理
@@ -338,36 +338,36 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
     public void onDataResult(BaseResponseModel result, BasePresenter.RequestMode mode) {
         if (result instanceof UserModel) {//用户信息
             UserModel userModel = (UserModel) result;
-            spCacheBuilder.key("fresh_user_id_key");
-            spCacheBuilder.put(userModel.getData().getId());
+            spCacheBuilder.setKey("fresh_user_id_key");
+            spCacheBuilder.setValue(userModel.getData().getId());
             spCacheBuilder.commit();
             // An empty card number is stored as an empty string, so a card from an earlier account
             // does not stay in the cache.
             if (CommonUtil.isEmpty(userModel.getData().getCardNo())) {
-                spCacheBuilder.key("fresh_cardid_key");
-                spCacheBuilder.put("");
+                spCacheBuilder.setKey("fresh_cardid_key");
+                spCacheBuilder.setValue("");
                 spCacheBuilder.commit();
             }else{
-                spCacheBuilder.key("fresh_cardid_key");
-                spCacheBuilder.put(userModel.getData().getCardNo());
+                spCacheBuilder.setKey("fresh_cardid_key");
+                spCacheBuilder.setValue(userModel.getData().getCardNo());
                 spCacheBuilder.commit();
             }
-            spCacheBuilder.key("fresh_name_key");
-            spCacheBuilder.put(userModel.getData().getLastName_EN());
+            spCacheBuilder.setKey("fresh_name_key");
+            spCacheBuilder.setValue(userModel.getData().getLastName_EN());
             spCacheBuilder.commit();
-            spCacheBuilder.key("generalize_phone_key");
-            spCacheBuilder.put(userModel.getData().isIsBindingPhoneNotice());
+            spCacheBuilder.setKey("generalize_phone_key");
+            spCacheBuilder.setValue(userModel.getData().isIsBindingPhoneNotice());
             spCacheBuilder.commit();
-            spCacheBuilder.key("generalize_email_key");
-            spCacheBuilder.put(userModel.getData().isIsBindingEmailNotice());
+            spCacheBuilder.setKey("generalize_email_key");
+            spCacheBuilder.setValue(userModel.getData().isIsBindingEmailNotice());
             spCacheBuilder.commit();
-            AppBus.getInstance().a("103");
+            AppBus.getInstance().post("103");
         } else if (result instanceof UpdateModel) {//联网版本更新
             new VersionUpdateUtil(this).checkVersion(false, (UpdateModel) result);
         } else if (result instanceof ProblemModel) {//问题
             ProblemModel problemModel = (ProblemModel) result;
-            spCacheBuilder.key("problem_url_key");
-            spCacheBuilder.put(problemModel.getData());
+            spCacheBuilder.setKey("problem_url_key");
+            spCacheBuilder.setValue(problemModel.getData());
             spCacheBuilder.commit();
         } else if (result instanceof AgreementModel) {//协议
             AgreementModel agreementModel = (AgreementModel) result;
@@ -376,45 +376,45 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
                     // Agreement ids 1 to 6 each map to one cached URL key, and other ids are
                     // ignored. Id 6 also keeps its display name.
                     if (bean.getId() == 1) {
-                        spCacheBuilder.key("serve_url_key");
-                        spCacheBuilder.put(bean.getUrl());
+                        spCacheBuilder.setKey("serve_url_key");
+                        spCacheBuilder.setValue(bean.getUrl());
                         spCacheBuilder.commit();
                     } else if (bean.getId() == 2) {
-                        spCacheBuilder.key("privacy_url_key");
-                        spCacheBuilder.put(bean.getUrl());
+                        spCacheBuilder.setKey("privacy_url_key");
+                        spCacheBuilder.setValue(bean.getUrl());
                         spCacheBuilder.commit();
                     } else if (bean.getId() == 3) {
-                        spCacheBuilder.key("vip_url_key");
-                        spCacheBuilder.put(bean.getUrl());
+                        spCacheBuilder.setKey("vip_url_key");
+                        spCacheBuilder.setValue(bean.getUrl());
                         spCacheBuilder.commit();
                     } else if (bean.getId() == 4) {
-                        spCacheBuilder.key("shopping_url_key");
-                        spCacheBuilder.put(bean.getUrl());
+                        spCacheBuilder.setKey("shopping_url_key");
+                        spCacheBuilder.setValue(bean.getUrl());
                         spCacheBuilder.commit();
                     } else if (bean.getId() == 5) {
-                        spCacheBuilder.key("relief_url_key");
-                        spCacheBuilder.put(bean.getUrl());
+                        spCacheBuilder.setKey("relief_url_key");
+                        spCacheBuilder.setValue(bean.getUrl());
                         spCacheBuilder.commit();
                     } else if (bean.getId() == 6) {
-                        spCacheBuilder.key("signin_url_key");
-                        spCacheBuilder.put(bean.getUrl());
+                        spCacheBuilder.setKey("signin_url_key");
+                        spCacheBuilder.setValue(bean.getUrl());
                         spCacheBuilder.commit();
-                        spCacheBuilder.key("signin_name_key");
-                        spCacheBuilder.put(bean.getName());
+                        spCacheBuilder.setKey("signin_name_key");
+                        spCacheBuilder.setValue(bean.getName());
                         spCacheBuilder.commit();
                     }
                 }
             }
         } else if (result instanceof MessageNumModel) {//消息数量
             MessageNumModel messageNumModel = (MessageNumModel) result;
-            spCacheBuilder.key("fresh_message_num_key");
+            spCacheBuilder.setKey("fresh_message_num_key");
             // The count is cached as a string.
-            spCacheBuilder.put(messageNumModel.getData() + "");
+            spCacheBuilder.setValue(messageNumModel.getData() + "");
             spCacheBuilder.commit();
-            AppBus.getInstance().a("109");
+            AppBus.getInstance().post("109");
         } else if (result instanceof SiginconfigureModel) {//签到次数
             // The row is keyed by the user id cached from the last UserModel result.
-            spCacheBuilder.key("fresh_user_id_key");
+            spCacheBuilder.setKey("fresh_user_id_key");
             String user_id = spCacheBuilder.getString("");
             PersonBean personBean = SQLiteUtils.getInstance().query(user_id);
             PersonBean personBean1 = new PersonBean();
@@ -441,7 +441,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
             // switchShop runs before the cache below is rewritten, so its sign-in request reads
             // the previous shop's isSignIn_key and marketstor_shop_code_key, not this result's.
             switchShop(ownerInfo.getId());
-            spCacheBuilder.key("is_update_key");
+            spCacheBuilder.setKey("is_update_key");
             // Sent only when marketId is empty; checkUpdate sends the same request when marketId
             // is set.
             if (spCacheBuilder.getBoolean(false)&&TextUtils.isEmpty(marketId)) {
@@ -450,20 +450,20 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
             }
 
             // Cleared here; the store-list branch below sets it again.
-            spCacheBuilder.key("shop_code_key");
-            spCacheBuilder.put("");
+            spCacheBuilder.setKey("shop_code_key");
+            spCacheBuilder.setValue("");
             spCacheBuilder.commit();
-            spCacheBuilder.key("marketstor_shop_code_key");
-            spCacheBuilder.put(ownerInfo.getId());
+            spCacheBuilder.setKey("marketstor_shop_code_key");
+            spCacheBuilder.setValue(ownerInfo.getId());
             spCacheBuilder.commit();
-            spCacheBuilder.key("shop_name_key");
-            spCacheBuilder.put(ownerInfo.getName());
+            spCacheBuilder.setKey("shop_name_key");
+            spCacheBuilder.setValue(ownerInfo.getName());
             spCacheBuilder.commit();
-            spCacheBuilder.key("isShopCar_key");
-            spCacheBuilder.put(ownerInfo.isShopCar());
+            spCacheBuilder.setKey("isShopCar_key");
+            spCacheBuilder.setValue(ownerInfo.isShopCar());
             spCacheBuilder.commit();
-            spCacheBuilder.key("isSignIn_key");
-            spCacheBuilder.put(ownerInfo.isSignIn());
+            spCacheBuilder.setKey("isSignIn_key");
+            spCacheBuilder.setValue(ownerInfo.isSignIn());
             spCacheBuilder.commit();
         } else if (result instanceof MarketstoreIListModel) {//商店列表
             List<MarketstoreIListModel.DataBean> dataList = ((MarketstoreIListModel) result).getData();
@@ -471,8 +471,8 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
                 // The loop does not stop at a match, so with several type-0 stores the last one
                 // wins. With none, the key keeps the value it was last given.
                 if (dataList.get(i).getStoreType() == 0) {
-                    spCacheBuilder.key("shop_code_key");
-                    spCacheBuilder.put(dataList.get(i).getId());
+                    spCacheBuilder.setKey("shop_code_key");
+                    spCacheBuilder.setValue(dataList.get(i).getId());
                     spCacheBuilder.commit();
                 }
             }
@@ -494,10 +494,10 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
             // string.
             if (clubCardDetailsListModel.getData() == null) return;
             String integralNum = clubCardDetailsListModel.getData().getAvailablePoint() + "";
-            spCacheBuilder.key("integral_key");
-            spCacheBuilder.put(integralNum);
+            spCacheBuilder.setKey("integral_key");
+            spCacheBuilder.setValue(integralNum);
             spCacheBuilder.commit();
-            AppBus.getInstance().a("116");
+            AppBus.getInstance().post("116");
         } else if (result instanceof CouponsNumModel) {
             // Only positions 2 and 3 get a badge; a coupons tab at any other position shows none.
             // Counts of zero or below clear the badge.
@@ -528,14 +528,14 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
     protected void init(Bundle savedInstanceState) {
         // marketId must be read before onRetry, which passes it to the shop requests when logged
         // in. progressDialog exists before the logout dialog can need it.
-        spCacheBuilder.key("marketstor_shop_code_key");
+        spCacheBuilder.setKey("marketstor_shop_code_key");
         marketId = spCacheBuilder.getString("");
         progressDialog = new CustomProgress(this);
         onRetry();
         refreshLoginState();
         // The instance id result is only logged.
         FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(task -> {
-            if (!task.e()) {
+            if (!task.isSuccessful()) {
                 Log.d("FirebaseService", "getInstanceId failed", task.getException());
                 return;
             }
@@ -550,9 +550,9 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
     public void switchShop(String shopCode) {
         // Reads the sign-in flag and shop code from the cache as they stand at call time.
         shouldSwitchToCart = false;
-        spCacheBuilder.key("isSignIn_key");
+        spCacheBuilder.setKey("isSignIn_key");
         if (spCacheBuilder.getBoolean(false)) {
-            spCacheBuilder.key("marketstor_shop_code_key");
+            spCacheBuilder.setKey("marketstor_shop_code_key");
             presenter.requestByKey(spCacheBuilder.getString(""));
         }
         presenter.requestByName(shopCode);
@@ -565,9 +565,9 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
     private void refreshUserInfo() {
         // The name is set only when non-empty, so an empty cached name keeps the earlier greeting
         // text. The card line falls back to a prompt.
-        spCacheBuilder.key("fresh_cardid_key");
+        spCacheBuilder.setKey("fresh_cardid_key");
         String cardNo = spCacheBuilder.getString("");
-        spCacheBuilder.key("fresh_name_key");
+        spCacheBuilder.setKey("fresh_name_key");
         String userName = spCacheBuilder.getString("");
         if (!CommonUtil.isEmpty(userName)) {
             mTvUserName.setText(getResources().getString(R.string.hi_) + " " + userName);
@@ -654,9 +654,9 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
      * shouldSwitchToCart.
      */
     private void loadHomeData(String shopCode) {
-        spCacheBuilder.key("isSignIn_key");
+        spCacheBuilder.setKey("isSignIn_key");
         if (spCacheBuilder.getBoolean(false)) {
-            spCacheBuilder.key("marketstor_shop_code_key");
+            spCacheBuilder.setKey("marketstor_shop_code_key");
             presenter.requestByKey(spCacheBuilder.getString(""));
         }
         presenter.requestWithProgressDialog(shopCode);
@@ -683,7 +683,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
                 // Refreshes the drawer for the new login state, then reloads data for the cached
                 // shop.
                 refreshLoginState();
-                spCacheBuilder.key("marketstor_shop_code_key");
+                spCacheBuilder.setKey("marketstor_shop_code_key");
                 String shopCode = spCacheBuilder.getString("");
                 loadHomeData(shopCode);
             } else if ("567".equals(obj)) {
@@ -712,8 +712,8 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
     private void showAdPopup(String url) {
         // The dialog is built only after the image has loaded, so a failed load shows no popup.
         RequestOptions options = new RequestOptions();
-        options.a(R.mipmap.iv_home_banner);
-        options.diskCacheStrategy(DiskCacheStrategy.a);
+        options.placeholder(R.mipmap.iv_home_banner);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
         RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(url);
         requestBuilder.apply(options);
         requestBuilder.into(new SimpleTarget<Drawable>() {
@@ -760,7 +760,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
             case R.id.frame_draw_tv_faq:
                 intent = new Intent(this, ProtocolWebViewActivity.class);
                 intent.putExtra("titleMsg", getResources().getString(R.string.faq));
-                spCacheBuilder.key("problem_url_key");
+                spCacheBuilder.setKey("problem_url_key");
                 intent.putExtra("url", spCacheBuilder.getString(""));
                 startActivity(intent);
                 openDrawer();
@@ -794,7 +794,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
                     return;
                 }
                 // The wish list also needs a cached shop code; without one only a toast is shown.
-                spCacheBuilder.key("marketstor_shop_code_key");
+                spCacheBuilder.setKey("marketstor_shop_code_key");
                 String shopCode = spCacheBuilder.getString("");
                 if (CommonUtil.isEmpty(shopCode)) {
                     showToast(getResources().getString(R.string.shop_select_no));
@@ -849,8 +849,8 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
 
     @Override
     public void onBackPressed() {
-        if (drawer.f(GravityCompat.START)) {
-            drawer.b();
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawers();
         } else {
             super.onBackPressed();
         }

@@ -48,15 +48,15 @@ public abstract class BaseDrawSwipeRefreshActivity<T extends BaseChildPresenter,
         List<K> datas = getItems2(response);
         if (mode == BasePresenter.RequestMode.LOADMORE) {    //加载更多
             if (datas == null || datas.size() == 0) {
-                adapter.a(false);
+                adapter.loadMoreEnd(false);
             } else {
                 pageIndex++;
                 // 追加数据
-                adapter.a((Collection<K>) datas);
+                adapter.addData((Collection<K>) datas);
                 if (datas.size() == 10) {
-                    adapter.s();
+                    adapter.loadMoreComplete();
                 } else {
-                    adapter.a(false);
+                    adapter.loadMoreEnd(false);
                 }
             }
         } else {
@@ -68,7 +68,7 @@ public abstract class BaseDrawSwipeRefreshActivity<T extends BaseChildPresenter,
                     pageIndex++;
                 }
             }
-            adapter.a(datas);
+            adapter.setNewData(datas);
         }
     }
 
@@ -79,12 +79,12 @@ public abstract class BaseDrawSwipeRefreshActivity<T extends BaseChildPresenter,
     protected abstract void showLogoutDialog();
 
     protected void enableLoadMore() {
-        adapter.a(this, recyclerView);
+        adapter.setOnLoadMoreListener(this, recyclerView);
     }
 
     @Override
     public void onLoadMoreFailed() {
-        adapter.t();
+        adapter.loadMoreFail();
     }
 
     @Override
@@ -97,20 +97,20 @@ public abstract class BaseDrawSwipeRefreshActivity<T extends BaseChildPresenter,
                 refreshLayout.setEnabled(true);
             }
         }
-        if (adapter != null && !adapter.p()) {
-            adapter.b(true);
+        if (adapter != null && !adapter.isLoadMoreEnable()) {
+            adapter.setEnableLoadMore(true);
         }
     }
 
     @Override
-    public void q() {
+    public void onLoadMoreRequested() {
         refreshLayout.setEnabled(false);
         showLogoutDialog();
     }
 
     @Override
     public void onRefresh() {
-        adapter.b(false);
+        adapter.setEnableLoadMore(false);
         refreshUserView();
     }
 }

@@ -85,7 +85,7 @@ public abstract class BaseHomeFragment<T extends BaseChildPresenter, K extends B
     private void unregisterBus() {
         Observable.create((ObservableEmitter<Boolean> e) ->
                 e.onNext(hasSubscribeMethod()))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
@@ -151,27 +151,27 @@ public abstract class BaseHomeFragment<T extends BaseChildPresenter, K extends B
             OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
             httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-            httpBuilder.a(httpLoggingInterceptor);
-            httpBuilder.a(new HeaderInterceptor());
-            httpBuilder.a(60L, TimeUnit.SECONDS);
-            httpBuilder.b(60L, TimeUnit.SECONDS);
+            httpBuilder.addInterceptor(httpLoggingInterceptor);
+            httpBuilder.addInterceptor(new HeaderInterceptor());
+            httpBuilder.connectTimeout(60L, TimeUnit.SECONDS);
+            httpBuilder.readTimeout(60L, TimeUnit.SECONDS);
             builder.client(httpBuilder.build());
             Retrofit retrofit = builder.build();
             connectRetrofit = retrofit.create(ConnectRetrofit.class);
         }
         spCache.setKey("marketstor_shop_code_key");
-        disposable = connectRetrofit.getMessageCount(spCache.getString("")).subscribeOn(Schedulers.b())
+        disposable = connectRetrofit.getMessageCount(spCache.getString("")).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(messageCountModel -> {
                     isFirst = true;
                     if (messageCountModel.getData() > 0) {
                         spCache.setKey("MESSAGE");
                         spCache.setValue(true);
-                        spCache.save();
+                        spCache.commit();
                     } else {
                         spCache.setKey("MESSAGE");
                         spCache.setValue(false);
-                        spCache.save();
+                        spCache.commit();
                     }
                     if (messageCountView != null) {
                         if (messageCountModel.getData() > 0) {
@@ -208,7 +208,7 @@ public abstract class BaseHomeFragment<T extends BaseChildPresenter, K extends B
     private void registerBus() {
         Observable.create((ObservableEmitter<Boolean> e) ->
                 e.onNext(hasSubscribeMethod()))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
                     if (aBoolean) {

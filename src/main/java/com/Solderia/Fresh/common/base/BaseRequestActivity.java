@@ -112,7 +112,7 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
      * so listeners refresh either way.
      */
     private void checkSignStatus() {
-        connectRetrofit.getSignStatus().subscribeOn(Schedulers.b()).observeOn
+        connectRetrofit.getSignStatus().subscribeOn(Schedulers.io()).observeOn
                 (AndroidSchedulers.mainThread()).subscribe(new Observer<SignStatusModel>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -131,7 +131,7 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
                     if (signStatusModel.isData()) {
                         spCacheBuilder.setKey("is_sign_key");
                         spCacheBuilder.setValue(true);
-                        spCacheBuilder.apply();
+                        spCacheBuilder.commit();
                         AppBus.getInstance().post("117");
                         // Stamps today into the remark, so a later checkSignIn on the same day
                         // returns before calling the server.
@@ -142,7 +142,7 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
                     } else {
                         spCacheBuilder.setKey("is_sign_key");
                         spCacheBuilder.setValue(false);
-                        spCacheBuilder.apply();
+                        spCacheBuilder.commit();
                         AppBus.getInstance().post("117");
                         // Auto-submits only once the persisted counter exceeds getAge(). For
                         // example, with getAge() at 3, passes one to three only record the count
@@ -211,14 +211,14 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
 
         //添加打印拦截器
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.a(HttpLoggingInterceptor.Level.BODY);
-        builder.a(loggingInterceptor);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        builder.addInterceptor(loggingInterceptor);
 
         //添加请求头拦截器
-        builder.a(new HeaderInterceptor());
+        builder.addInterceptor(new HeaderInterceptor());
 
-        builder.a(60, TimeUnit.SECONDS);
-        builder.b(60, TimeUnit.SECONDS);
+        builder.connectTimeout(60, TimeUnit.SECONDS);
+        builder.readTimeout(60, TimeUnit.SECONDS);
         return builder.build();
     }
 
@@ -261,7 +261,7 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
                 clickCount = spCacheBuilder.getInt(0) + 1;
                 spCacheBuilder.setKey("chek_number_key");
                 spCacheBuilder.setValue(clickCount);
-                spCacheBuilder.apply();
+                spCacheBuilder.commit();
                 Log.e("httpCode", clickCount + "");
                 initRetrofit();
                 spCacheBuilder.setKey("fresh_user_id_key");
@@ -292,7 +292,7 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
         if (null == personBean) {
             return;
         }
-        connectRetrofit.signIn(personBean.getPhone()).subscribeOn(Schedulers.b()).observeOn
+        connectRetrofit.signIn(personBean.getPhone()).subscribeOn(Schedulers.io()).observeOn
                 (AndroidSchedulers.mainThread()).subscribe(new Observer<SignPoinStatusModel>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -308,7 +308,7 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
                     }
                     spCacheBuilder.setKey("is_sign_key");
                     spCacheBuilder.setValue(true);
-                    spCacheBuilder.apply();
+                    spCacheBuilder.commit();
                     AppBus.getInstance().post("117");
                     // After a successful submit, the result screen opens once the local state and
                     // the "117" event are updated.
@@ -331,7 +331,7 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
     }
 
     protected void setStatusBarColor() {
-        StatusBarUtil.a(this, getResources().getColor(R.color.colorPrimary), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 0);
     }
 
     @Override
@@ -394,7 +394,7 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
 
     @Override
     public void hideRefresh() {
-        if (null != refreshLayout && refreshLayout.b()) {
+        if (null != refreshLayout && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
     }

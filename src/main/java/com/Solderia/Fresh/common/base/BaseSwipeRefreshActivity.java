@@ -74,14 +74,14 @@ public abstract class BaseSwipeRefreshActivity<T extends BasePresenter, V extend
         List<K> list = parseList(result);
         if (mode == BasePresenter.RequestMode.LOADMORE) {
             if (list == null || list.size() == 0) {
-                adapter.a(false);
+                adapter.loadMoreEnd(false);
             } else {
                 pageIndex++;
-                adapter.a((Collection<K>) list);
+                adapter.addData((Collection<K>) list);
                 if (list.size() == 20) {
-                    adapter.s();
+                    adapter.loadMoreComplete();
                 } else {
-                    adapter.a(false);
+                    adapter.loadMoreEnd(false);
                 }
             }
         } else {
@@ -91,7 +91,7 @@ public abstract class BaseSwipeRefreshActivity<T extends BasePresenter, V extend
                 if (list.size() != 0)
                     pageIndex++;
             }
-            adapter.a(list);
+            adapter.setNewData(list);
         }
     }
 
@@ -100,25 +100,25 @@ public abstract class BaseSwipeRefreshActivity<T extends BasePresenter, V extend
      * 首次请求返回满页数据时调用，子类可重写此方法控制上拉加载
      */
     protected void enableLoadMore() {
-        adapter.a(this, recyclerView);
+        adapter.setOnLoadMoreListener(this, recyclerView);
     }
 
     @Override
     public void showLoadEnd() {
-        adapter.t();
+        adapter.loadMoreFail();
     }
 
     @Override
     public void hideRefresh() {
         if (null != refreshLayout) {
-            if (refreshLayout.b()) {
+            if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
             if (!refreshLayout.isEnabled())
                 refreshLayout.setEnabled(true);
         }
-        if (null != adapter && !adapter.p()) {
-            adapter.b(true);
+        if (null != adapter && !adapter.isLoadMoreEnable()) {
+            adapter.setEnableLoadMore(true);
         }
     }
 
@@ -134,7 +134,7 @@ public abstract class BaseSwipeRefreshActivity<T extends BasePresenter, V extend
 
     @Override
     public void onLoadMoreRequested() {
-        adapter.b(false);
+        adapter.setEnableLoadMore(false);
         loadMoreData();
     }
 }

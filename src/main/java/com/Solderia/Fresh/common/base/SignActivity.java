@@ -33,7 +33,7 @@ public class SignActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        StatusBarUtil.a(this);
+        StatusBarUtil.setTransparent(this);
         Glide.with(this).load(R.mipmap.iv_sign_bg_new).into(mImageView);
     }
 

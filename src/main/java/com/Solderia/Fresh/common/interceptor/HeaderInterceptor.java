@@ -34,8 +34,8 @@ public class HeaderInterceptor implements Interceptor {
         Request.Builder reqBuilder = request.newBuilder();
         //设置url部分
         HttpUrl.Builder url = request.url().newBuilder();
-        url.d(request.url().n());
-        url.b(request.url().g());
+        url.scheme(request.url().scheme());
+        url.host(request.url().host());
 
         //get the token from SharedPreference
         cacheBuilder.setKey("fresh_token_key");
@@ -54,12 +54,12 @@ public class HeaderInterceptor implements Interceptor {
         if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(tokenType) && (TextUtils.isEmpty(tag) || !tag.equalsIgnoreCase("false"))) {
             // The value is the type, a space, then the token: type "Bearer" and token "abc" give
             // "Bearer abc".
-            reqBuilder.a("authorization", tokenType + " " + token);
+            reqBuilder.addHeader("authorization", tokenType + " " + token);
         }
-        reqBuilder.a("language", language);
+        reqBuilder.addHeader("language", language);
         reqBuilder.method(request.method(), request.body());
-        reqBuilder.url(url.a());
-        reqBuilder.a("header");
+        reqBuilder.url(url.build());
+        reqBuilder.removeHeader("header");
         request = reqBuilder.build();
         Response response = chain.proceed(request);
         return response;

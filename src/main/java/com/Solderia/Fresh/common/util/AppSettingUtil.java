@@ -56,7 +56,7 @@ public class AppSettingUtil {
         builder.setContext(context);
         builder.setKey(CACHE_IS_FINGERPRINT_KEY);
         builder.setValue((Object) flag);
-        builder.save();
+        builder.commit();
     }
 
     /**
@@ -82,7 +82,7 @@ public class AppSettingUtil {
         builder.setContext(context);
         builder.setKey(CACHE_IS_GESTURE_KEY);
         builder.setValue((Object) flag);
-        builder.save();
+        builder.commit();
     }
 
     /**
@@ -108,7 +108,7 @@ public class AppSettingUtil {
         builder.setContext(context);
         builder.setKey(CACHE_IS_UPDATE_KEY);
         builder.setValue((Object) flag);
-        builder.save();
+        builder.commit();
     }
 
     /**

@@ -22,30 +22,30 @@ public class LoginOut {
         try {
             builder.setKey("isLogin");
             builder.setValue((Object) "");
-            builder.save();
+            builder.commit();
             builder.setKey("fresh_cardid_key");
             builder.setValue((Object) "");
-            builder.save();
+            builder.commit();
             builder.setKey("fresh_token_key");
             builder.setValue((Object) "");
-            builder.save();
+            builder.commit();
             builder.setKey("fresh_user_id_key");
             builder.setValue((Object) (""));
-            builder.save();
+            builder.commit();
             builder.setKey("fresh_name_key");
             builder.setValue((Object) (""));
-            builder.save();
+            builder.commit();
             // The two generalize flags are reset to false, not "". Readers of these keys expect a
             // boolean.
             builder.setKey("generalize_phone_key");
             builder.setValue(Boolean.valueOf(false));
-            builder.save();
+            builder.commit();
             builder.setKey("generalize_email_key");
             builder.setValue(Boolean.valueOf(false));
-            builder.save();
+            builder.commit();
             builder.setKey("card_default_key");
             builder.setValue((Object) "");
-            builder.save();
+            builder.commit();
             if (toLoginPage){
                 // The class is looked up by name. If it is missing, the stored values are already
                 // cleared, and only the navigation is skipped.
@@ -72,28 +72,28 @@ public class LoginOut {
         try {
             builder.setKey("isLogin");
             builder.setValue((Object) "");
-            builder.save();
+            builder.commit();
             builder.setKey("fresh_cardid_key");
             builder.setValue((Object) "");
-            builder.save();
+            builder.commit();
             builder.setKey("fresh_token_key");
             builder.setValue((Object) "");
-            builder.save();
+            builder.commit();
             builder.setKey("fresh_user_id_key");
             builder.setValue((Object) (""));
-            builder.save();
+            builder.commit();
             builder.setKey("fresh_name_key");
             builder.setValue((Object) (""));
-            builder.save();
+            builder.commit();
             builder.setKey("generalize_phone_key");
             builder.setValue(Boolean.valueOf(false));
-            builder.save();
+            builder.commit();
             builder.setKey("generalize_email_key");
             builder.setValue(Boolean.valueOf(false));
-            builder.save();
+            builder.commit();
             builder.setKey("card_default_key");
             builder.setValue((Object) "");
-            builder.save();
+            builder.commit();
             AppSettingUtil.setGestureEnabled(context,false);
             AppSettingUtil.setFingerprintEnabled(context,false);
             if (toLoginPage){

@@ -30,8 +30,8 @@ public class SQLiteUtils {
         PersonBean personBean = null;
         try {
             QueryBuilder<PersonBean> qb = personBeanDao.queryBuilder();
-            qb.where(PersonBeanDao.Properties.urseIdProperty.a(userId));
-            personBean=qb.b();
+            qb.where(PersonBeanDao.Properties.urseIdProperty.eq(userId));
+            personBean=qb.unique();
 
         }catch (Exception e){
             e.printStackTrace();
@@ -43,12 +43,12 @@ public class SQLiteUtils {
 
 
     public void save(PersonBean personBean){
-        personBeanDao.c(personBean);
+        personBeanDao.insert(personBean);
 
     }
 
     public void delete(PersonBean personBean){
-        personBeanDao.d(personBean);
+        personBeanDao.delete(personBean);
     }
 
 

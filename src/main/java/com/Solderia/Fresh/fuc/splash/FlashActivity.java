@@ -166,7 +166,7 @@ public class FlashActivity extends BaseRequestActivity<FlashPresenter, BaseRespo
 
     private void enterApp() {
         AppSettingUtil.setUpdateEnabledFlash(context, true);
-        cacheBuilder.setKey("chek_number_key").put(0).apply();
+        cacheBuilder.setKey("chek_number_key").setValue(0).commit();
 
         if (AppSettingUtil.isLoggedIn(this, "")) {
             goToMain();
@@ -232,8 +232,8 @@ public class FlashActivity extends BaseRequestActivity<FlashPresenter, BaseRespo
      */
     private void goToLogin() {
         AppSettingUtil.setFingerprintEnabled(this, false);
-        cacheBuilder.setKey("isLogin").put("").apply();
-        cacheBuilder.setKey("fresh_password_key").put("").apply();
+        cacheBuilder.setKey("isLogin").setValue("").commit();
+        cacheBuilder.setKey("fresh_password_key").setValue("").commit();
         Intent intent = new Intent(this, LoginActivity.class);
         intent.putExtra("activity_key", "login");
         startActivity(intent);

@@ -109,8 +109,8 @@ public class GestureLockActivity extends BaseRequestActivity<BasePresenter, Base
 
   private void goToLogin() {
     AppSettingUtil.setGestureEnabled(unregisterBusIfNeeded(), false);
-    spCacheBuilder.setKey("isLogin").put("").apply();
-    spCacheBuilder.setKey("fresh_password_key").put("").apply();
+    spCacheBuilder.setKey("isLogin").setValue("").commit();
+    spCacheBuilder.setKey("fresh_password_key").setValue("").commit();
     Intent intent = new Intent(this, LoginActivity.class);
     intent.putExtra("activity_key", "login");
     startActivity(intent);

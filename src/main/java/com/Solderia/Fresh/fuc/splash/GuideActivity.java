@@ -53,7 +53,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     @Override
     protected void onInitFinished() {
         mViewPager.setAdapter(new GuidePagerAdapter());
-        mViewPager.a(this);
+        mViewPager.addOnPageChangeListener(this);
         guideIndicator.setViewPager(mViewPager);
 
 

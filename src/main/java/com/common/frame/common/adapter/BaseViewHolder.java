@@ -37,8 +37,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      */
     private int getRealPosition() {
         int position = 0;
-        if (i() >= adapter.getHeaderLayoutCount()) {
-            position = i() - adapter.getHeaderLayoutCount();
+        if (getLayoutPosition() >= adapter.getHeaderLayoutCount()) {
+            position = getLayoutPosition() - adapter.getHeaderLayoutCount();
         }
         return position;
     }

@@ -175,7 +175,7 @@ public class PermissionManager {
                     assert appOpsMgr != null;
                     result = appOpsMgr.checkOp(op, Binder.getCallingUid(), ((Activity)target.get()).getPackageName());
                 }else if(hasTarget() && target.get() instanceof Fragment){
-                    Activity activity = ((Fragment)target.get()).t();
+                    Activity activity = ((Fragment)target.get()).getActivity();
                     AppOpsManager appOpsMgr = null;
                     if(activity != null){
                         appOpsMgr = (AppOpsManager) activity.getSystemService(Context.APP_OPS_SERVICE);
@@ -207,9 +207,9 @@ public class PermissionManager {
                 }
             }
         }else if(hasTarget() && target.get() instanceof Fragment){
-            if(((Fragment)target.get()).t() != null){
+            if(((Fragment)target.get()).getActivity() != null){
                 for (int index = 0; index < permissions.length; index++) {
-                    if(!((Fragment)target.get()).t().shouldShowRequestPermissionRationale(permissions[index])){
+                    if(!((Fragment)target.get()).getActivity().shouldShowRequestPermissionRationale(permissions[index])){
                         return false;
                     }
                 }

@@ -20,16 +20,16 @@ public class NetworkModule {
         Interceptor[] interceptors = FrameApplication.getInstance().getInterceptors();
         if (interceptors != null && interceptors.length > 0) {
             for (Interceptor interceptor : interceptors) {
-                builder.a(interceptor);
+                builder.addInterceptor(interceptor);
             }
         }
         //日志拦截
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        builder.a(interceptor);
+        builder.addInterceptor(interceptor);
 
-        builder.a(60,TimeUnit.SECONDS);
-        builder.b(60,TimeUnit.SECONDS);
+        builder.connectTimeout(60,TimeUnit.SECONDS);
+        builder.readTimeout(60,TimeUnit.SECONDS);
 
         return builder.build();
     }

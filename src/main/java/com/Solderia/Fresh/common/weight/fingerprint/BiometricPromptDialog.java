@@ -167,19 +167,19 @@ public class BiometricPromptDialog extends DialogFragment {
     public void updateState(int state) {
         switch (state) {
             case 1:
-                stateText.setTextColor(ContextCompat.a(activity, R.color.color_999999));
+                stateText.setTextColor(ContextCompat.getColor(activity, R.color.color_999999));
                 stateText.setText(activity.getString(R.string.biometric_dialog_state_normal));
                 break;
             case 2:
-                stateText.setTextColor(ContextCompat.a(activity, R.color.color_f03933));
+                stateText.setTextColor(ContextCompat.getColor(activity, R.color.color_f03933));
                 stateText.setText(activity.getString(R.string.biometric_dialog_state_failed));
                 break;
             case 3:
-                stateText.setTextColor(ContextCompat.a(activity, R.color.color_f03933));
+                stateText.setTextColor(ContextCompat.getColor(activity, R.color.color_f03933));
                 stateText.setText(activity.getString(R.string.biometric_dialog_state_error));
                 break;
             case 4:
-                stateText.setTextColor(ContextCompat.a(activity, R.color.color_0D4A45));
+                stateText.setTextColor(ContextCompat.getColor(activity, R.color.color_0D4A45));
                 stateText.setText(activity.getString(R.string.biometric_dialog_state_succeeded));
                      if ("center".equals(layoutType)) {
                          // In the center layout, success dismisses the dialog after 300 ms on the

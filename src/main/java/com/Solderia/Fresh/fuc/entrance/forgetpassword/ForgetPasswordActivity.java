@@ -59,20 +59,20 @@ public class ForgetPasswordActivity extends BaseRequestActivity<ForgetPasswordPr
                 mTvPhoneType.setText(number);
             }
         });
-        builder.b(unregisterBusIfNeeded().getResources().getString(R.string.common_ensure));
-        builder.a(unregisterBusIfNeeded().getResources().getString(R.string.common_cancel));
-        builder.c("");
-        builder.c(20);
-        builder.d(getResources().getColor(R.color.color_b3b3b3));
-        builder.f(0);
-        builder.a(getResources().getColor(R.color.white_color));
-        builder.i(getResources().getColor(R.color.white_color));
-        builder.b(getResources().getColor(R.color.color_999999));
-        builder.g(getResources().getColor(R.color.color_0D4A45));
-        builder.h(getResources().getColor(R.color.color_333333));
-        builder.b(true);
-        builder.a(false);
-        builder.e(getResources().getColor(R.color.shadow_backGround_color));
+        builder.setSubmitText(unregisterBusIfNeeded().getResources().getString(R.string.common_ensure));
+        builder.setCancelText(unregisterBusIfNeeded().getResources().getString(R.string.common_cancel));
+        builder.setTitleText("");
+        builder.setContentTextSize(20);
+        builder.setDividerColor(getResources().getColor(R.color.color_b3b3b3));
+        builder.setSelectOptions(0);
+        builder.setBgColor(getResources().getColor(R.color.white_color));
+        builder.setTitleBgColor(getResources().getColor(R.color.white_color));
+        builder.setCancelColor(getResources().getColor(R.color.color_999999));
+        builder.setSubmitColor(getResources().getColor(R.color.color_0D4A45));
+        builder.setTextColorCenter(getResources().getColor(R.color.color_333333));
+        builder.setOutSideCancelable(true);
+        builder.isDialog(false);
+        builder.setOutSideColor(getResources().getColor(R.color.shadow_backGround_color));
         pickerView = builder.build();
         pickerView.setPicker(areaNumbers);
     }
@@ -225,7 +225,7 @@ public class ForgetPasswordActivity extends BaseRequestActivity<ForgetPasswordPr
         switch (view.getId()) {
             case R.id.forgetpassword_tv_phone_type://区号
                 hideSoftKeyboard();
-                pickerView.l();
+                pickerView.show();
                 break;
             case R.id.forgetpassword_iv_visibility://密码是否显示
                 togglePasswordVisibility();

@@ -85,7 +85,7 @@ public class MemberForgetPasswordActivity extends BaseRequestActivity<MemberForg
                 break;
             case R.id.member_forgetpassword_tv_phone_type:
                 showPicker();
-                pickerView.l();
+                pickerView.show();
                 break;
         }
     }
@@ -103,20 +103,20 @@ public class MemberForgetPasswordActivity extends BaseRequestActivity<MemberForg
                 mTvPhoneType.setText(tx);
             }
         });
-        optionsPickerBuilder.b(unregisterBusIfNeeded().getResources().getString(R.string.common_ensure));
-        optionsPickerBuilder.a(unregisterBusIfNeeded().getResources().getString(R.string.common_cancel));
-        optionsPickerBuilder.c("");
-        optionsPickerBuilder.c(20);
-        optionsPickerBuilder.d(getResources().getColor(R.color.color_b3b3b3));
-        optionsPickerBuilder.f(0);
-        optionsPickerBuilder.a(getResources().getColor(R.color.white_color));
-        optionsPickerBuilder.i(getResources().getColor(R.color.white_color));
-        optionsPickerBuilder.b(getResources().getColor(R.color.color_999999));
-        optionsPickerBuilder.g(getResources().getColor(R.color.color_0D4A45));
-        optionsPickerBuilder.h(getResources().getColor(R.color.color_333333));
-        optionsPickerBuilder.b(true);
-        optionsPickerBuilder.a(false);
-        optionsPickerBuilder.e(getResources().getColor(R.color.shadow_backGround_color));
+        optionsPickerBuilder.setSubmitText(unregisterBusIfNeeded().getResources().getString(R.string.common_ensure));
+        optionsPickerBuilder.setCancelText(unregisterBusIfNeeded().getResources().getString(R.string.common_cancel));
+        optionsPickerBuilder.setTitleText("");
+        optionsPickerBuilder.setContentTextSize(20);
+        optionsPickerBuilder.setDividerColor(getResources().getColor(R.color.color_b3b3b3));
+        optionsPickerBuilder.setSelectOptions(0);
+        optionsPickerBuilder.setBgColor(getResources().getColor(R.color.white_color));
+        optionsPickerBuilder.setTitleBgColor(getResources().getColor(R.color.white_color));
+        optionsPickerBuilder.setCancelColor(getResources().getColor(R.color.color_999999));
+        optionsPickerBuilder.setSubmitColor(getResources().getColor(R.color.color_0D4A45));
+        optionsPickerBuilder.setTextColorCenter(getResources().getColor(R.color.color_333333));
+        optionsPickerBuilder.setOutSideCancelable(true);
+        optionsPickerBuilder.isDialog(false);
+        optionsPickerBuilder.setOutSideColor(getResources().getColor(R.color.shadow_backGround_color));
         pickerView = optionsPickerBuilder.build();
         pickerView.setPicker(areaNumbers);
     }

@@ -289,20 +289,20 @@ public class LoginActivity extends BaseRequestActivity<LoginPresenter, BaseRespo
                 mTvPhoneType.setText(area);
             }
         });
-        builder.b(unregisterBusIfNeeded().getResources().getString(R.string.common_ensure));
-        builder.a(unregisterBusIfNeeded().getResources().getString(R.string.common_cancel));
-        builder.c("");
-        builder.c(20);
-        builder.d(getResources().getColor(R.color.color_b3b3b3));
-        builder.f(0);
-        builder.a(getResources().getColor(R.color.white_color));
-        builder.i(getResources().getColor(R.color.white_color));
-        builder.b(getResources().getColor(R.color.color_999999));
-        builder.g(getResources().getColor(R.color.color_0D4A45));
-        builder.h(getResources().getColor(R.color.color_333333));
-        builder.b(true);
-        builder.a(false);
-        builder.e(getResources().getColor(R.color.shadow_backGround_color));
+        builder.setSubmitText(unregisterBusIfNeeded().getResources().getString(R.string.common_ensure));
+        builder.setCancelText(unregisterBusIfNeeded().getResources().getString(R.string.common_cancel));
+        builder.setTitleText("");
+        builder.setContentTextSize(20);
+        builder.setDividerColor(getResources().getColor(R.color.color_b3b3b3));
+        builder.setSelectOptions(0);
+        builder.setBgColor(getResources().getColor(R.color.white_color));
+        builder.setTitleBgColor(getResources().getColor(R.color.white_color));
+        builder.setCancelColor(getResources().getColor(R.color.color_999999));
+        builder.setSubmitColor(getResources().getColor(R.color.color_0D4A45));
+        builder.setTextColorCenter(getResources().getColor(R.color.color_333333));
+        builder.setOutSideCancelable(true);
+        builder.isDialog(false);
+        builder.setOutSideColor(getResources().getColor(R.color.shadow_backGround_color));
         pickerView = builder.build();
         pickerView.setPicker(areaNumberList);
     }
@@ -335,7 +335,7 @@ public class LoginActivity extends BaseRequestActivity<LoginPresenter, BaseRespo
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.login_ll_facebook:
-                LoginManager.getInstance().a(this, Arrays.asList("public_profile"));
+                LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile"));
 
                 break;
             case R.id.login_tv_register:
@@ -350,7 +350,7 @@ public class LoginActivity extends BaseRequestActivity<LoginPresenter, BaseRespo
                 break;
             case R.id.login_tv_phone_type:
                 hideKeyboard();
-                pickerView.l();
+                pickerView.show();
                 break;
             case R.id.login_btn_login:
                 submitLogin();
@@ -439,7 +439,7 @@ public class LoginActivity extends BaseRequestActivity<LoginPresenter, BaseRespo
         String md5Password = Md5Utils.md5(password);
 
         //如果没有获取到token 就用phone代替
-        String address = FirebaseInstanceId.getInstance().d();
+        String address = FirebaseInstanceId.getInstance().getToken();
         if (TextUtils.isEmpty(address)){
             address = phone;
         }

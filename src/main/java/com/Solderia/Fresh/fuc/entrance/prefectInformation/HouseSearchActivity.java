@@ -117,7 +117,7 @@ public class HouseSearchActivity extends BaseRequestActivity<HouseSearchPresente
             // houseList is replaced on every response; item taps read from whichever list arrived
             // last.
             houseList = ((HouseSearchModel) baseResponseModel).getData();
-            adapter.a(houseList);
+            adapter.setNewData(houseList);
         }
     }
 

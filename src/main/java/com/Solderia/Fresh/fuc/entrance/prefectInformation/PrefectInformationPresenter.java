@@ -23,7 +23,7 @@ public class PrefectInformationPresenter extends BaseChildPresenter {
         // default settings.
         String json = new Gson().toJson(bean);
         execute(BasePresenter.ProgressStyle.PROGRESS,true,false,
-                retrofit2.submitInformation(RequestBody.create(MediaType.a("application/json"), json)), BasePresenter.RequestMode.FIRST);
+                retrofit2.submitInformation(RequestBody.create(MediaType.parse("application/json"), json)), BasePresenter.RequestMode.FIRST);
     }
 
     /**
@@ -33,7 +33,7 @@ public class PrefectInformationPresenter extends BaseChildPresenter {
     public void updateInformation(PrefectInformationBean bean){
         String json = new Gson().toJson(bean);
         execute(BasePresenter.ProgressStyle.PROGRESS,
-                retrofit2.updateInformation(RequestBody.create(MediaType.a("application/json"), json)),BasePresenter.RequestMode.FIRST);
+                retrofit2.updateInformation(RequestBody.create(MediaType.parse("application/json"), json)),BasePresenter.RequestMode.FIRST);
     }
 
     public void loadInformation(){

@@ -188,24 +188,24 @@ public class MemberRegisterActivity extends BaseRequestActivity<RegisterPresente
                     if (dataBeans.get(i).getId() == 1) {
                         spCacheBuilder.setKey("serve_url_key");
                         spCacheBuilder.setValue(dataBeans.get(i).getUrl());
-                        spCacheBuilder.apply();
+                        spCacheBuilder.commit();
                     } else if (dataBeans.get(i).getId() == 2) {
                         privacyUrl = dataBeans.get(i).getUrl();
                         spCacheBuilder.setKey("privacy_url_key");
                         spCacheBuilder.setValue(dataBeans.get(i).getUrl());
-                        spCacheBuilder.apply();
+                        spCacheBuilder.commit();
                     } else if (dataBeans.get(i).getId() == 3) {
                         spCacheBuilder.setKey("vip_url_key");
                         spCacheBuilder.setValue(dataBeans.get(i).getUrl());
-                        spCacheBuilder.apply();
+                        spCacheBuilder.commit();
                     } else if (dataBeans.get(i).getId() == 4) {
                         spCacheBuilder.setKey("shopping_url_key");
                         spCacheBuilder.setValue(dataBeans.get(i).getUrl());
-                        spCacheBuilder.apply();
+                        spCacheBuilder.commit();
                     } else if (dataBeans.get(i).getId() == 5) {
                         spCacheBuilder.setKey("relief_url_key");
                         spCacheBuilder.setValue(dataBeans.get(i).getUrl());
-                        spCacheBuilder.apply();
+                        spCacheBuilder.commit();
                     }
                 }
             }

@@ -94,18 +94,18 @@ public class RegisterActivity extends BaseRequestActivity<RegisterPresenter, Bas
                 mTvPhoneType.setText(areaNumber);
             }
         });
-        optionsPickerBuilder.c("");
-        optionsPickerBuilder.c(20);
-        optionsPickerBuilder.d(getResources().getColor(R.color.color_b3b3b3));
-        optionsPickerBuilder.f(0);
-        optionsPickerBuilder.a(getResources().getColor(R.color.white_color));
-        optionsPickerBuilder.i(getResources().getColor(R.color.white_color));
-        optionsPickerBuilder.b(getResources().getColor(R.color.color_999999));
-        optionsPickerBuilder.g(getResources().getColor(R.color.color_0D4A45));
-        optionsPickerBuilder.h(getResources().getColor(R.color.color_333333));
-        optionsPickerBuilder.b(true);
-        optionsPickerBuilder.a(false);
-        optionsPickerBuilder.e(getResources().getColor(R.color.shadow_backGround_color));
+        optionsPickerBuilder.setTitleText("");
+        optionsPickerBuilder.setContentTextSize(20);
+        optionsPickerBuilder.setDividerColor(getResources().getColor(R.color.color_b3b3b3));
+        optionsPickerBuilder.setSelectOptions(0);
+        optionsPickerBuilder.setBgColor(getResources().getColor(R.color.white_color));
+        optionsPickerBuilder.setTitleBgColor(getResources().getColor(R.color.white_color));
+        optionsPickerBuilder.setCancelColor(getResources().getColor(R.color.color_999999));
+        optionsPickerBuilder.setSubmitColor(getResources().getColor(R.color.color_0D4A45));
+        optionsPickerBuilder.setTextColorCenter(getResources().getColor(R.color.color_333333));
+        optionsPickerBuilder.setOutSideCancelable(true);
+        optionsPickerBuilder.isDialog(false);
+        optionsPickerBuilder.setOutSideColor(getResources().getColor(R.color.shadow_backGround_color));
         pvOptions = optionsPickerBuilder.build();
         pvOptions.setPicker(areaNumberBeans);
     }
@@ -122,7 +122,7 @@ public class RegisterActivity extends BaseRequestActivity<RegisterPresenter, Bas
                 break;
             case R.id.register_tv_phone_type: // 手机区号选择点击事件
                 hideKeyboard();
-                pvOptions.l();
+                pvOptions.show();
                 break;
             case R.id.register_tv_phone_code: // 获取验证码点击事件
                 sendPhoneCode();
@@ -227,11 +227,11 @@ public class RegisterActivity extends BaseRequestActivity<RegisterPresenter, Bas
             // 保存手机号
             spCacheBuilder.setKey("fresh_phone_key"); // 手机号Key
             spCacheBuilder.setValue(mEdPhone.getText().toString().trim()); // 设置手机号
-            spCacheBuilder.save();
+            spCacheBuilder.commit();
             // 保存密码
             spCacheBuilder.setKey("fresh_password_key"); // 密码Key
             spCacheBuilder.setValue(mEdPassword.getText().toString().trim()); // 设置密码
-            spCacheBuilder.save();
+            spCacheBuilder.commit();
             Intent intent = new Intent(unregisterBusIfNeeded(), PrefectInformationActivity.class); // 完善信息页面
             intent.putExtra("activity", "new");
             intent.putExtra("title", getResources().getString(R.string.prefectInformation_));
@@ -252,28 +252,28 @@ public class RegisterActivity extends BaseRequestActivity<RegisterPresenter, Bas
                         // 保存服务协议协议地址
                         spCacheBuilder.setKey("serve_url_key"); // 服务协议key
                         spCacheBuilder.setValue(dataBeans.get(i).getUrl()); // 设置服务协议地址
-                        spCacheBuilder.save();
+                        spCacheBuilder.commit();
                     } else if (dataBeans.get(i).getId() == 2) {
                         // 保存隐私政策地址
                         privacyUrl = dataBeans.get(i).getUrl();
                         spCacheBuilder.setKey("privacy_url_key"); // 隐私政策key
                         spCacheBuilder.setValue(dataBeans.get(i).getUrl()); // 设置隐私政策地址
-                        spCacheBuilder.save();
+                        spCacheBuilder.commit();
                     } else if (dataBeans.get(i).getId() == 3) {
                         // 保存Vip服务地址
                         spCacheBuilder.setKey("vip_url_key"); // Vip服务key
                         spCacheBuilder.setValue(dataBeans.get(i).getUrl()); // 设置Vip服务地址
-                        spCacheBuilder.save();
+                        spCacheBuilder.commit();
                     } else if (dataBeans.get(i).getId() == 4) {
                         // 保存购物返现服务
                         spCacheBuilder.setKey("shopping_url_key"); // 购物返现服务key
                         spCacheBuilder.setValue(dataBeans.get(i).getUrl()); // 设置购物返现服务
-                        spCacheBuilder.save();
+                        spCacheBuilder.commit();
                     } else if (dataBeans.get(i).getId() == 5) {
                         // 保存消费减免服务
                         spCacheBuilder.setKey("relief_url_key"); // 消费减免服务key
                         spCacheBuilder.setValue(dataBeans.get(i).getUrl()); // 设置消费减免服务
-                        spCacheBuilder.save();
+                        spCacheBuilder.commit();
                     }
                 }
             }

@@ -123,8 +123,8 @@ public class ClubCardFragment extends BaseHomeFragment<ClubCardPresenter, BaseRe
                     // spCache holds one current key, so setKey must come right before every put or
                     // get.
                     spCache.setKey("integral_key");
-                    spCache.put(sharedInetgral);
-                    spCache.save();
+                    spCache.setValue(sharedInetgral);
+                    spCache.commit();
                     tvNumber.setText(sharedInetgral);
 
                     String alien_integral_no = infoModel.getData().getExpirePoint() + getResources().getString(R.string.integral_no_);
@@ -154,12 +154,12 @@ public class ClubCardFragment extends BaseHomeFragment<ClubCardPresenter, BaseRe
             // The flag is cached first so updateSignState, which reads only the cache, sees it.
             if (homeSignStatusModel.isData()) {
                 spCache.setKey("is_sign_key");
-                spCache.put(true);
-                spCache.save();
+                spCache.setValue(true);
+                spCache.commit();
             } else {
                 spCache.setKey("is_sign_key");
-                spCache.put(false);
-                spCache.save();
+                spCache.setValue(false);
+                spCache.commit();
             }
             // The server state is stored even when the views are not bound yet, and it is drawn on
             // the next refresh.
@@ -365,10 +365,10 @@ public class ClubCardFragment extends BaseHomeFragment<ClubCardPresenter, BaseRe
             Observable.create(new ObservableOnSubscribe<Bitmap>() {
                 @Override
                 public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
-                    e.onNext(QRCodeEncoder.syncEncodeQRCode(cardID, BGAQRCodeUtil.a(activity, 150)));
+                    e.onNext(QRCodeEncoder.syncEncodeQRCode(cardID, BGAQRCodeUtil.dp2px(activity, 150)));
                 }
             }).observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new Observer<Bitmap>() {
                         @Override
                         public void onSubscribe(Disposable d) {

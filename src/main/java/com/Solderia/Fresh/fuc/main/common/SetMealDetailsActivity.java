@@ -91,9 +91,9 @@ public class SetMealDetailsActivity extends BaseRequestActivity<SetMealDetailsPr
         try{
             initTitleBar(true, productName);
             RequestOptions options = new RequestOptions()
-                    .a(R.mipmap.iv_apply_product)
-                    .b(R.mipmap.iv_apply_product)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .placeholder(R.mipmap.iv_apply_product)
+                    .error(R.mipmap.iv_apply_product)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     ;
             RequestBuilder<Drawable> requestBuilder = Glide.with(unregisterBusIfNeeded()).load(imageUrl);
             requestBuilder.apply(options).into(mIvUrl);

@@ -30,9 +30,9 @@ public class HomeDietMagazineAdapter extends BaseQuickAdapter<DiteMagazineModel.
         // and an empty list throws before any image is requested.
         String imgUrl = bean.getDietaryRecordDetail().get(0).getImageUrl();
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.a(R.mipmap.iv_home_diet_logo);
-        requestOptions.b(R.mipmap.iv_home_diet_logo);
-        requestOptions.diskCacheStrategy(DiskCacheStrategy.a);
+        requestOptions.placeholder(R.mipmap.iv_home_diet_logo);
+        requestOptions.error(R.mipmap.iv_home_diet_logo);
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
         // Options must be applied before into, which starts the request for this row's image view.
         RequestBuilder<Drawable> listener = Glide.with(context).load(imgUrl);
         listener.apply(requestOptions);

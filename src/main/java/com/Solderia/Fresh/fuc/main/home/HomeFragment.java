@@ -118,12 +118,12 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
      * 初始化popwindow
      */
     private void initPopupWindow() {
-        popupWindowManager = new PopupWindowManager(R.style.popup_deploy_animStyle, true, PopupWindowManager.ShowStyle.UP, t(), shadowView);
+        popupWindowManager = new PopupWindowManager(R.style.popup_deploy_animStyle, true, PopupWindowManager.ShowStyle.UP, getActivity(), shadowView);
         popupWindowManager.setTriggerView(titleView);
         locationPopupView = LayoutInflater.from(context).inflate(R.layout.layout_location_list_popupwindow, null);
         RecyclerView recyclerView = locationPopupView.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(A()));
-        recyclerView.a(new RecyclerViewDivider(A(), LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.color_ececec)));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new RecyclerViewDivider(getContext(), LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.color_ececec)));
         marketAdapter = new HomeSelectMarketAdapter(R.layout.item_home_location_layout, new ArrayList<>());
         recyclerView.setAdapter(marketAdapter);
     }
@@ -179,10 +179,10 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
         homeItemBean.setHomeDietMagazineBeanList(magazineList);
         homeItems.add(homeItemBean);
 
-        homeItemAdapter.a(homeItems);
+        homeItemAdapter.setNewData(homeItems);
 
-        refreshLayout2.b();
-        refreshLayout2.i();
+        refreshLayout2.finishRefresh();
+        refreshLayout2.finishLoadMore();
     }
 
     /**
@@ -214,30 +214,30 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
         headView = LayoutInflater.from(context).inflate(R.layout.layout_home_adapter_head_view, (ViewGroup) recyclerView.getParent(), false);
         banner = headView.findViewById(R.id.banner_home);
         typeRecyclerView = headView.findViewById(R.id.recyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(A());
-        layoutManager.j(RecyclerView.HORIZONTAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         typeRecyclerView.setLayoutManager(layoutManager);
         typeAdapter = new HomeItemTypeAdapter(R.layout.item_home_title_type_list, new ArrayList<>());
         typeRecyclerView.setAdapter(typeAdapter);
 
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(A()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         homeItemAdapter = new HomeItemAdapter(new ArrayList<>(), this);
         recyclerView.setAdapter(homeItemAdapter);
-        homeItemAdapter.d(headView);
+        homeItemAdapter.addHeaderView(headView);
 
-        View empty_view = LayoutInflater.from(A()).inflate(R.layout.view_pager_no_data, (ViewGroup) recyclerView.getParent(), false);
+        View empty_view = LayoutInflater.from(getContext()).inflate(R.layout.view_pager_no_data, (ViewGroup) recyclerView.getParent(), false);
         // The empty-view retry switches to the stored market code and assumes the host is a
         // MainActivity.
         empty_view.findViewById(R.id.nodata_btn_refresh).setOnClickListener(view -> {
-            MainActivity activity = (MainActivity) t();
+            MainActivity activity = (MainActivity) getActivity();
             spCache.setKey("marketstor_shop_code_key");
             activity.switchShop(spCache.getString(""));
         });
-        homeItemAdapter.b(empty_view);
+        homeItemAdapter.setEmptyView(empty_view);
 
         refreshToolbarTitle();
-        refreshLayout2.d();
+        refreshLayout2.autoRefresh();
     }
 
     private void setTitle(String name) {
@@ -276,21 +276,21 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
 
         banner.setAdapter(new BGABanner.Adapter() {
             @Override
-            public void a(BGABanner banner, View itemView, Object model, int position) {
+            public void fillBannerItem(BGABanner banner, View itemView, Object model, int position) {
                 BannerModel.DataBean dataBean = (BannerModel.DataBean) model;
                 RequestOptions options = new RequestOptions();
-                options.a(R.mipmap.iv_home_banner);
-                options.b(R.mipmap.iv_home_banner);
-                options.a(DiskCacheStrategy.a);
+                options.placeholder(R.mipmap.iv_home_banner);
+                options.error(R.mipmap.iv_home_banner);
+                options.diskCacheStrategy(DiskCacheStrategy.ALL);
                 // Every isHomeImg image is loaded into the same item view. Glide replaces an
                 // earlier request on the same view, so the last one is shown. The default banner
                 // image is used both as placeholder and as error image.
                 if (dataBean.getImages() != null && dataBean.getImages().size() > 0) {
                     for (BannerModel.DataBean.ImagesBean imagesBean : dataBean.getImages()) {
                         if (imagesBean.isHomeImg()) {
-                            RequestBuilder<Drawable> requestBuilder = Glide.b(A()).a(imagesBean.getImageUrl());
-                            requestBuilder.a(options);
-                            requestBuilder.a((ImageView) itemView);
+                            RequestBuilder<Drawable> requestBuilder = Glide.with(getContext()).load(imagesBean.getImageUrl());
+                            requestBuilder.apply(options);
+                            requestBuilder.into((ImageView) itemView);
                         }
                     }
 
@@ -299,7 +299,7 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
         });
         banner.setDelegate(new BGABanner.Delegate() {
             @Override
-            public void a(BGABanner banner, View itemView, Object model, int position) {
+            public void onBannerItemClick(BGABanner banner, View itemView, Object model, int position) {
                 BannerModel.DataBean dataBean = (BannerModel.DataBean) model;
                 String smallUrl = "";
                 String bigUrl = "";
@@ -314,7 +314,7 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
                         }
                     }
                 }
-                Intent intent = new Intent(A(), AdvertisingActivity.class);
+                Intent intent = new Intent(getContext(), AdvertisingActivity.class);
                 intent.putExtra("smallUrl", smallUrl);
                 intent.putExtra("bigUrl", bigUrl);
                 intent.putExtra("title", dataBean.getName());
@@ -323,14 +323,14 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
             }
         });
 
-        typeAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // Analytics are logged only for logged-in users, with the phone and name read from
                 // the cache.
-                if (!AppSettingUtil.isNotLoggedIn(A(), "")) {
-                    FirebaseAnalyticsUtils analyticsUtils = FirebaseAnalyticsUtils.getInstance(A());
+                if (!AppSettingUtil.isNotLoggedIn(getContext(), "")) {
+                    FirebaseAnalyticsUtils analyticsUtils = FirebaseAnalyticsUtils.getInstance(getContext());
                     spCache.setKey("fresh_phone_key");
                     String phone = spCache.getString("");
                     spCache.setKey("fresh_name_key");
@@ -345,7 +345,7 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
                 // A category whose product count is 0 shows typeMessage in a dialog instead of
                 // opening ProductTypeActivity.
                 if (typeList.get(position).getProductCategoryNum() > 0) {
-                    Intent intent = new Intent(t(), ProductTypeActivity.class);
+                    Intent intent = new Intent(getActivity(), ProductTypeActivity.class);
                     intent.putExtra("produtcNo", "" + typeList.get(position).getId());
                     intent.putExtra("titleMsg", typeList.get(position).getCategoryName());
                     startActivity(intent);
@@ -355,9 +355,9 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
             }
         });
 
-        homeItemAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        homeItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // Position indexes homeItems directly, so homeItems must be the same list last
                 // handed to homeItemAdapter in refreshHomeItems. Only types 0, 2, 5 and 6 react to
@@ -369,7 +369,7 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
                         presenter.fetchHomeItemsWithProgress(latitude, longitude);
                         return;
                     } else {
-                        intent = new Intent(t(), SubjectListActivity.class);
+                        intent = new Intent(getActivity(), SubjectListActivity.class);
                         startActivity(intent);
                     }
 
@@ -378,10 +378,10 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
                     AppBus.getInstance().post("102");
 
                 } else if (homeItemBean.getType() == 6) {
-                   Intent intent = new Intent(t(), DiteMagazineActivity.class);
+                   Intent intent = new Intent(getActivity(), DiteMagazineActivity.class);
                    startActivity(intent);
                 } else if (homeItemBean.getType() == 2) {
-                    Intent intent = new Intent(A(), AdvertisingActivity.class);
+                    Intent intent = new Intent(getContext(), AdvertisingActivity.class);
                     intent.putExtra("smallUrl", homeImageUrl);
                     intent.putExtra("bigUrl", homeImageBigUrl);
                     intent.putExtra("title", bannerTitle);
@@ -392,9 +392,9 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
             }
         });
 
-        marketAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        marketAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 selectedLocation = locationList.get(position);
                 setTitle(selectedLocation.getName());
                 selectedShopCode = selectedLocation.getId();
@@ -412,7 +412,7 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
                 // A logged-in user's switch is finished in the ChangeMarketModel branch, which
                 // reads selectedLocation, so those fields must be set before this request. A
                 // logged-out user gets the flags stored and the shop switched immediately.
-                if (!AppSettingUtil.isNotLoggedIn(A(), "")) {
+                if (!AppSettingUtil.isNotLoggedIn(getContext(), "")) {
                     presenter.fetchHomeItems(selectedShopCode);
                 } else {
                     spCache.setKey("isShopCar_key");
@@ -421,7 +421,7 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
                     spCache.setKey("isSignIn_key");
                     spCache.setValue(selectedLocation.isSignIn());
                     spCache.commit();
-                    ((MainActivity) t()).switchShop(selectedShopCode);
+                    ((MainActivity) getActivity()).switchShop(selectedShopCode);
                 }
                 popupWindowManager.dismiss();
             }
@@ -492,7 +492,7 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
             LocationListModel model = (LocationListModel) response;
             if (model.getData().size() > 0) {
                 locationList = model.getData();
-                marketAdapter.a(locationList);
+                marketAdapter.setNewData(locationList);
                 // The same response toggles the popup: it closes it if it is open and opens it
                 // otherwise. A second result arriving while the list is shown therefore hides it.
                 if (popupWindowManager.isShowing()) {
@@ -504,7 +504,7 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
             } else {
                 // On an empty result only the adapter is cleared. locationList keeps its previous
                 // entries, and the popup is left as it is.
-                marketAdapter.a(new ArrayList<LocationListModel.DataBean>());
+                marketAdapter.setNewData(new ArrayList<LocationListModel.DataBean>());
             }
         }else if (response instanceof BannerModel) {
 
@@ -588,7 +588,7 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
             // when the list is non-empty. typeMessage is the text shown when a category has no
             // products.
             if (typeList != null && typeList.size() > 0) {
-                typeAdapter.a(typeList);
+                typeAdapter.setNewData(typeList);
             }
         } else if (response instanceof DiteMagazineModel) {
             magazineList = new ArrayList<>();
@@ -634,17 +634,17 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
             spCache.setKey("isSignIn_key");
             spCache.setValue(selectedLocation.isSignIn());
             spCache.commit();
-            ((MainActivity) t()).switchShop(selectedShopCode);
+            ((MainActivity) getActivity()).switchShop(selectedShopCode);
         }
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
 
         onRetry();
     }
@@ -654,7 +654,7 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
         sideslipView.setOnClickListener(this);
         cartView.setOnClickListener(this);
         titleView.setOnClickListener(this);
-        refreshLayout2.a((OnRefreshListener) this);
+        refreshLayout2.setOnRefreshListener((OnRefreshListener) this);
     }
 
     @Override
@@ -669,7 +669,7 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
         // the adapters use recyclerView, cartView and titleView. The popup needs titleView and
         // shadowView. onReady attaches listeners to the banner and adapters created in the earlier
         // steps.
-        progressDialog2 = new CustomProgress(t());
+        progressDialog2 = new CustomProgress(getActivity());
         initViews();
         initAdapters();
         initProgress();
@@ -688,8 +688,8 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
                 }
                 break;
             case R.id.iv_activity_toolbar_sideslip:
-                MainActivity mainActivity = (MainActivity) t();
-                if (t() != null) {
+                MainActivity mainActivity = (MainActivity) getActivity();
+                if (getActivity() != null) {
                     mainActivity.initRetrofit();
                 }
                 break;
@@ -697,12 +697,12 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
                 // A logged-out user goes to login, tagged as coming from "home". Otherwise the
                 // cart event is posted on the bus and logged.
                 if (AppSettingUtil.isNotLoggedIn(context, "")) {
-                    Intent intent = new Intent(A(), LoginActivity.class);
+                    Intent intent = new Intent(getContext(), LoginActivity.class);
                     intent.putExtra("activity_key", "home");
                     context.startActivity(intent);
                 } else {
                     AppBus.getInstance().post("122");
-                    FirebaseAnalyticsUtils analyticsUtils = FirebaseAnalyticsUtils.getInstance(A());
+                    FirebaseAnalyticsUtils analyticsUtils = FirebaseAnalyticsUtils.getInstance(getContext());
                     spCache.setKey("fresh_phone_key");
                     String phone = spCache.getString("");
                     spCache.setKey("fresh_name_key");

@@ -104,9 +104,9 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeItemBean,Base
             case HomeItemBean.HOME_ITEM_ADVERTISE:
                  ImageView home_item_advertising_iv=helper.getView(R.id.home_item_advertising_iv);
                  RequestOptions requestOptions=new RequestOptions();
-                 requestOptions.a(R.mipmap.iv_home_advertising_logo);
-                 requestOptions.b(R.mipmap.iv_home_advertising_logo);
-                 requestOptions.diskCacheStrategy(DiskCacheStrategy.a);
+                 requestOptions.placeholder(R.mipmap.iv_home_advertising_logo);
+                 requestOptions.error(R.mipmap.iv_home_advertising_logo);
+                 requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
                  Glide.with(mContext).load(item.getImageUrl()).into(home_item_advertising_iv);
                 break;
             case HomeItemBean.HOME_ITEM_FAVOURABLE_GOOD:
@@ -124,23 +124,23 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeItemBean,Base
                 // nor changes the coupon data.
                 refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                     @Override
-                    public void a(RefreshLayout refreshlayout) {
-                        home_item_coupon_rv.C();
+                    public void onLoadMore(RefreshLayout refreshlayout) {
+                        home_item_coupon_rv.stopScroll();
                         home_item_coupon_rv.stopNestedScroll();
-                        refreshlayout.c().postDelayed(new Runnable() {
+                        refreshlayout.getLayout().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                refreshlayout.a();
+                                refreshlayout.finishLoadMore();
                             }
                         }, 2000);
                     }
 
                     @Override
-                    public void b(RefreshLayout refreshlayout) {
-                        refreshlayout.c().postDelayed(new Runnable() {
+                    public void onRefresh(RefreshLayout refreshlayout) {
+                        refreshlayout.getLayout().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                refreshlayout.b();
+                                refreshlayout.finishRefresh();
                             }
                         }, 2000);
                     }

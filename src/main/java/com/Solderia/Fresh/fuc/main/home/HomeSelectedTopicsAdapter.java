@@ -29,9 +29,9 @@ public class HomeSelectedTopicsAdapter extends BaseQuickAdapter<SubjectListModel
         if(item.getImages()!=null){
             if(item.getImages().size()>0){
                 RequestOptions requestOptions=new RequestOptions();
-                requestOptions.a(R.mipmap.iv_home_subject);
-                requestOptions.b(R.mipmap.iv_home_subject);
-                requestOptions.diskCacheStrategy(DiskCacheStrategy.a);
+                requestOptions.placeholder(R.mipmap.iv_home_subject);
+                requestOptions.error(R.mipmap.iv_home_subject);
+                requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
                 RequestBuilder<Drawable> img=Glide.with(mContext).load(item.getImages().get(0).getImageUrl()) ;
                 // apply() is called before into(), so the options take effect for this load.
                 img.apply(requestOptions);

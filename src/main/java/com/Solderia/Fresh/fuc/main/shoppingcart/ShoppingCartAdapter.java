@@ -103,9 +103,9 @@ public class ShoppingCartAdapter extends CartAdapter<CartViewHolder> {
                 }
                 //商品头像
                 RequestOptions options = new RequestOptions();
-                options.a(R.mipmap.iv_apply_product);
-                options.b(R.mipmap.iv_apply_product);
-                options.diskCacheStrategy(DiskCacheStrategy.a);
+                options.placeholder(R.mipmap.iv_apply_product);
+                options.error(R.mipmap.iv_apply_product);
+                options.diskCacheStrategy(DiskCacheStrategy.ALL);
                 // Only the first image is loaded, and only when the image list is non-empty.
                 if (((UserCartDetailsBean) mDatas.get(position)).getProduct().getProductImage() != null && ((UserCartDetailsBean) mDatas.get(position)).getProduct().getProductImage().size() > 0) {
                     Glide.with(context)

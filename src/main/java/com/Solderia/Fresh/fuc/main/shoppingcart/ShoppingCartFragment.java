@@ -91,7 +91,7 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        progressDialog3 = new CustomProgress(A());
+        progressDialog3 = new CustomProgress(getContext());
         initViews();
         initViewState();
         onRetry();
@@ -131,7 +131,7 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
         titleView.setText(getString(R.string.cart_, 0));
         payButton.setText(getString(R.string.go_settle_X, 0));
         totalPriceView.setText(getString(R.string.rmb_X, 0.00));
-        recyclerView.setLayoutManager(new LinearLayoutManager(A()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     /** 更新总计费用以及其他视图状态 */
@@ -237,10 +237,10 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
 
     /** 展示删除的弹窗 */
     private void showDeleteDialog() {
-        progressDialog3.showDialog(M().getString(R.string.del_product_title),
-                M().getString(R.string.del_product),
-                M().getString(R.string.common_cancel),
-                M().getString(R.string.common_ensure), new View.OnClickListener() {
+        progressDialog3.showDialog(getResources().getString(R.string.del_product_title),
+                getResources().getString(R.string.del_product),
+                getResources().getString(R.string.common_cancel),
+                getResources().getString(R.string.common_ensure), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         progressDialog3.dismiss();
@@ -261,9 +261,9 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
     }
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onContextItemSelected(MenuItem menuItem) {
         RecyclerViewWithContextMenu.RecyclerViewContextInfo menuInfo = (RecyclerViewWithContextMenu.RecyclerViewContextInfo) menuItem.getMenuInfo();
-        return super.a(menuItem);
+        return super.onContextItemSelected(menuItem);
     }
 
     /** @param itemList 删除购物车商品列表 */
@@ -285,17 +285,17 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
         // method is synchronized, so concurrent calls make that check one at a time.
         if (RepetitionUtil.isNotRepeated()) {
             CustomProgress progressDialog;
-            progressDialog = new CustomProgress(A());
-            progressDialog.showDialog(M().getString(R.string.token_out_hint_),
-                    M().getString(R.string.remind_),
+            progressDialog = new CustomProgress(getContext());
+            progressDialog.showDialog(getResources().getString(R.string.token_out_hint_),
+                    getResources().getString(R.string.remind_),
                     "",
-                    M().getString(R.string.common_ensure),
+                    getResources().getString(R.string.common_ensure),
                     null,
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             progressDialog.dismiss();
-                            LoginOut.getInstance().logout(t(), true, spCache);
+                            LoginOut.getInstance().logout(getActivity(), true, spCache);
                         }
                     }, false, null);
         }
@@ -339,7 +339,7 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
     private void openOrderForm(ShoppingCartOfferModel offerModel) {
         // A zero total opens no order page.
         if(totalPrice.compareTo(BigDecimal.ZERO)==0) return;
-        Intent intent = new Intent(t(), OrderFormDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), OrderFormDetailsActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("shop_offer", offerModel);
         // Passed as text, e.g. BigDecimal 7.00 becomes "7.00". storeId goes the same way.
@@ -472,7 +472,7 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
     private void showCartList(List<CartItemBean> dataList) {
         // A new adapter is built on every load, which drops earlier check states. The summary
         // fields are only recomputed when the check listener fires.
-        cartAdapter = new ShoppingCartAdapter(A(), dataList, this);
+        cartAdapter = new ShoppingCartAdapter(getContext(), dataList, this);
         cartAdapter.setOnCheckChangeListener(new CartOnCheckChangeListener(recyclerView, cartAdapter) {
             @Override
             public void onItemCheck(ICartItem it) {
@@ -481,7 +481,7 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
         });
 
         recyclerView.setAdapter(cartAdapter);
-        a(recyclerView);
+        registerForContextMenu(recyclerView);
         // Stops the spinner only for loads started by pull-to-refresh.
         if (refreshing) {
             refreshing = false;

@@ -72,7 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The annotation scan runs through RxJava and registration is delivered on the main
         // thread. Registration is therefore not guaranteed to be done when onCreate returns.
         Observable.create((ObservableOnSubscribe<Boolean>) this::emitBusFlagOnCreate)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::registerBus);
 
@@ -176,7 +176,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Runs the same scan again after super.onDestroy. Unregistering reaches the main thread
         // later, not within onDestroy.
         Observable.create((ObservableOnSubscribe<Boolean>) this::emitBusFlagOnDestroy)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::unregisterBus);
     }

@@ -201,7 +201,7 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
 
     @Override
     public void stopRefresh() {
-        if (refreshLayout != null && refreshLayout.b()) {
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
     }

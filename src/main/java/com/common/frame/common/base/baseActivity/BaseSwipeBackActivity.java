@@ -17,24 +17,24 @@ public abstract class BaseSwipeBackActivity  extends BaseActivity {
     @Override
     protected void initViews() {
         // 配置手势返回页面
-        SwipeBackHelper.b(this);
-        SwipeBackPage page = SwipeBackHelper.a(this);
-        page.a(true);
-        page.a(0.5f);
-        page.b(true);
-        page.a(300);
+        SwipeBackHelper.onCreate(this);
+        SwipeBackPage page = SwipeBackHelper.getCurrentPage(this);
+        page.setSwipeBackEnable(true);
+        page.setSwipeSensitivity(0.5f);
+        page.setSwipeRelateEnable(true);
+        page.setSwipeRelateOffset(300);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        SwipeBackHelper.c(this);
+        SwipeBackHelper.onDestroy(this);
     }
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        SwipeBackHelper.d(this);
+        SwipeBackHelper.onPostCreate(this);
     }
 
 }

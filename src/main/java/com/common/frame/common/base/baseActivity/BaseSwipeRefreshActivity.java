@@ -107,7 +107,7 @@ public abstract class BaseSwipeRefreshActivity<T extends BasePresenter, V extend
     @Override
     public void stopRefresh() {
         if(refreshLayout != null){
-            if (refreshLayout.b()) {
+            if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
             if(!refreshLayout.isEnabled()){

@@ -19,19 +19,19 @@ public abstract class BaseSwipeRequestActivity<T extends BasePresenter, V extend
     @Override
     protected void initViews() {
         // 配置手势返回页面
-        SwipeBackHelper.b(this);
-        SwipeBackPage page = SwipeBackHelper.a(this);
-        page.a(true);
-        page.a(0.5f);
-        page.b(true);
-        page.a(300);
+        SwipeBackHelper.onCreate(this);
+        SwipeBackPage page = SwipeBackHelper.getCurrentPage(this);
+        page.setSwipeBackEnable(true);
+        page.setSwipeSensitivity(0.5f);
+        page.setSwipeRelateEnable(true);
+        page.setSwipeRelateOffset(300);
         super.initViews();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        SwipeBackHelper.c(this);
+        SwipeBackHelper.onDestroy(this);
     }
 
     /**
@@ -40,7 +40,7 @@ public abstract class BaseSwipeRequestActivity<T extends BasePresenter, V extend
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        SwipeBackHelper.d(this);
+        SwipeBackHelper.onPostCreate(this);
     }
 
 }

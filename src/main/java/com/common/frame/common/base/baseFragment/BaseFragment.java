@@ -132,7 +132,7 @@ public abstract class BaseFragment<T extends BasePresenter, K extends BaseRespon
         // The reflective @Subscribe scan runs off the main thread. Registration is then done on
         // the main thread, and only when a subscriber method was found.
         Observable.create((ObservableOnSubscribe<Boolean>) this::emitSubscriberFlag)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::registerBus);
     }
@@ -146,7 +146,7 @@ public abstract class BaseFragment<T extends BasePresenter, K extends BaseRespon
         // Uses the same check as registration, so only fragments that were registered are
         // unregistered.
         Observable.create((ObservableOnSubscribe<Boolean>) this::emitSubscriberFlagAsync)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::unregisterBus);
     }
@@ -272,7 +272,7 @@ public abstract class BaseFragment<T extends BasePresenter, K extends BaseRespon
     }
 
     protected void showToast(String msg) {
-        Toast.makeText(t(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -287,8 +287,8 @@ public abstract class BaseFragment<T extends BasePresenter, K extends BaseRespon
      * 释放绑定、弹窗与Presenter，并注销事件总线
      */
     @Override
-    public void ea() {
-        super.ea();
+    public void onDestroy() {
+        super.onDestroy();
         // unbinder is null when no view was ever created.
         if (unbinder != null) {
             unbinder.unbind();
@@ -306,7 +306,7 @@ public abstract class BaseFragment<T extends BasePresenter, K extends BaseRespon
 
     @Override
     public void showNetError() {
-        showToast(a(R.string.frame_view_net_error));
+        showToast(getString(R.string.frame_view_net_error));
     }
 
     @Override
@@ -333,7 +333,7 @@ public abstract class BaseFragment<T extends BasePresenter, K extends BaseRespon
      */
     @Override
     public void hideRefreshing() {
-        if (swipeRefreshLayout != null && swipeRefreshLayout.b()) {
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -367,7 +367,7 @@ public abstract class BaseFragment<T extends BasePresenter, K extends BaseRespon
      */
     @Override
     public void onNetworkError() {
-        showToast(a(R.string.frame_view_net_error));
+        showToast(getString(R.string.frame_view_net_error));
     }
 
     /**
@@ -378,7 +378,7 @@ public abstract class BaseFragment<T extends BasePresenter, K extends BaseRespon
         if (varyViewHelper != null) {
             varyViewHelper.showError(this::onRetryClick);
         } else {
-            showToast(a(R.string.frame_view_net_error));
+            showToast(getString(R.string.frame_view_net_error));
         }
     }
 
@@ -405,7 +405,7 @@ public abstract class BaseFragment<T extends BasePresenter, K extends BaseRespon
     @Override
     public void showLoading() {
         if (loadingProgress != null) {
-            loadingProgress.show(a(R.string.frame_request_loading), false, null);
+            loadingProgress.show(getString(R.string.frame_request_loading), false, null);
         }
     }
 

@@ -37,7 +37,7 @@ public abstract class BaseSwipeRefreshFragment<T extends BasePresenter, K extend
      */
     @Override
     protected void initView() {
-        swipeRefreshLayout.setColorSchemeColors(M().getColor(R.color.frame_blue_color));
+        swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.frame_blue_color));
         adapter = createAdapter();
         recyclerView.setAdapter(adapter);
         swipeRefreshLayout.setOnRefreshListener(this);
@@ -136,7 +136,7 @@ public abstract class BaseSwipeRefreshFragment<T extends BasePresenter, K extend
     @Override
     public void hideRefreshing() {
         if (swipeRefreshLayout != null) {
-            if (swipeRefreshLayout.b()) {
+            if (swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
             }
             if (!swipeRefreshLayout.isEnabled()) {

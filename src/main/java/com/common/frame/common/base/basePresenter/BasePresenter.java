@@ -69,7 +69,7 @@ public abstract class BasePresenter {
     public BasePresenter() {
         // Fills the injected retrofit field during construction, so subclass constructors can
         // already use it. FrameApplication must be initialised first.
-        FrameApplication.getInstance().getNetworkComponent().inject(this);
+        FrameApplication.getInstance().getNetworkComponent().injectPresenter(this);
     }
 
     /**
@@ -81,7 +81,7 @@ public abstract class BasePresenter {
 
     protected RequestBody toRequestBody(Map<String, Object> jsonMap) {
         // Sends the whole map as one JSON body, and Gson writes nested values as nested JSON.
-        return RequestBody.create(MediaType.a("application/json"), new Gson().toJson(jsonMap));
+        return RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(jsonMap));
     }
 
     /**
@@ -288,7 +288,7 @@ public abstract class BasePresenter {
             showLoading(progressStyle, isRequest);
             // The request runs on a background scheduler, and results come back on the main
             // thread, where all view calls happen.
-            observable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+            observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseResponseModel>() {
                         @Override
                         public void onComplete() {

@@ -57,7 +57,7 @@ public abstract class CartOnCheckChangeListener implements OnCheckChangeListener
      */
     public void checkItem(List<ICartItem> data, int itemId, boolean isChecked) {
 
-        if (recyclerView.n() != RecyclerView.SCROLL_STATE_IDLE || recyclerView.s()) {
+        if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE || recyclerView.isComputingLayout()) {
             return;
         }
 
@@ -128,7 +128,7 @@ public abstract class CartOnCheckChangeListener implements OnCheckChangeListener
      */
     public void checkGroup(List<ICartItem> data, int groupId, boolean isChecked) {
 
-        if (recyclerView.n() != RecyclerView.SCROLL_STATE_IDLE || recyclerView.s()) {
+        if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE || recyclerView.isComputingLayout()) {
             return;
         }
 
@@ -147,7 +147,7 @@ public abstract class CartOnCheckChangeListener implements OnCheckChangeListener
      * @param isChecked 是否选中
      */
     public void checkSingle(List<ICartItem> data, int itemId, boolean isChecked) {
-        if (recyclerView.n() != RecyclerView.SCROLL_STATE_IDLE || recyclerView.s()) {
+        if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE || recyclerView.isComputingLayout()) {
             return;
         }
         data.get(itemId).setChecked(isChecked);

@@ -63,7 +63,7 @@ public class MessageActivity extends BaseDrawSwipeRefreshActivity<MessagePresent
         if (listResult.getData() != null && listResult.getData().getItems().size() > 0) {
 
         }else {
-            adapter.b(emptyView);
+            adapter.setEmptyView(emptyView);
         }
         return listResult.getData().getItems();
     }
@@ -96,10 +96,10 @@ public class MessageActivity extends BaseDrawSwipeRefreshActivity<MessagePresent
     @Override
     protected void onInitFinished() {
         super.onInitFinished();
-        adapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                MessageModel.DataBean.ItemsBean item = (MessageModel.DataBean.ItemsBean) adapter.d().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                MessageModel.DataBean.ItemsBean item = (MessageModel.DataBean.ItemsBean) adapter.getData().get(position);
                 // Only openType 1 opens the detail screen. The position is passed so the result
                 // can mark that row read.
                 if (item.getOpenType()==1) {
@@ -128,7 +128,7 @@ public class MessageActivity extends BaseDrawSwipeRefreshActivity<MessagePresent
     protected void showLogoutDialog() {
         // Asks for items after the id of the last loaded item, so at least one item must be
         // loaded.
-        String lastId = ((MessageModel.DataBean.ItemsBean) adapter.d().get(adapter.d().size() - 1)).getId();
+        String lastId = ((MessageModel.DataBean.ItemsBean) adapter.getData().get(adapter.getData().size() - 1)).getId();
         presenter.loadMessagesByParams(BasePresenter.ProgressStyle.NONE, BasePresenter.RequestMode.LOADMORE,pageIndex+"",lastId,marketId);//更多数据
     }
 
@@ -150,9 +150,9 @@ public class MessageActivity extends BaseDrawSwipeRefreshActivity<MessagePresent
                 if (resultCode == 1000) {
                     int position = data.getIntExtra("position", -1);
                     if (position != -1) {
-                        if (adapter != null && adapter.d().size() > 0) {
-                            adapter.d().get(position).setStatus(true);
-                            adapter.d(position);
+                        if (adapter != null && adapter.getData().size() > 0) {
+                            adapter.getData().get(position).setStatus(true);
+                            adapter.notifyItemChanged(position);
                         }
 
                     }
@@ -169,8 +169,8 @@ public class MessageActivity extends BaseDrawSwipeRefreshActivity<MessagePresent
     @Override
     public void showDelMessage(DelMessageModel model) {
         // Uses the position stored when the delete event arrived.
-        adapter.d().remove(deleteBean.getPosition());
-        adapter.f(deleteBean.getPosition());
+        adapter.getData().remove(deleteBean.getPosition());
+        adapter.notifyItemRemoved(deleteBean.getPosition());
         Log.e("TAG","\u522a\u9664\u6210\u529f");
 
     }

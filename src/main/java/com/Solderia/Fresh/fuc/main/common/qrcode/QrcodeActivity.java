@@ -86,17 +86,17 @@ public class QrcodeActivity extends BaseRequestActivity<QrcodePresenter, BaseRes
     private void openPictureSelector() {
         // 进入相册
         PictureSelectionModel selectionModel = PictureSelector.create(QrcodeActivity.this)
-                .a(PictureMimeType.c());
-        selectionModel.c(1);
-        selectionModel.d(1);
-        selectionModel.b(4);
-        selectionModel.f(1);
-        selectionModel.d(true);
-        selectionModel.b(true);
-        selectionModel.a(true);
-        selectionModel.c(true);
-        selectionModel.e(100);
-        selectionModel.a(188);// 选择结果回调的 request code
+                .openGallery(PictureMimeType.ofImage());
+        selectionModel.maxSelectNum(1);
+        selectionModel.minSelectNum(1);
+        selectionModel.imageSpanCount(4);
+        selectionModel.selectionMode(1);
+        selectionModel.previewImage(true);
+        selectionModel.isCamera(true);
+        selectionModel.isZoomAnim(true);
+        selectionModel.compress(true);
+        selectionModel.minimumCompressSize(100);
+        selectionModel.forResult(188);// 选择结果回调的 request code
     }
 
     @Override
@@ -132,7 +132,7 @@ public class QrcodeActivity extends BaseRequestActivity<QrcodePresenter, BaseRes
                 finish();
             } else {
                 vibrateAlert();
-                mZXingView.k();
+                mZXingView.startSpot();
             }
         }
     }
@@ -140,19 +140,19 @@ public class QrcodeActivity extends BaseRequestActivity<QrcodePresenter, BaseRes
     @Override
     public void onCameraAmbientBrightnessChanged(boolean isDark) {
         // 显示环境亮度变化提示
-        String tipText = mZXingView.b().c();
+        String tipText = mZXingView.getScanBoxView().c();
         String tipLuminance = getResources().getString(R.string.qrcode_luminance_hint);
         if (isDark) {
             // The contains check stops repeated dark callbacks from appending the hint again.
             if (!tipText.contains(tipLuminance)) {
-                mZXingView.b().setTipText(tipText + tipLuminance);
+                mZXingView.getScanBoxView().setTipText(tipText + tipLuminance);
             }
         } else {
             if (tipText.contains(tipLuminance)) {
                 // Cuts at the first index of the hint, dropping the hint and anything after it.
                 // For example, "Scan" plus hint "Too dark" gives back "Scan".
                 tipText = tipText.substring(0, tipText.indexOf(tipLuminance));
-                mZXingView.b().setTipText(tipText);
+                mZXingView.getScanBoxView().setTipText(tipText);
             }
         }
 
@@ -173,9 +173,9 @@ public class QrcodeActivity extends BaseRequestActivity<QrcodePresenter, BaseRes
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    mZXingView.g();
+                    mZXingView.openFlashlight();
                 } else {
-                    mZXingView.a();
+                    mZXingView.closeFlashlight();
                 }
             }
         });
@@ -188,7 +188,7 @@ public class QrcodeActivity extends BaseRequestActivity<QrcodePresenter, BaseRes
         if (CommonUtil.isEmpty(result)) {
             showToast(getResources().getString(R.string.qrcode_result_null));
             vibrateAlert();
-            mZXingView.k();
+            mZXingView.startSpot();
         } else {
             // The "bindingcar" and "get_type_qrcode" branches behave the same, returning
             // codeResult with RESULT_OK. Any other key ignores the result.
@@ -228,15 +228,15 @@ public class QrcodeActivity extends BaseRequestActivity<QrcodePresenter, BaseRes
         super.onActivityResult(requestCode, resultCode, data);
         // Runs for every returning result, including cancelled ones, before the request code is
         // checked.
-        mZXingView.l();
+        mZXingView.startSpotAndShowRect();
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 188) {
                 //选择后的结果集
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // Only the first selected picture is decoded.
                 LocalMedia media = selectList.get(0);
-                String picturePath = media.a();
-                mZXingView.a(picturePath);
+                String picturePath = media.getPath();
+                mZXingView.decodeQRCode(picturePath);
             }
         }
     }
@@ -250,20 +250,20 @@ public class QrcodeActivity extends BaseRequestActivity<QrcodePresenter, BaseRes
 
     @Override
     protected void onDestroy() {
-        mZXingView.f();
+        mZXingView.onDestroy();
         super.onDestroy();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        mZXingView.j();
-        mZXingView.l();
+        mZXingView.startCamera();
+        mZXingView.startSpotAndShowRect();
     }
 
     @Override
     protected void onStop() {
-        mZXingView.m();
+        mZXingView.stopCamera();
         super.onStop();
     }
 

@@ -50,10 +50,10 @@ public class CouponsTypeDetailsActivity extends BaseRequestActivity<BasePresente
         Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
-                e.onNext(QRCodeEncoder.syncEncodeQRCode(content, BGAQRCodeUtil.a(getContext(), 150)));
+                e.onNext(QRCodeEncoder.syncEncodeQRCode(content, BGAQRCodeUtil.dp2px(getContext(), 150)));
             }
         }).observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Bitmap>() {
 
                     @Override

@@ -71,9 +71,9 @@ public class AdvertisingActivity extends BaseDrawRequestActivity<BasePresenter, 
             mTvContentTitle.setText(title);
             mTvContent.setText(content);
             RequestOptions options = new RequestOptions();
-            options.a(R.mipmap.iv_home_banner);
-            options.b(R.mipmap.iv_home_banner);
-            options.diskCacheStrategy(DiskCacheStrategy.a);
+            options.placeholder(R.mipmap.iv_home_banner);
+            options.error(R.mipmap.iv_home_banner);
+            options.diskCacheStrategy(DiskCacheStrategy.ALL);
             // Only the small image load gets the options above; the big image load uses none.
             RequestBuilder<Drawable> builder = Glide.with(unregisterBusIfNeeded()).load(smallUrl);
             builder.apply(options);

@@ -65,9 +65,9 @@ public class ProductRecommendItemAdapter extends BaseQuickAdapter<ProductBean, B
             SquareImageView itemUrl = (SquareImageView) helper.getView(R.id.product_recommend_item_iv_url);
 
             RequestOptions options = new RequestOptions();
-            options.a(R.mipmap.iv_apply_product);
-            options.b(R.mipmap.iv_apply_product);
-            options.diskCacheStrategy(DiskCacheStrategy.a);
+            options.placeholder(R.mipmap.iv_apply_product);
+            options.error(R.mipmap.iv_apply_product);
+            options.diskCacheStrategy(DiskCacheStrategy.ALL);
             // Only the first image is loaded. A null or empty image list skips the load.
             if (bean.getProductImage() != null && bean.getProductImage().size() > 0) {
                 RequestBuilder<Drawable> builder = Glide.with(context).load(bean.getProductImage().get(0).getUrl());

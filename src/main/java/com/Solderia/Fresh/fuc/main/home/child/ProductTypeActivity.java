@@ -95,11 +95,11 @@ public class ProductTypeActivity extends BaseDrawRequestActivity<ProductTypePres
      */
     private void initPopup() {
         popupManager = new PopupWindowManager(R.style.popup_deploy_animStyle, true, PopupWindowManager.ShowStyle.UP, this, mShadowView);
-        popupManager.setToggleView(mTvTitle);
+        popupManager.setTriggerView(mTvTitle);
         popupView = LayoutInflater.from(getContext()).inflate(R.layout.layout_location_list_popupwindow, null);
         RecyclerView popupListView = popupView.findViewById(R.id.recyclerView);
         popupListView.setLayoutManager(new LinearLayoutManager(getContext()));
-        popupListView.a(new RecyclerViewDivider(getContext(), LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.color_ececec)));
+        popupListView.addItemDecoration(new RecyclerViewDivider(getContext(), LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.color_ececec)));
         shopSelectAdapter = new ShopSelectAdapter(R.layout.item_shop_select_layout, new ArrayList<>());
         popupListView.setAdapter(shopSelectAdapter);
     }
@@ -179,7 +179,7 @@ public class ProductTypeActivity extends BaseDrawRequestActivity<ProductTypePres
                 // and the list fragment reloads with that category and the current shop.
                 if (selectedTypeIndex != position) {
                     typeList.get(selectedTypeIndex).setCheck(false);
-                    adapter.d(selectedTypeIndex);
+                    adapter.notifyItemChanged(selectedTypeIndex);
                     selectedTypeIndex = position;
                     typeList.get(selectedTypeIndex).setCheck(true);
 
@@ -189,7 +189,7 @@ public class ProductTypeActivity extends BaseDrawRequestActivity<ProductTypePres
                             typeList.get(selectedTypeIndex).getId()
                                     + "",
                             shopId);
-                    adapter.d(selectedTypeIndex);
+                    adapter.notifyItemChanged(selectedTypeIndex);
                 }
             }
         });
@@ -327,16 +327,16 @@ public class ProductTypeActivity extends BaseDrawRequestActivity<ProductTypePres
                 ProductTypeListModel.DataBean finalBeans = beans;
                 typeAdapter.setNewData(typeList);
                 fragmentManager = getSupportFragmentManager();
-                fragmentTransaction = fragmentManager.a();
+                fragmentTransaction = fragmentManager.beginTransaction();
                 listFragment = new ProductTypeListFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("titleMsg", finalBeans.getCategoryName());
                 bundle.putString("productId", finalBeans.getId() + "");
                 bundle.putString("shopId", shopId);
                 bundle.putString("no", "0");
-                listFragment.m(bundle);
-                fragmentTransaction.a(R.id.fragment_container, listFragment);
-                fragmentTransaction.a();
+                listFragment.setArguments(bundle);
+                fragmentTransaction.replace(R.id.fragment_container, listFragment);
+                fragmentTransaction.commit();
             }
         } else if (responseModel instanceof AddCartResultModel) {
             // An add-to-cart result closes the option dialog opened by showSpecificationDialog.

@@ -31,22 +31,22 @@ public class ProductTypeAdapter extends BaseQuickAdapter<ProductBean, BaseViewHo
     }
 
     @Override
-    protected void a(BaseViewHolder helper, ProductBean products) {
-        helper.a(R.id.product_type_fragment_tv_name, products.getProductName());
-        helper.a(R.id.product_type_fragment_tv_price, y.getString(R.string.rmb_X, products.getPrice2()) + formatUnit(products));
-        helper.c(R.id.product_type_fragment_iv_add_cart);
-        ImageView mProductCover = (ImageView) helper.d(R.id.product_type_fragment_iv_url);
+    protected void convert(BaseViewHolder helper, ProductBean products) {
+        helper.setText2(R.id.product_type_fragment_tv_name, products.getProductName());
+        helper.setText2(R.id.product_type_fragment_tv_price, mContext.getString(R.string.rmb_X, products.getPrice2()) + formatUnit(products));
+        helper.addOnClickListener(R.id.product_type_fragment_iv_add_cart);
+        ImageView mProductCover = (ImageView) helper.getView(R.id.product_type_fragment_iv_url);
         RequestOptions options = new RequestOptions();
-        options.a(R.mipmap.iv_apply_product);
-        options.b(R.mipmap.iv_apply_product);
-        options.diskCacheStrategy(DiskCacheStrategy.a);
+        options.placeholder(R.mipmap.iv_apply_product);
+        options.error(R.mipmap.iv_apply_product);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
         RequestBuilder<Drawable> requestBuilder;
         // Only the first image is shown. A null or empty image list loads the placeholder mipmap
         // itself, so the row never stays blank.
         if (products.getProductImage() != null && products.getProductImage().size() > 0) {
-            requestBuilder = Glide.with(y).load(((ProductBean.ProductImageBean) products.getProductImage().get(0)).getUrl());
+            requestBuilder = Glide.with(mContext).load(((ProductBean.ProductImageBean) products.getProductImage().get(0)).getUrl());
         } else {
-            requestBuilder = Glide.with(y).load(R.mipmap.iv_apply_product);
+            requestBuilder = Glide.with(mContext).load(R.mipmap.iv_apply_product);
         }
         requestBuilder.apply(options);
         requestBuilder.into(mProductCover);
@@ -55,17 +55,17 @@ public class ProductTypeAdapter extends BaseQuickAdapter<ProductBean, BaseViewHo
         // time-limited nor out of stock. When both flags are set, out of stock wins, and only the
         // past-due branch sets the specifications text.
         if (!products.isProductTimeStatus() && !products.isOutOfStock()) {
-            helper.d(R.id.product_type_fragment_rl_cover_url).setVisibility(View.GONE);
-            helper.d(R.id.product_type_fragment_tv_specifications).setVisibility(View.GONE);
+            helper.getView(R.id.product_type_fragment_rl_cover_url).setVisibility(View.GONE);
+            helper.getView(R.id.product_type_fragment_tv_specifications).setVisibility(View.GONE);
         } else {
             if (products.isOutOfStock()) {
-                helper.a(R.id.product_type_fragment_tv_cover_name, y.getResources().getString(R.string.common_stockout));
+                helper.setText2(R.id.product_type_fragment_tv_cover_name, y.getResources().getString(R.string.common_stockout));
             } else if (products.isProductTimeStatus()) {
-                helper.a(R.id.product_type_fragment_tv_cover_name, y.getResources().getString(R.string.common_past_due));
-                helper.a(R.id.product_type_fragment_tv_specifications, y.getResources().getString(R.string.common_past_due_time) + extractTime(products.getProductTimeStartTime()) + "-" + extractTime(products.getProductTimeEndTime()));
-                helper.d(R.id.product_type_fragment_tv_specifications).setVisibility(View.VISIBLE);
+                helper.setText2(R.id.product_type_fragment_tv_cover_name, y.getResources().getString(R.string.common_past_due));
+                helper.setText2(R.id.product_type_fragment_tv_specifications, y.getResources().getString(R.string.common_past_due_time) + extractTime(products.getProductTimeStartTime()) + "-" + extractTime(products.getProductTimeEndTime()));
+                helper.getView(R.id.product_type_fragment_tv_specifications).setVisibility(View.VISIBLE);
             }
-            helper.d(R.id.product_type_fragment_rl_cover_url).setVisibility(View.VISIBLE);
+            helper.getView(R.id.product_type_fragment_rl_cover_url).setVisibility(View.VISIBLE);
         }
         // The builder holds one current key, so the key is set before each read. An empty cached
         // code leaves the icon's visibility as it was. "1" shows the icon, and any other value
@@ -74,17 +74,17 @@ public class ProductTypeAdapter extends BaseQuickAdapter<ProductBean, BaseViewHo
         if (!CommonUtil.isEmpty(spCache.getString(""))) {
             spCache.setKey("marketstor_shop_code_key");
             if (spCache.getString("").equals("1")) {
-                helper.d(R.id.product_type_fragment_iv_add_cart).setVisibility(View.VISIBLE);
+                helper.getView(R.id.product_type_fragment_iv_add_cart).setVisibility(View.VISIBLE);
             } else {
-                helper.d(R.id.product_type_fragment_iv_add_cart).setVisibility(View.GONE);
+                helper.getView(R.id.product_type_fragment_iv_add_cart).setVisibility(View.GONE);
             }
         }
 
         // A price of exactly 0 hides the whole price line, unit suffix included.
         if (products.getPrice2() == 0) {
-            helper.d(R.id.product_type_fragment_tv_price).setVisibility(View.GONE);
+            helper.getView(R.id.product_type_fragment_tv_price).setVisibility(View.GONE);
         } else {
-            helper.d(R.id.product_type_fragment_tv_price).setVisibility(View.VISIBLE);
+            helper.getView(R.id.product_type_fragment_tv_price).setVisibility(View.VISIBLE);
         }
     }
 

@@ -611,10 +611,10 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
                 // Nothing happens when the share dialog cannot show link content.
                 if (ShareDialog.canShow(ShareLinkContent.class)) {
                     ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
-                    builder.d(shareMessage);
-                    builder.a(Uri.parse(shareAddress));
-                    ShareLinkContent build = ((ShareLinkContent.Builder) builder).a();
-                    shareDialog.b(build);
+                    builder.setQuote(shareMessage);
+                    builder.setContentUrl(Uri.parse(shareAddress));
+                    ShareLinkContent build = ((ShareLinkContent.Builder) builder).build();
+                    shareDialog.show(build);
                 }
             }
 
@@ -709,9 +709,9 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
             public void fillBannerItem(BGABanner banner, View itemView, Object model, int position) {
                 ProductBean.ProductImageBean productImage = (ProductBean.ProductImageBean) model;
                 RequestOptions options = new RequestOptions();
-                options.a(R.mipmap.iv_home_banner);
-                options.b(R.mipmap.iv_home_banner);
-                options.a(DiskCacheStrategy.a);
+                options.placeholder(R.mipmap.iv_home_banner);
+                options.error(R.mipmap.iv_home_banner);
+                options.diskCacheStrategy(DiskCacheStrategy.ALL);
                 // 动态修改控件的尺寸，宽高一样
                 ViewGroup.LayoutParams layoutParams = banner.getLayoutParams();
                 layoutParams.width = layoutParams.height;

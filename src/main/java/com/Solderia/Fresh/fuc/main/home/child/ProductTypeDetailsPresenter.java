@@ -25,7 +25,7 @@ public class ProductTypeDetailsPresenter extends BaseChildPresenter {
         execute(BasePresenter.ProgressStyle.NONE,
                 retrofit2.addToCard(
                         RequestBody.create(
-                                MediaType.a("application/json"), new Gson().toJson(car))),
+                                MediaType.parse("application/json"), new Gson().toJson(car))),
                 BasePresenter.RequestMode.FIRST);
     }
 

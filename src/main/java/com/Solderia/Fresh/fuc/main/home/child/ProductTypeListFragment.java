@@ -95,15 +95,15 @@ public class ProductTypeListFragment extends BaseFragment<ProductTypePresenter, 
         if (data instanceof ProductListModel) {//分类获取商品
             productList = ((ProductListModel) data).getData();
             if (productList != null && productList.size() > 0) {
-                adapter.a(productList);
+                adapter.setNewData(productList);
             } else {
                 // A null or empty result clears the rows and shows emptyView. In that case
                 // productList may still be null.
-                adapter.a(new ArrayList<>());
-                adapter.b(emptyView);
+                adapter.setNewData(new ArrayList<>());
+                adapter.setEmptyView(emptyView);
             }
         } else if (data instanceof AddCartResultModel) {
-            showMessage(a(R.string.wish_added));
+            showMessage(getString(R.string.wish_added));
         } else if (data instanceof ProductSpecificationModel) {
             // This answers the request sent from an add-cart click and relies on selectedProduct
             // set by that click.
@@ -123,8 +123,8 @@ public class ProductTypeListFragment extends BaseFragment<ProductTypePresenter, 
                 loadingProgress.dismiss();
                 // Casting null is allowed, so a null result from t() just skips the dialog. Any
                 // other non-ProductTypeActivity value throws ClassCastException.
-                ProductTypeActivity homeActivity = (ProductTypeActivity) t();
-                if (t() != null)
+                ProductTypeActivity homeActivity = (ProductTypeActivity) getActivity();
+                if (getActivity() != null)
                     homeActivity.showSpecificationDialog(specificationBean);
             } else {//不需要填写属性的商品
                 // A product with no specifications goes straight to the cart with quantity 1,
@@ -161,9 +161,9 @@ public class ProductTypeListFragment extends BaseFragment<ProductTypePresenter, 
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        String title = y().getString("titleMsg");
-        productId = y().getString("productId");
-        shopId = y().getString("shopId");
+        String title = getArguments().getString("titleMsg");
+        productId = getArguments().getString("productId");
+        shopId = getArguments().getString("shopId");
 
         // If no shopId is passed in, the cached shop_code_key value is used.
         if (CommonUtil.isEmpty(shopId)) {
@@ -192,9 +192,9 @@ public class ProductTypeListFragment extends BaseFragment<ProductTypePresenter, 
         adapter = new ProductTypeAdapter(R.layout.item_product_type_list, new ArrayList<>(), cacheBuilder);
         mRvProductType.setAdapter(adapter);
 
-        adapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 selectedProduct = productList.get(position);
                 Intent intent = new Intent(activity, ProductTypeDetailsActivity.class);
                 intent.putExtra("productBean", (Serializable) productList.get(position));
@@ -202,9 +202,9 @@ public class ProductTypeListFragment extends BaseFragment<ProductTypePresenter, 
                 startActivity(intent);
             }
         });
-        adapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // RepetitionUtil.canClick throttles repeated taps on the add-cart icon.
                 if (!RepetitionUtil.canClick()) return;
                 selectedProduct = productList.get(position);

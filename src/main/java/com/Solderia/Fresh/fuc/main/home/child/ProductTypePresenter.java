@@ -35,7 +35,7 @@ public class ProductTypePresenter extends BaseChildPresenter {
     public void addUserCard(userCardListAdd add) {
         // Gson writes the bean's fields as the JSON request body.
         String jsonBodyStr = new Gson().toJson(add);
-        RequestBody body = RequestBody.create(MediaType.a("application/json"), jsonBodyStr);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonBodyStr);
 
         execute(
                 ProgressStyle.PROGRESS,

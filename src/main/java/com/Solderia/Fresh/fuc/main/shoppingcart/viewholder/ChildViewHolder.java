@@ -81,10 +81,10 @@ public abstract class ChildViewHolder extends CartViewHolder implements View.OnC
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // BODY level logs whole request and response bodies.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        builder.a(loggingInterceptor);
-        builder.a(new HeaderInterceptor());
-        builder.a(60L, TimeUnit.SECONDS);
-        builder.b(60L, TimeUnit.SECONDS);
+        builder.addInterceptor(loggingInterceptor);
+        builder.addInterceptor(new HeaderInterceptor());
+        builder.connectTimeout(60L, TimeUnit.SECONDS);
+        builder.readTimeout(60L, TimeUnit.SECONDS);
         return builder.build();
     }
 
@@ -95,7 +95,7 @@ public abstract class ChildViewHolder extends CartViewHolder implements View.OnC
      */
     protected RequestBody buildRequestBody(Map<String, Object> params) {
         String strEntity = new Gson().toJson(params);
-        MediaType JSON = MediaType.a("application/json");
+        MediaType JSON = MediaType.parse("application/json");
         RequestBody body = RequestBody.create(JSON, strEntity);
         return body;
     }
@@ -118,7 +118,7 @@ public abstract class ChildViewHolder extends CartViewHolder implements View.OnC
                 .build();
         ConnectRetrofit changeNumRetrofit = retrofit.create(ConnectRetrofit.class);
         changeNumRetrofit.changeCartNum(buildRequestBody(changeParams))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ChangeCartNumModel>() {
                     @Override

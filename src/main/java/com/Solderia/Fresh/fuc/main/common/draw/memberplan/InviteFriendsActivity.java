@@ -227,8 +227,8 @@ public class InviteFriendsActivity extends BaseDrawRequestActivity<InviteFriends
                 // dismisses the popup.
                 if(ShareDialog.canShow(ShareLinkContent.class)) {
                     ShareLinkContent linkContent = new ShareLinkContent.Builder()
-                            .d(shareMessage)
-                            .a(Uri.parse(shareUrl))
+                            .setQuote(shareMessage)
+                            .setContentUrl(Uri.parse(shareUrl))
                             .build();
 
                     shareDialog.show(linkContent);

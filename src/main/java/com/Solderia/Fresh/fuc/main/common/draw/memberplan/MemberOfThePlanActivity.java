@@ -68,9 +68,9 @@ public class MemberOfThePlanActivity extends BaseDrawRequestActivity<MemberOfThe
            // An empty first URL skips loading and leaves the image view as it is.
            if(!memberOfThePlabUrlModel.getData().get(0).equals("")){
                RequestOptions options = new RequestOptions();
-               options.a(R.mipmap.iv_home_banner);
-               options.b(R.mipmap.iv_home_banner);
-               options.diskCacheStrategy(DiskCacheStrategy.a);
+               options.placeholder(R.mipmap.iv_home_banner);
+               options.error(R.mipmap.iv_home_banner);
+               options.diskCacheStrategy(DiskCacheStrategy.ALL);
                Glide.with(getContext())
                        .load(memberOfThePlabUrlModel.getData().get(0))
                        .apply(options)

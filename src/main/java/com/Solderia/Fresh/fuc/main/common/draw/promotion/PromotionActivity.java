@@ -63,9 +63,9 @@ public class PromotionActivity extends BaseDrawRequestActivity<PromotionPresente
     @Override
     protected void onInitFinished() {
         super.onInitFinished();
-        promotionAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        promotionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions index promotionList, which onResult sets to the same list it hands to
                 // the adapter.
                 PromotionListModel.DataBean item = promotionList.get(position);
@@ -108,7 +108,7 @@ public class PromotionActivity extends BaseDrawRequestActivity<PromotionPresente
         // Responses of any other type are ignored and leave the list unchanged.
         if (response instanceof PromotionListModel) {
             promotionList = ((PromotionListModel) response).getData();
-            promotionAdapter.a(promotionList);
+            promotionAdapter.setNewData(promotionList);
         }
     }
 

@@ -20,27 +20,27 @@ import java.util.List;
 public class PromotionAdapter extends BaseQuickAdapter<PromotionListModel.DataBean, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener {
     public PromotionAdapter(int layoutResId, List<PromotionListModel.DataBean> data) {
         super(layoutResId, data);
-        a(this);
+        setOnItemClickListener(this);
     }
 
     @Override
-    protected void a(BaseViewHolder helper, PromotionListModel.DataBean item) {
-        ImageView promotionIv = (ImageView) helper.d(R.id.promotion_iv);
+    protected void convert(BaseViewHolder helper, PromotionListModel.DataBean item) {
+        ImageView promotionIv = (ImageView) helper.getView(R.id.promotion_iv);
         RequestOptions options = new RequestOptions();
-        options.a(R.mipmap.iv_home_banner);
-        options.b(R.mipmap.iv_home_banner);
-        options.diskCacheStrategy(DiskCacheStrategy.a);
+        options.placeholder(R.mipmap.iv_home_banner);
+        options.error(R.mipmap.iv_home_banner);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
         List<PromotionListModel.DataBean.ImagesBean> images = item.getImages();
         // Always shows the first image, which need not be the home image. A null or empty image
         // list passes null to Glide.
         String imageUrl = images != null && !images.isEmpty() ? images.get(0).getImageUrl() : null;
-        RequestBuilder<Drawable> into = Glide.with(y).load(imageUrl);
+        RequestBuilder<Drawable> into = Glide.with(mContext).load(imageUrl);
         into.apply(options);
         into.into(promotionIv);
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 }

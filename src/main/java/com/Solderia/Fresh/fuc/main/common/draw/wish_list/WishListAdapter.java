@@ -52,9 +52,9 @@ public class WishListAdapter extends BaseQuickAdapter<ProductBean, BaseViewHolde
 
             SquareImageView mIvAdvUrl = (SquareImageView) helper.getView(R.id.wish_list_item_iv_url);
             RequestOptions options = new RequestOptions();
-            options.a(R.mipmap.iv_apply_product);
-            options.b(R.mipmap.iv_apply_product);
-            options.diskCacheStrategy(DiskCacheStrategy.a);
+            options.placeholder(R.mipmap.iv_apply_product);
+            options.error(R.mipmap.iv_apply_product);
+            options.diskCacheStrategy(DiskCacheStrategy.ALL);
             if (item.getProductImage() != null && item.getProductImage().size() > 0) {
                 RequestBuilder<Drawable> mBuilder = Glide.with(mContext).load(item.getProductImage().get(0).getUrl());
                 mBuilder.apply(options);

@@ -39,7 +39,7 @@ public class WishListPresenter extends BaseChildPresenter {
     public void saveUserCardList(userCardListAdd userCardListAdd) {
         Gson gson = new Gson();
         // The cart entry is sent as a JSON body serialized by Gson.
-        RequestBody body = RequestBody.create(MediaType.a("application/json"), gson.toJson(userCardListAdd));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), gson.toJson(userCardListAdd));
         execute(ProgressStyle.NONE, retrofit2.saveUserCardList(body), RequestMode.FIRST);
     }
 

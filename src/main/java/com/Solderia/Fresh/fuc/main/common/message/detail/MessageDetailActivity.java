@@ -105,12 +105,12 @@ public class MessageDetailActivity extends BaseDrawRequestActivity<MessageDetail
             // false.
             if (((BaseMessageModel) result).getData() > 0) {
                 spCacheBuilder.setKey("MESSAGE");
-                spCacheBuilder.put(true);
-                spCacheBuilder.apply();
+                spCacheBuilder.setValue(true);
+                spCacheBuilder.commit();
             } else {
                 spCacheBuilder.setKey("MESSAGE");
-                spCacheBuilder.put(false);
-                spCacheBuilder.apply();
+                spCacheBuilder.setValue(false);
+                spCacheBuilder.commit();
             }
         }
     }

@@ -80,9 +80,9 @@ public class ContentTypeAdapter extends BaseMultiItemQuickAdapter<ProductGroupMo
 
 
                 RequestOptions options = new RequestOptions();
-                options.a(R.mipmap.iv_apply_product);
-                options.b(R.mipmap.iv_apply_product);
-                options.diskCacheStrategy(DiskCacheStrategy.a);
+                options.placeholder(R.mipmap.iv_apply_product);
+                options.error(R.mipmap.iv_apply_product);
+                options.diskCacheStrategy(DiskCacheStrategy.ALL);
 
                 ImageView view = helper.getView(R.id.iv_item_content_url);
                 // Only the first image is loaded; a null or empty list skips loading.

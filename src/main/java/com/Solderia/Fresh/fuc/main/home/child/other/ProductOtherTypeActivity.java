@@ -132,7 +132,7 @@ public class ProductOtherTypeActivity extends BaseRequestActivity<ProductOtherTy
                             if (!productBean.isSpecification()){
                                 productBean.setNumber(productBean.getNumber() + 1);
                                 updateItemCount(productBean, false);
-                                contentAdapter.d(mClickPosition);
+                                contentAdapter.notifyItemChanged(mClickPosition);
                                 return;
                             }
                         }
@@ -148,7 +148,7 @@ public class ProductOtherTypeActivity extends BaseRequestActivity<ProductOtherTy
                         if (productBean.isRequest()){
                             productBean.setNumber(productBean.getNumber() - 1);
                             updateItemCount(productBean, true);
-                            contentAdapter.d(mClickPosition);
+                            contentAdapter.notifyItemChanged(mClickPosition);
                             return;
                         }
                         break;
@@ -410,7 +410,7 @@ public class ProductOtherTypeActivity extends BaseRequestActivity<ProductOtherTy
                 productBean.setNumber(productBean.getNumber() + 1);
                 updateItemCount(productBean, false);
             }
-            contentAdapter.d(mClickPosition);
+            contentAdapter.notifyItemChanged(mClickPosition);
         }
     }
 
@@ -450,7 +450,7 @@ public class ProductOtherTypeActivity extends BaseRequestActivity<ProductOtherTy
         // The row is captured now, so a later click that changes mClickPosition does not redirect
         // this dialog's confirm.
         ProductGroupModel.DataBean.ProductGroupOptionsBean.ProductBean parentItem = data.get(mClickPosition);
-        productSpecificationAdapter.a(allData);
+        productSpecificationAdapter.setNewData(allData);
         /************************* 选中完成后处理 *************************/
         specificationDialog.setOnViewClickListener(R.id.dialog_select_specifications_iv_close, (dialog, view) -> specificationDialog.dismiss());
         specificationDialog.setOnViewClickListener(R.id.dialog_select_specifications_btn_ensure, (dialog, view) -> {
@@ -473,7 +473,7 @@ public class ProductOtherTypeActivity extends BaseRequestActivity<ProductOtherTy
             parentItem.setNumber(parentItem.getNumber() + 1);
             selectAdapter.addData(productBean);
             updateTotalMoney(selectAdapter.getData());
-            contentAdapter.d(mClickPosition);
+            contentAdapter.notifyItemChanged(mClickPosition);
         });
         specificationDialog.show();
     }
@@ -503,7 +503,7 @@ public class ProductOtherTypeActivity extends BaseRequestActivity<ProductOtherTy
                     allData.add(productBean);
                 }
             }
-            contentAdapter.a(allData);
+            contentAdapter.setNewData(allData);
         }
     }
 

@@ -30,7 +30,7 @@ public class ProductTypePresenter extends BaseChildPresenter {
         // The cart body is serialized with Gson and posted as a JSON request body.
         Gson gson = new Gson();
         String route = gson.toJson(body);
-        RequestBody requestBody = RequestBody.create(MediaType.a("application/json"), route);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), route);
         execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.addCart(requestBody), BasePresenter.RequestMode.FIRST);
     }
 }

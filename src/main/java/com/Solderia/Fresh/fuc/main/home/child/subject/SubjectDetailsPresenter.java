@@ -60,7 +60,7 @@ public class SubjectDetailsPresenter extends BaseChildPresenter {
         // Unlike ProductTypePresenter.addCart, this version shows no progress indicator.
         Gson gson = new Gson();
         String route = gson.toJson(body);
-        RequestBody requestBody = RequestBody.create(MediaType.a("application/json"), route);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), route);
         execute(BasePresenter.ProgressStyle.NONE, retrofit2.addCart(requestBody), BasePresenter.RequestMode.FIRST);
 
     }

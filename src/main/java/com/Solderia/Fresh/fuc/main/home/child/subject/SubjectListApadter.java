@@ -25,9 +25,9 @@ public class SubjectListApadter extends BaseQuickAdapter<SubjectListModel.DataBe
     @Override
     protected void convert(BaseViewHolder helper, SubjectListModel.DataBean bean) {
         RequestOptions options = new RequestOptions();
-        options.a(R.mipmap.iv_home_diet_logo);
-        options.b(R.mipmap.iv_home_diet_logo);
-        options.diskCacheStrategy(DiskCacheStrategy.a);
+        options.placeholder(R.mipmap.iv_home_diet_logo);
+        options.error(R.mipmap.iv_home_diet_logo);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
         // Loads only when at least two images exist, using index 1. Otherwise the image view is
         // left untouched.
         if (bean.getImages() != null&&bean.getImages().size()>1) {

@@ -36,27 +36,27 @@ public class SubjectProductAdapter extends BaseQuickAdapter<ProductBean, BaseVie
     }
 
     @Override
-    protected void a(BaseViewHolder helper, ProductBean item) {
-        helper.a(R.id.subject_product_tv_name, item.getProductName());
-        helper.a(R.id.subject_product_tv_price, y.getString(R.string.rmb_X, item.getPrice2()) + formatUnitName(item));
+    protected void convert(BaseViewHolder helper, ProductBean item) {
+        helper.setText2(R.id.subject_product_tv_name, item.getProductName());
+        helper.setText2(R.id.subject_product_tv_price, y.getString(R.string.rmb_X, item.getPrice2()) + formatUnitName(item));
         //设置点击事件
-        helper.c(R.id.subject_product_btn_go_add);
-        helper.c(R.id.subject_product_ll_collect);
+        helper.addOnClickListener(R.id.subject_product_btn_go_add);
+        helper.addOnClickListener(R.id.subject_product_ll_collect);
 
         // The same options object is applied to both the collection icon and the product image
         // loads below.
         RequestOptions options = new RequestOptions();
-        options.a(R.mipmap.iv_home_diet_logo);
-        options.b(R.mipmap.iv_home_diet_logo);
-        options.a(DiskCacheStrategy.a);
-        ImageView imageView = (ImageView) helper.d(R.id.subject_product_iv_collect);
-        (item.isUserIsCollection() ? Glide.with(y).load(Integer.valueOf(R.mipmap.product_collect_checked))
-                : Glide.with(y).load(Integer.valueOf(R.mipmap.product_collect_normal))).apply(options).into(imageView);
+        options.placeholder(R.mipmap.iv_home_diet_logo);
+        options.error(R.mipmap.iv_home_diet_logo);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        ImageView imageView = (ImageView) helper.getView(R.id.subject_product_iv_collect);
+        (item.isUserIsCollection() ? Glide.with(mContext).load(Integer.valueOf(R.mipmap.product_collect_checked))
+                : Glide.with(mContext).load(Integer.valueOf(R.mipmap.product_collect_normal))).apply(options).into(imageView);
 
-        ImageView iv = (ImageView) helper.d(R.id.subject_product_iv_url);
+        ImageView iv = (ImageView) helper.getView(R.id.subject_product_iv_url);
         // Only the first image is loaded; a null or empty image list skips loading.
         if (item.getProductImage() != null && item.getProductImage().size() > 0) {
-            RequestBuilder<Drawable> builder = Glide.with(y).load(item.getProductImage().get(0).getUrl());
+            RequestBuilder<Drawable> builder = Glide.with(mContext).load(item.getProductImage().get(0).getUrl());
             builder.apply(options);
             builder.into(iv);
         }
@@ -65,23 +65,23 @@ public class SubjectProductAdapter extends BaseQuickAdapter<ProductBean, BaseVie
         // range line.
         if (item.isProductTimeStatus() || item.isOutOfStock()) {
             if (item.isOutOfStock()) {
-                helper.a(R.id.subject_product_tv_cover_name, y.getResources().getString(R.string.common_stockout));
+                helper.setText2(R.id.subject_product_tv_cover_name, y.getResources().getString(R.string.common_stockout));
             } else if (item.isProductTimeStatus()) {
-                helper.a(R.id.subject_product_tv_cover_name, y.getResources().getString(R.string.common_past_due));
-                helper.a(R.id.subject_product_tv_specification, y.getResources().getString(R.string.common_past_due_time) + dropFirstWord(item.getProductTimeStartTime()) + "-" + dropFirstWord(item.getProductTimeEndTime()));
-                helper.d(R.id.subject_product_tv_specification).setVisibility(View.VISIBLE);
+                helper.setText2(R.id.subject_product_tv_cover_name, y.getResources().getString(R.string.common_past_due));
+                helper.setText2(R.id.subject_product_tv_specification, y.getResources().getString(R.string.common_past_due_time) + dropFirstWord(item.getProductTimeStartTime()) + "-" + dropFirstWord(item.getProductTimeEndTime()));
+                helper.getView(R.id.subject_product_tv_specification).setVisibility(View.VISIBLE);
             }
-            helper.d(R.id.subject_product_rl_cover_url).setVisibility(View.VISIBLE);
+            helper.getView(R.id.subject_product_rl_cover_url).setVisibility(View.VISIBLE);
         } else {
-            helper.d(R.id.subject_product_rl_cover_url).setVisibility(View.GONE);
-            helper.d(R.id.subject_product_tv_specification).setVisibility(View.GONE);
+            helper.getView(R.id.subject_product_rl_cover_url).setVisibility(View.GONE);
+            helper.getView(R.id.subject_product_tv_specification).setVisibility(View.GONE);
         }
 
         // A zero price hides the price text entirely.
         if (item.getPrice2() == 0) {
-            helper.d(R.id.subject_product_tv_price).setVisibility(View.GONE);
+            helper.getView(R.id.subject_product_tv_price).setVisibility(View.GONE);
         } else {
-            helper.d(R.id.subject_product_tv_price).setVisibility(View.VISIBLE);
+            helper.getView(R.id.subject_product_tv_price).setVisibility(View.VISIBLE);
 
         }
 

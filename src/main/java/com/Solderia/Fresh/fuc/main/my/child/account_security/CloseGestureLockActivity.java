@@ -70,7 +70,7 @@ public class CloseGestureLockActivity extends BaseRequestActivity<BasePresenter,
     protected void init(Bundle savedInstanceState) {
         String greeting = getResources().getString(R.string.hi_);
         SpCacheUtil.Builder builder = spCacheBuilder;
-        builder.setBaseKey("fresh_name_key");
+        builder.setKey("fresh_name_key");
         tv_name.setText(greeting + " " + builder.getString(""));
         FullScreenUtil.getInstance().setFullScreen(this);
     }
@@ -79,7 +79,7 @@ public class CloseGestureLockActivity extends BaseRequestActivity<BasePresenter,
     public void onGestureDrawn(String password) {
         if (password != null) {
             SpCacheUtil.Builder builder = spCacheBuilder;
-            builder.setBaseKey("gesture_password");
+            builder.setKey("gesture_password");
             String gesturePassword = builder.getString("");
             if (gesturePassword.equals(password)) {
                 tvHint.setText(getResources().getString(R.string.safe_password_right));

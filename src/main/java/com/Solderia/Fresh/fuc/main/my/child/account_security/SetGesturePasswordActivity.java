@@ -83,12 +83,12 @@ public class SetGesturePasswordActivity extends BaseRequestActivity<BasePresente
             if (!firstInput) {
                 // second drawing: must match the one stored on the first drawing
                 SpCacheUtil.Builder builder = spCacheBuilder;
-                builder.setBaseKey("gesture_password");
+                builder.setKey("gesture_password");
                 String girstGesture = builder.getString("");
                 if (gesture.equals(girstGesture)) {
                     SpCacheUtil.Builder saveBuilder = spCacheBuilder;
-                    saveBuilder.setBaseKey("gesture_password");
-                    saveBuilder.put(gesture);
+                    saveBuilder.setKey("gesture_password");
+                    saveBuilder.setValue(gesture);
                     saveBuilder.commit();
                     this.tvHint.setText(getResources().getText(R.string.safe_setgesture_success));
                     Timer timer = new Timer();
@@ -120,8 +120,8 @@ public class SetGesturePasswordActivity extends BaseRequestActivity<BasePresente
                 return;
             } else {
                 SpCacheUtil.Builder builder = spCacheBuilder;
-                builder.setBaseKey("gesture_password");
-                builder.put(gesture);
+                builder.setKey("gesture_password");
+                builder.setValue(gesture);
                 builder.commit();
                 firstInput = false;
                 this.tvHint.setText(getResources().getString(R.string.safe_again));
@@ -135,8 +135,8 @@ public class SetGesturePasswordActivity extends BaseRequestActivity<BasePresente
 
     private void resetGesture() {
         SpCacheUtil.Builder builder = spCacheBuilder;
-        builder.setBaseKey("gesture_password");
-        builder.put("");
+        builder.setKey("gesture_password");
+        builder.setValue("");
         builder.commit();
         firstInput = true;
         lockView.clearPattern();

@@ -121,7 +121,7 @@ public class CouponsDetailsActivity extends BaseDrawRequestActivity<CouponsPrese
             // The key must be set before get; the card number comes from this cached entry, not
             // from the coupon.
             spCacheBuilder.setKey("fresh_cardid_key");
-            mTvVipNumber.setText(cardNoLabel + spCacheBuilder.get(""));
+            mTvVipNumber.setText(cardNoLabel + spCacheBuilder.getString(""));
             // The same coupon code is shown as text here and encoded in the QR image.
             mTvSecurityCode.setText(unregisterBusIfNeeded().getResources().getString(R.string.security_code_) + couponsBean.getCode());
             mTvDescribe.setText(couponsBean.getDescription());
@@ -140,12 +140,12 @@ public class CouponsDetailsActivity extends BaseDrawRequestActivity<CouponsPrese
         Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
-                Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(data, BGAQRCodeUtil.a(unregisterBusIfNeeded(), 150));
+                Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(data, BGAQRCodeUtil.dp2px(unregisterBusIfNeeded(), 150));
                 // Emits a single bitmap and never signals completion.
                 emitter.onNext(bitmap);
             }
         }).observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {

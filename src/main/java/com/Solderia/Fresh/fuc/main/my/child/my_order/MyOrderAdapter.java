@@ -39,23 +39,23 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderListModel.DataBean.I
     }
 
     @Override
-    protected void a(BaseViewHolder helper, MyOrderListModel.DataBean.ItemsBean item) {
-        helper.a(R.id.my_order_tv_number,context.getResources().getString(R.string.order_number_) + item.getOrderNo());
-        helper.a(R.id.my_order_tv_order_time,
+    protected void convert(BaseViewHolder helper, MyOrderListModel.DataBean.ItemsBean item) {
+        helper.setText2(R.id.my_order_tv_number,context.getResources().getString(R.string.order_number_) + item.getOrderNo());
+        helper.setText2(R.id.my_order_tv_order_time,
                 context.getResources().getString(R.string.pick_up_do_time) + item.getCredateTime());
         // True only when there is at least one retail detail; a null list counts as none.
-        helper.b(R.id.my_order_tv_order_get_time,item.getOrderDetails() != null
+        helper.setVisible(R.id.my_order_tv_order_get_time,item.getOrderDetails() != null
                 && item.getOrderDetails().size() > 0
         );
-        helper.a(R.id.my_order_tv_order_get_time, context.getResources().getString(R.string.pick_up_time_) +
+        helper.setText2(R.id.my_order_tv_order_get_time, context.getResources().getString(R.string.pick_up_time_) +
                 item.getPickUpDoodsTime());
-        helper.a(R.id.my_order_tv_good_number,context.getResources().getString(R.string.order_content_1) + item.getQuantity()
+        helper.setText2(R.id.my_order_tv_good_number,context.getResources().getString(R.string.order_content_1) + item.getQuantity()
                 + context.getResources().getString(R.string.order_content_3));
         // The "$" is a literal prefix and does not depend on locale; e.g. an amount of 12.5 shows
         // after the label as "$12.5".
-        helper.a(R.id.my_order_tv_pay_amount,context.getResources().getString(R.string.order_content_4) + "$" + item.getAmount());
-        helper.a(R.id.my_order_tv_old_amount,context.getResources().getString(R.string.order_content_5) + "$" + item.getOriginalTotalPrice());
-        TextView getQRCodeView = (TextView) helper.d(R.id.my_order_item_tv_get_qrcode);
+        helper.setText2(R.id.my_order_tv_pay_amount,context.getResources().getString(R.string.order_content_4) + "$" + item.getAmount());
+        helper.setText2(R.id.my_order_tv_old_amount,context.getResources().getString(R.string.order_content_5) + "$" + item.getOriginalTotalPrice());
+        TextView getQRCodeView = (TextView) helper.getView(R.id.my_order_item_tv_get_qrcode);
         // Status 5 hides the QR-code entry; every other status shows it.
         if (item.getOrderStatus() == 5){
             getQRCodeView.setVisibility(View.GONE);
@@ -63,7 +63,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderListModel.DataBean.I
             getQRCodeView.setVisibility(View.VISIBLE);
         }
 
-        RecyclerView retailSingleRecyclerView = (RecyclerView) helper.d(R.id.my_retail_order_rv);
+        RecyclerView retailSingleRecyclerView = (RecyclerView) helper.getView(R.id.my_retail_order_rv);
         // A new layout manager is set on each bind because the nested list belongs to a reused row
         // view.
         retailSingleRecyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -74,10 +74,10 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderListModel.DataBean.I
             retailSternView = LayoutInflater.from(context).inflate(R.layout.layout_item_retail_order_stern,(ViewGroup)retailSingleRecyclerView.getParent(),false);
             retailAdapter = new MyOrderRetailItemAdapter(R.layout.item_my_order_item_list,item.getOrderDetails());
             retailSingleRecyclerView.setAdapter(retailAdapter);
-            retailAdapter.d(retailHeadView);
+            retailAdapter.addHeaderView(retailHeadView);
             TextView tvHead = retailHeadView.findViewById(R.id.item_mt_order_head_tv);
             tvHead.setText(context.getResources().getString(R.string.my_order_retail_title));
-            retailAdapter.c(retailSternView);
+            retailAdapter.addFooterView(retailSternView);
             TextView orderStatusTv = retailSternView.findViewById(R.id.item_retail_order_tv_type);
 
             // The prefix is hard-coded; only the status name comes from the order.
@@ -128,7 +128,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderListModel.DataBean.I
             retailSingleRecyclerView.setAdapter(retailAdapter);
         }
 
-        RecyclerView deliSingleRecyclerView = (RecyclerView) helper.d(R.id.my_deli_order_rv);
+        RecyclerView deliSingleRecyclerView = (RecyclerView) helper.getView(R.id.my_deli_order_rv);
         deliSingleRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         if (item.getOrderCateringDetails().size()>0){
             deliHeadView = LayoutInflater.from(context).inflate(R.layout.layout_item_my_order_head,(ViewGroup)deliSingleRecyclerView.getParent(),false);
@@ -136,9 +136,9 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderListModel.DataBean.I
             deliAdapter = new MyOrderDeliItemAdapter(R.layout.item_my_order_item_list,item.getOrderCateringDetails());
             deliSingleRecyclerView.setAdapter(deliAdapter);
             // Taps act only on set-meal (group) lines; other catering lines ignore the tap.
-            deliAdapter.a(new OnItemClickListener() {
+            deliAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     MyOrderListModel.DataBean.ItemsBean.OrderCateringDetailsBean cateringDetailsBean = item.getOrderCateringDetails().get(position);
                     if (cateringDetailsBean.isGroup()){
                         //套餐
@@ -154,9 +154,9 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderListModel.DataBean.I
                     }
                 }
             });
-            deliAdapter.d(deliHeadView);
+            deliAdapter.addHeaderView(deliHeadView);
             TextView headTitleTv = deliHeadView.findViewById(R.id.item_mt_order_head_tv);
-            deliAdapter.c(deliSternView);
+            deliAdapter.addFooterView(deliSternView);
             TextView orderStatusTv = deliSternView.findViewById(R.id.item_deli_order_tv_type);
 
             orderStatusTv.setText("訂單狀態：" + item.getCateringOrderStatusName());

@@ -31,11 +31,11 @@ public class MyOrderAllFragment extends BaseSwipeRefreshFragment<MyOrderAllPrese
     protected void initListeners() {
         // Only the retail sign-in button is handled. It opens PickUpGoodsActivity with just the
         // order number.
-        adapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 MyOrderListModel.DataBean.ItemsBean bean = 
-                (MyOrderListModel.DataBean.ItemsBean) adapter.d().get(i);
+                (MyOrderListModel.DataBean.ItemsBean) adapter.getData().get(i);
                 switch (view.getId()){
                     case R.id.item_retail_order_tv_sign_in:
                         Intent intent = new Intent(getActivityContext(), PickUpGoodsActivity.class);
@@ -78,7 +78,7 @@ public class MyOrderAllFragment extends BaseSwipeRefreshFragment<MyOrderAllPrese
         // The no-data view is used only when the server reports a total of 0. A null data block
         // leaves the list as the base class left it.
         if (model.getData() != null && model.getData().getTotalCount() == 0){
-            adapter.b(emptyView);
+            adapter.setEmptyView(emptyView);
         }
     }
     @Override

@@ -55,7 +55,7 @@ public class MyOrderCompletedFragment extends BaseSwipeRefreshFragment<MyOrderAl
         super.showData(model, requestMode);
         // The no-data view is used only when the server reports a total of 0.
         if (model.getData() != null && model.getData().getTotalCount() == 0){
-            adapter.b(emptyView);
+            adapter.setEmptyView(emptyView);
         }
     }
     @Override

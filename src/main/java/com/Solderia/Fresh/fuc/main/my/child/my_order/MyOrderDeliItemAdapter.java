@@ -26,24 +26,24 @@ public class MyOrderDeliItemAdapter extends BaseQuickAdapter<MyOrderListModel.Da
     }
 
     @Override
-    protected void a(BaseViewHolder holder, MyOrderListModel.DataBean.ItemsBean.OrderCateringDetailsBean item) {
-        holder.a(R.id.my_order_item_name, item.getProductName());
+    protected void convert(BaseViewHolder holder, MyOrderListModel.DataBean.ItemsBean.OrderCateringDetailsBean item) {
+        holder.setText2(R.id.my_order_item_name, item.getProductName());
 
-        holder.a(R.id.my_order_item_tv_price, y.getString(R.string.rmb_X, item.getPrice()) + unitSuffix(item));
+        holder.setText2(R.id.my_order_item_tv_price, mContext.getString(R.string.rmb_X, item.getPrice()) + unitSuffix(item));
 
         // The line total uses BigDecimal arithmetic, e.g. 12.50 × 3 = 37.50, keeping the price's
         // decimal places.
-        holder.a(R.id.my_order_item_tv_total_price, y.getString(R.string.rmb_X, item.getPrice().multiply(new BigDecimal(item.getQuantity()))));
+        holder.setText2(R.id.my_order_item_tv_total_price, mContext.getString(R.string.rmb_X, item.getPrice().multiply(new BigDecimal(item.getQuantity()))));
 
         // Quantity is shown as "x" plus the count, e.g. "x3".
-        holder.a(R.id.my_order_item_tv_amount, "x" + item.getQuantity());
+        holder.setText2(R.id.my_order_item_tv_amount, "x" + item.getQuantity());
         RequestOptions options = new RequestOptions();
-        options.a(R.mipmap.iv_apply_product);
-        options.b(R.mipmap.iv_apply_product);
-        options.diskCacheStrategy(DiskCacheStrategy.a);
-        ImageView imageView = (ImageView) holder.d(R.id.my_order_item_iv_url);
+        options.placeholder(R.mipmap.iv_apply_product);
+        options.error(R.mipmap.iv_apply_product);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        ImageView imageView = (ImageView) holder.getView(R.id.my_order_item_iv_url);
         // Each bind starts a new image load for this row's URL into the reused image view.
-        RequestBuilder<Drawable> requestBuilder = Glide.with(y).load(item.getUrl());
+        RequestBuilder<Drawable> requestBuilder = Glide.with(mContext).load(item.getUrl());
         requestBuilder.apply(options);
         requestBuilder.into(imageView);
     }

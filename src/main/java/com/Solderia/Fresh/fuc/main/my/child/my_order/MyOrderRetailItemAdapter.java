@@ -49,9 +49,9 @@ public class MyOrderRetailItemAdapter extends BaseQuickAdapter<MyOrderListModel.
 
 
         RequestOptions options = new RequestOptions();
-        options.a(R.mipmap.iv_apply_product);
-        options.b(R.mipmap.iv_apply_product);
-        options.diskCacheStrategy(DiskCacheStrategy.a);
+        options.placeholder(R.mipmap.iv_apply_product);
+        options.error(R.mipmap.iv_apply_product);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
 
         RequestBuilder<Drawable> rq = Glide.with(mContext).load(item.getUrl());
 

@@ -57,10 +57,10 @@ public class OrderRetailActivity extends BaseRequestActivity<BasePresenter, Base
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                 // Emits a single bitmap and never calls onComplete. An exception thrown here goes
                 // to onError, which ignores it, so the ImageView keeps its previous content.
-                emitter.onNext(QRCodeEncoder.a(data, BGAQRCodeUtil.a(registerBusIfNeeded(), 150)));
+                emitter.onNext(QRCodeEncoder.dp2px(data, BGAQRCodeUtil.dp2px(registerBusIfNeeded(), 150)));
             }
         }).observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {

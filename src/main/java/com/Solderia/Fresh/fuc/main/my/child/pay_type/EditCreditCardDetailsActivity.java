@@ -192,7 +192,7 @@ public class EditCreditCardDetailsActivity extends BaseRequestActivity<EditCredi
 
         builder.setType(new boolean[]{true, true, false, false, false, false});
 
-        builder.a(true);
+        builder.isDialog(true);
 
         builder.addOnCancelClickListener(new View.OnClickListener() {
             @Override
@@ -221,7 +221,7 @@ public class EditCreditCardDetailsActivity extends BaseRequestActivity<EditCredi
 
             }
         }
-        datePicker.l();
+        datePicker.show();
     }
 
     /**

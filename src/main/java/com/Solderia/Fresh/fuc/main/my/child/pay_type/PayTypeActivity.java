@@ -265,8 +265,8 @@ public class PayTypeActivity extends BaseDrawRequestActivity<PayTypePresenter, B
                 }
             }
         });
-        builder.a(getResources().getString(R.string.common_cancel), (View.OnClickListener) null);
-        builder.a(new ConfigButton() {
+        builder.setNegative(getResources().getString(R.string.common_cancel), (View.OnClickListener) null);
+        builder.configNegative(new ConfigButton() {
             @Override
             public void onConfig(ButtonParams params) {
                 params.d = Color.RED;

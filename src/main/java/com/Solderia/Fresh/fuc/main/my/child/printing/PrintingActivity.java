@@ -157,9 +157,9 @@ public class PrintingActivity extends BaseDrawRequestActivity<PrintingPresenter,
      */
     private void showAdDialog(String url) {
         RequestOptions options = new RequestOptions();
-        options.a(R.mipmap.iv_home_banner);
-        options.diskCacheStrategy(DiskCacheStrategy.a);
-        options.b(R.mipmap.iv_home_banner);
+        options.placeholder(R.mipmap.iv_home_banner);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.error(R.mipmap.iv_home_banner);
 
         adDialog = new CustomDialog(getContext(), R.layout.dialog_popups_advertising_view);
         ImageView ivShowUrl = (ImageView) adDialog.getView(R.id.dialog_advertising_iv_url);

@@ -73,16 +73,16 @@ public class EatinQrcodeActivity extends BaseRequestActivity<BasePresenter, Base
     public void onCameraAmbientBrightnessChanged(boolean isDark) {
         // In the dark, the brightness hint is appended to the tip only once. When it is bright
         // again, the hint and anything after it are cut off, restoring the earlier tip.
-        String tipText = mZXingView.b().c();
+        String tipText = mZXingView.getScanBoxView().c();
         String ambientBrightnessTip = getResources().getString(R.string.qrcode_luminance_hint);
         if (isDark) {
             if (!tipText.contains(ambientBrightnessTip)) {
-                mZXingView.b().setTipText(tipText + ambientBrightnessTip);
+                mZXingView.getScanBoxView().setTipText(tipText + ambientBrightnessTip);
             }
         } else {
             if (tipText.contains(ambientBrightnessTip)) {
                 tipText = tipText.substring(0, tipText.indexOf(ambientBrightnessTip));
-                mZXingView.b().setTipText(tipText);
+                mZXingView.getScanBoxView().setTipText(tipText);
             }
         }
     }
@@ -125,7 +125,7 @@ public class EatinQrcodeActivity extends BaseRequestActivity<BasePresenter, Base
             // the error dialog.
             showToast(getResources().getString(R.string.qrcode_result_null));
             vibrate2();
-            mZXingView.k();
+            mZXingView.startSpot();
         }
     }
 
@@ -139,14 +139,14 @@ public class EatinQrcodeActivity extends BaseRequestActivity<BasePresenter, Base
                     public void onClick(View v) {
                         progressDialog.dismiss();
                         vibrate2();
-                        mZXingView.k();
+                        mZXingView.startSpot();
                     }
                 }, true, new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         progressDialog.dismiss();
                         vibrate2();
-                        mZXingView.k();
+                        mZXingView.startSpot();
                     }
                 });
     }
@@ -158,7 +158,7 @@ public class EatinQrcodeActivity extends BaseRequestActivity<BasePresenter, Base
 
     @Override
     protected void onDestroy() {
-        mZXingView.f();
+        mZXingView.onDestroy();
         super.onDestroy();
     }
 
@@ -167,13 +167,13 @@ public class EatinQrcodeActivity extends BaseRequestActivity<BasePresenter, Base
         super.onStart();
         // These scanner-view calls come after super.onStart. The matching calls in onStop and
         // onDestroy come before the super call.
-        mZXingView.j();
-        mZXingView.l();
+        mZXingView.startCamera();
+        mZXingView.startSpotAndShowRect();
     }
 
     @Override
     protected void onStop() {
-        mZXingView.m();
+        mZXingView.stopCamera();
         super.onStop();
     }
 

@@ -37,13 +37,13 @@ public class OrderCartProductAdapter extends BaseQuickAdapter<UserCartDetailsBea
         helper.setText(R.id.cart_order_item_product_type, item.getProductRemark());
 
         RequestOptions options = new RequestOptions();
-        options.a(R.mipmap.iv_apply_product);
-        options.b(R.mipmap.iv_apply_product);
-        options.a(DiskCacheStrategy.a);
+        options.placeholder(R.mipmap.iv_apply_product);
+        options.error(R.mipmap.iv_apply_product);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
         ImageView imageView = (ImageView) helper.getView(R.id.cart_order_item_iv_url);
         // Only the first image is loaded, and only when the list is non-null and non-empty.
         if (item.getProduct().getProductImage() != null && item.getProduct().getProductImage().size() > 0) {
-            Glide.b(mContext).a(item.getProduct().getProductImage().get(0).getUrl()).a(options).a(imageView);
+            Glide.with(mContext).into(item.getProduct().getProductImage().get(0).getUrl()).into(options).into(imageView);
         }
     }
 

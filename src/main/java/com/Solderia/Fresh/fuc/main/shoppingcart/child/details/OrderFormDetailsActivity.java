@@ -136,14 +136,14 @@ public class OrderFormDetailsActivity extends BaseRequestActivity<OrderFormDetai
         leftAdapter = new ScrollLeftAdapter(R.layout.item_dialog_select_time_left_list, null);
         leftRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         leftRecycler.setAdapter(leftAdapter);
-        leftAdapter.a(dateList);
-        leftAdapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+        leftAdapter.setNewData(dateList);
+        leftAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 // Tapping a date scrolls the right list to that date's header position.
                 if (view.getId() == R.id.item) {
                     leftAdapter.setSelectedPosition(i);
-                    rightLayoutManager.f(headerPositions.get(i), 0);
+                    rightLayoutManager.scrollToPositionWithOffset(headerPositions.get(i), 0);
                 }
             }
 
@@ -152,12 +152,12 @@ public class OrderFormDetailsActivity extends BaseRequestActivity<OrderFormDetai
     private void initRightList() {
         rightLayoutManager = new LinearLayoutManager(getContext());
         HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(getContext()).a(R.drawable.custom_divider_10)
-                .b(20)
-                .b();
-        rightRecycler.a(decoration);
+                .size(20)
+                .build();
+        rightRecycler.addItemDecoration(decoration);
         rightAdapter = new ScrollRightAdapter(R.layout.item_dialog_select_time_right_list, R.layout.item_dialog_select_time_right_title, null);
         rightRecycler.setLayoutManager(rightLayoutManager);
-        rightRecycler.a(new RecyclerView.ItemDecoration() {
+        rightRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -166,12 +166,12 @@ public class OrderFormDetailsActivity extends BaseRequestActivity<OrderFormDetai
             }
         });
         rightRecycler.setAdapter(rightAdapter);
-        rightAdapter.a(scrollList);
+        rightAdapter.setNewData(scrollList);
         //初始化右边title
         if (scrollList.get(currentSection).isHeader) {
             rightTitle.setText(scrollList.get(currentSection).header);
         }
-        rightRecycler.a(new RecyclerView.OnScrollListener() {
+        rightRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -184,7 +184,7 @@ public class OrderFormDetailsActivity extends BaseRequestActivity<OrderFormDetai
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (scrollList.get(currentSection).isHeader) {
-                    View moveView = rightLayoutManager.b(currentSection);
+                    View moveView = rightLayoutManager.findViewByPosition(currentSection);
                     if (null != moveView) {
                         // Keeps the pinned title at or above the top. Example: top 120 with a
                         // title height of 40 places it at 80, and a top of 30 clamps it to 0.
@@ -195,7 +195,7 @@ public class OrderFormDetailsActivity extends BaseRequestActivity<OrderFormDetai
                         }
                     }
                 }
-                int firstVisibleItemPosition = rightLayoutManager.G();
+                int firstVisibleItemPosition = rightLayoutManager.findFirstVisibleItemPosition();
                 // A new tracked row resets the title position and shows that row's header text, or
                 // the code of its item.
                 if (currentSection != firstVisibleItemPosition) {
@@ -217,7 +217,7 @@ public class OrderFormDetailsActivity extends BaseRequestActivity<OrderFormDetai
                 }
                 // Near the end, the last date may never reach the title, so it is highlighted
                 // directly.
-                if (rightLayoutManager.H() == scrollList.size() - 1) {
+                if (rightLayoutManager.findLastCompletelyVisibleItemPosition() == scrollList.size() - 1) {
                     leftAdapter.setSelectedPosition(dateList.size() - 1);
                 }
             }
@@ -232,13 +232,13 @@ public class OrderFormDetailsActivity extends BaseRequestActivity<OrderFormDetai
         // The adapter starts empty, and the cart items are set right after it is attached.
         productAdapter = new OrderCartProductAdapter(R.layout.item_cart_order_item_list, new ArrayList<UserCartDetailsBean>(), mShoppingCartOfferModel);
         mRvCartProduct.setAdapter(productAdapter);
-        productAdapter.a(cartList);
+        productAdapter.setNewData(cartList);
 
         // The header view is inflated against the list's parent so its layout params resolve, with
         // attachToRoot false so it is not added to that parent.
         View headView = LayoutInflater.from(getContext()).inflate(R.layout.layout_order_product_adapter_head_view
                 , (ViewGroup) mRvCartProduct.getParent(), false);
-        productAdapter.d(headView);
+        productAdapter.addHeaderView(headView);
     }
 
 
@@ -299,19 +299,19 @@ public class OrderFormDetailsActivity extends BaseRequestActivity<OrderFormDetai
         rightTitle = (TextView) dialog.getView(R.id.right_title);
         initLeftList();
         initRightList();
-        rightAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        rightAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int i) {
-                ScrollBean scrollBean = (ScrollBean) adapter.d().get(i);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+                ScrollBean scrollBean = (ScrollBean) adapter.getData().get(i);
                 if (!scrollBean.isHeader) {
                     // With nothing picked yet, index 1 is the preselected first slot, because
                     // index 0 is always the first date header.
-                    ScrollBean item = selectedPosition != -1 ? (ScrollBean) adapter.d().get(selectedPosition) : (ScrollBean) adapter.d().get(1);
+                    ScrollBean item = selectedPosition != -1 ? (ScrollBean) adapter.getData().get(selectedPosition) : (ScrollBean) adapter.getData().get(1);
                     item.t.setSelected(false);
                     selectedPosition = i;
                     scrollBean.t.setSelected(true);
                     // The list is set again so the changed selection flags are redrawn.
-                    rightAdapter.a(scrollList);
+                    rightAdapter.setNewData(scrollList);
                     selectedTimeKey = scrollBean.t.getName();
                     selectedTimeValue = scrollBean.t.getId();
                     mTvTime.setText(selectedTimeValue);

@@ -21,34 +21,34 @@ public class ScrollRightAdapter extends BaseSectionQuickAdapter {
 
     // 分组标题
     @Override
-    protected void a(BaseViewHolder helper, SectionEntity item) {
+    protected void convertHead(BaseViewHolder helper, SectionEntity item) {
         ScrollBean mScrollHeadBean = (ScrollBean) item;
         bindTitle(helper,mScrollHeadBean);
     }
 
     // 分组内的条目
     @Override
-    protected void a(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         bindScrollItem(helper, (ScrollBean) item);
     }
 
     protected void bindTitle(BaseViewHolder helper, ScrollBean t) {
-        helper.a(R.id.right_title,t.header);
+        helper.setText2(R.id.right_title,t.header);
     }
 
     protected void bindScrollItem(BaseViewHolder helper, ScrollBean item) {
         // For non-header rows the entry sits in item.t and must be non-null.
         ScrollBean.ScrollItemBean mScrollItem = item.t;
-        helper.a(R.id.right_text,mScrollItem.getId());
-        TextView mTv = (TextView) helper.d(R.id.right_text);
+        helper.setText2(R.id.right_text,mScrollItem.getId());
+        TextView mTv = (TextView) helper.getView(R.id.right_text);
         // Both branches set the text colour and the background, so a reused row never keeps the
         // previous row's selected styling.
         if (mScrollItem.isSelected()){
-            mTv.setTextColor(y.getResources().getColor(R.color.white_color));
-            mTv.setBackground(y.getResources().getDrawable(R.drawable.bg_theme_line_6radius));
+            mTv.setTextColor(mContext.getResources().getColor(R.color.white_color));
+            mTv.setBackground(mContext.getResources().getDrawable(R.drawable.bg_theme_line_6radius));
         }else{
-            mTv.setTextColor(y.getResources().getColor(R.color.color_333333));
-            mTv.setBackground(y.getResources().getDrawable(R.drawable.bg_gray_line_6radius));
+            mTv.setTextColor(mContext.getResources().getColor(R.color.color_333333));
+            mTv.setBackground(mContext.getResources().getDrawable(R.drawable.bg_gray_line_6radius));
         }
     }
 }

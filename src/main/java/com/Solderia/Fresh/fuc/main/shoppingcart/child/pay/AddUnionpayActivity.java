@@ -97,7 +97,7 @@ public class AddUnionpayActivity extends BaseRequestActivity<BasePresenter, Base
         });
         //年月日时分秒 的显示与否
         pvTimeBuilder.setType(new boolean[]{true, true, true, false, false, false});
-        pvTimeBuilder.a(true);
+        pvTimeBuilder.isDialog(true);
         pvTimeBuilder.addOnCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -119,7 +119,7 @@ public class AddUnionpayActivity extends BaseRequestActivity<BasePresenter, Base
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.e().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
 
             // The window can be null. The slide animation, bottom gravity and light 0.1 dim apply
             // only when it exists.
@@ -130,7 +130,7 @@ public class AddUnionpayActivity extends BaseRequestActivity<BasePresenter, Base
                 dialogWindow.setDimAmount(0.1f);
             }
         }
-        timePicker.l();
+        timePicker.show();
     }
 
     /**

@@ -146,8 +146,8 @@ public class AddVisaMasterCardActivity extends BaseRequestActivity<
                 mTvDueDate.setText(String.valueOf(dueYear).substring(2) + "/" + dueMonth);
             }
         });
-        pvTimeBuilder.b(unregisterBusIfNeeded().getResources().getString(R.string.common_ensure));
-        pvTimeBuilder.a(unregisterBusIfNeeded().getResources().getString(R.string.common_cancel));
+        pvTimeBuilder.setSubmitText(unregisterBusIfNeeded().getResources().getString(R.string.common_ensure));
+        pvTimeBuilder.setCancelText(unregisterBusIfNeeded().getResources().getString(R.string.common_cancel));
         pvTimeBuilder.setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
@@ -155,7 +155,7 @@ public class AddVisaMasterCardActivity extends BaseRequestActivity<
         });
         //年月日时分秒 的显示与否
         pvTimeBuilder.setType(new boolean[]{true, true,false, false, false, false});
-        pvTimeBuilder.a(true);
+        pvTimeBuilder.isDialog(true);
         pvTimeBuilder.addOnCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -174,7 +174,7 @@ public class AddVisaMasterCardActivity extends BaseRequestActivity<
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.e().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
 
             // The window can be null. The animation, bottom gravity and 0.1 dim apply only when it
             // exists.
@@ -185,7 +185,7 @@ public class AddVisaMasterCardActivity extends BaseRequestActivity<
                 dialogWindow.setDimAmount(0.1f);
             }
         }
-        timePicker.l();
+        timePicker.show();
     }
 
     /**

@@ -162,14 +162,14 @@ public class PayTheOderActivity extends BaseRequestActivity<PayTheOrderPresenter
                         }
                     }
                 })
-                .a(getResources().getString(R.string.common_cancel), (View.OnClickListener) null)
-                .a(new ConfigButton() {
+                .setNegative(getResources().getString(R.string.common_cancel), (View.OnClickListener) null)
+                .configNegative(new ConfigButton() {
                     @Override
                     public void onConfig(ButtonParams params) {
                         params.d = Color.RED;
                     }
                 })
-                .b();
+                .show();
     }
 
     // 显示输入密码对话框

@@ -59,10 +59,10 @@ public class PayTheOrderPresenter extends BaseChildPresenter {
         // BASIC logs only request and response lines, sizes and timing, not headers or bodies.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
-        builder.a(loggingInterceptor);
-        builder.a(new HeaderInterceptor());
-        builder.a(300L, TimeUnit.SECONDS);
-        builder.b(300L, TimeUnit.SECONDS);
+        builder.addInterceptor(loggingInterceptor);
+        builder.addInterceptor(new HeaderInterceptor());
+        builder.connectTimeout(300L, TimeUnit.SECONDS);
+        builder.readTimeout(300L, TimeUnit.SECONDS);
         return builder.build();
     }
 

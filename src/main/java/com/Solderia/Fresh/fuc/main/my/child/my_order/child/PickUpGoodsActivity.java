@@ -206,10 +206,10 @@ public class PickUpGoodsActivity extends BaseDrawRequestActivity<PickUpGoodsPres
             @Override
             public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
                 //二维码生成比较耗时需要在子线程中进行
-                e.onNext(QRCodeEncoder.syncEncodeQRCode(content, BGAQRCodeUtil.a(getActivityContext(), 150)));
+                e.onNext(QRCodeEncoder.syncEncodeQRCode(content, BGAQRCodeUtil.dp2px(getActivityContext(), 150)));
             }
         }).observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {

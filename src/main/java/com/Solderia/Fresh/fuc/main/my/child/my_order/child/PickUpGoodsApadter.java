@@ -46,10 +46,10 @@ public class PickUpGoodsApadter extends BaseQuickAdapter<QueryStatusModel.DataBe
         // A new RequestOptions for every bind, applied before into() so it takes effect on this
         // load.
         RequestOptions options = new RequestOptions();
-        options.a(R.mipmap.iv_apply_product);
-        options.b(R.mipmap.iv_apply_product);
+        options.placeholder(R.mipmap.iv_apply_product);
+        options.error(R.mipmap.iv_apply_product);
 
-        options.diskCacheStrategy(DiskCacheStrategy.a);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
         ImageView imageView = (ImageView) helper.getView(R.id.my_order_item_iv_url);
         RequestBuilder<Drawable> load = Glide.with(context).load(item.getUrl());
         load.apply(options);

@@ -16,25 +16,25 @@ public class PickUpRepastApadter extends BaseQuickAdapter<QueryRepastBean, BaseV
     }
 
     @Override
-    protected void a(BaseViewHolder helper, QueryRepastBean item) {
+    protected void convert(BaseViewHolder helper, QueryRepastBean item) {
         // Any exception while filling the row is printed and swallowed. A bad item then leaves its
         // row partly filled instead of stopping the list.
         try {
-            helper.a(R.id.item_pick_up_repast_tv_shop, item.getStoreName());
-            helper.a(R.id.item_pick_up_repast_tv_goods, item.getProductName());
+            helper.setText2(R.id.item_pick_up_repast_tv_shop, item.getStoreName());
+            helper.setText2(R.id.item_pick_up_repast_tv_goods, item.getProductName());
             // The bill number is appended to the localized pick_up_no prefix.
-            helper.a(R.id.item_pick_up_repast_tv_no, y.getResources().getString(R.string.pick_up_no) + item.getBillNo());
-            helper.c(R.id.item_pick_up_repast_tv_get);
+            helper.setText2(R.id.item_pick_up_repast_tv_no, mContext.getResources().getString(R.string.pick_up_no) + item.getBillNo());
+            helper.addOnClickListener(R.id.item_pick_up_repast_tv_get);
 
-            TextView tvGet = (TextView) helper.d(R.id.item_pick_up_repast_tv_get);
+            TextView tvGet = (TextView) helper.getView(R.id.item_pick_up_repast_tv_get);
             // A true billNoStatus gets the black background and the end_pick_up_no_ label. A false
             // one gets the theme background and the pick_up_no_ label.
             if (item.isBillNoStatus()) {
-                tvGet.setBackground(y.getResources().getDrawable(R.drawable.bg_black_radius));
-                tvGet.setText(y.getResources().getString(R.string.end_pick_up_no_));
+                tvGet.setBackground(mContext.getResources().getDrawable(R.drawable.bg_black_radius));
+                tvGet.setText(mContext.getResources().getString(R.string.end_pick_up_no_));
             } else {
-                tvGet.setBackground(y.getResources().getDrawable(R.drawable.bg_theme_2radius));
-                tvGet.setText(y.getResources().getString(R.string.pick_up_no_));
+                tvGet.setBackground(mContext.getResources().getDrawable(R.drawable.bg_theme_2radius));
+                tvGet.setText(mContext.getResources().getString(R.string.pick_up_no_));
             }
 
         } catch (Exception e) {

@@ -113,14 +113,14 @@ public class PickUpRepastListActivity extends BaseDrawRequestActivity<PickUpRepa
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                 // The context and 150 go to BGAQRCodeUtil.a. The result is used as the size passed
                 // to syncEncodeQRCode.
-                int px = BGAQRCodeUtil.a(PickUpRepastListActivity.this.unregisterBusIfNeeded(), 150);
+                int px = BGAQRCodeUtil.dp2px(PickUpRepastListActivity.this.unregisterBusIfNeeded(), 150);
 
                 Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(content, px);
 
                 emitter.onNext(bitmap);
             }
         }).observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -180,9 +180,9 @@ public class PickUpRepastListActivity extends BaseDrawRequestActivity<PickUpRepa
     @Override
     protected void onInitFinished() {
         super.onInitFinished();
-        repastAdapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+        repastAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 QueryRepastBean bean = productList.get(position);
                 if (view.getId() == R.id.item_pick_up_repast_tv_get) {
                     showRepastDialog(bean);
@@ -204,7 +204,7 @@ public class PickUpRepastListActivity extends BaseDrawRequestActivity<PickUpRepa
     private void refreshProductList() {
         if (statusModel != null && statusModel.getData().getProductList().size() > 0) {
             productList = statusModel.getData().getProductList();
-            repastAdapter.a(productList);
+            repastAdapter.setNewData(productList);
         }
     }
 
@@ -219,7 +219,7 @@ public class PickUpRepastListActivity extends BaseDrawRequestActivity<PickUpRepa
             QueryRepastListModel model = (QueryRepastListModel) responseModel;
             if (model.getData() != null && model.getData().getProductList().size() > 0) {
                 productList = model.getData().getProductList();
-                repastAdapter.a(productList);
+                repastAdapter.setNewData(productList);
             }
         } else if (responseModel instanceof PickupQRCodeModel) {
             Toast.makeText(PickUpRepastListActivity.this, responseModel.getMessage(), Toast.LENGTH_SHORT).show();
