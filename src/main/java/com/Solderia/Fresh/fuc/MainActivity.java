@@ -139,13 +139,13 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
      */
     private void checkUpdate() {
         /*是否应该检测更新*/
-        if (AppSettingUtil.shouldCheckUpdate(getContext(), false)) {
+        if (AppSettingUtil.isUpdateEnabled(getActivityContext(), false)) {
             // Cleared first, so the check runs at most once until the flag is set again.
-            AppSettingUtil.setShouldCheckUpdate(getContext(), false);
+            AppSettingUtil.setUpdateEnabled(getActivityContext(), false);
             spCacheBuilder.setKey("is_update_key");
             spCacheBuilder.setValue(true);
             spCacheBuilder.commit();
-            AppConfigModel.DataBean.DownLoadInfoBean updateBean = (AppConfigModel.DataBean.DownLoadInfoBean) SPUtil.getObject(getContext(), "updateBeanKey");
+            AppConfigModel.DataBean.DownLoadInfoBean updateBean = (AppConfigModel.DataBean.DownLoadInfoBean) SPUtil.getObject(getActivityContext(), "updateBeanKey");
             if (updateBean != null && updateBean.getVersio() != null) {
                 String   updateVersion = updateBean.getVersio();
                 spCacheBuilder.setKey("update_version_key");
@@ -294,7 +294,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
     protected void onRetry() {
         // Sent for every user; the requests below depend on login state.
         presenter.requestSecondDefault();
-        if (!AppSettingUtil.isLoggedOut(getContext(), "")) {//已登录
+        if (!AppSettingUtil.isLoggedIn(getActivityContext(), "")) {//已登录
             presenter.requestSimple();
             //签到
             spCacheBuilder.setKey("isSignIn_key");
@@ -582,7 +582,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
      */
     private void refreshLoginState() {
         // The drawer header switches between the login prompt and the user panel.
-        if (AppSettingUtil.isLoggedOut(getContext(), "")) {
+        if (AppSettingUtil.isLoggedIn(getActivityContext(), "")) {
             mLlUser.setVisibility(View.GONE);
             mRlNull.setVisibility(View.VISIBLE);
             mBtnLogout.setVisibility(View.GONE);
@@ -626,7 +626,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
         // Shows the dialog only when RepetitionUtil.isNotRepeated() returns true. The method is
         // synchronized, so concurrent expiry notices pass that check one at a time.
         if (RepetitionUtil.isNotRepeated()) {
-            CustomProgress progress = new CustomProgress(getContext());
+            CustomProgress progress = new CustomProgress(getActivityContext());
             // Empty cancel text and a null cancel listener leave confirm as the only action, and
             // confirm leads to tokenLogout.
             progress.showDialog(getResources().getString(R.string.token_out_hint_), getResources().getString(R.string.remind_), "",
@@ -644,7 +644,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
      */
     private void loadCouponsNum() {
         // Needs both a logged-in user and a coupons tab.
-        if (AppSettingUtil.isLoggedOut(getContext(), "") || TextUtils.isEmpty(couponsTabIndex))
+        if (AppSettingUtil.isLoggedIn(getActivityContext(), "") || TextUtils.isEmpty(couponsTabIndex))
             return;
         presenter.requestCouponsNum();
     }
@@ -720,7 +720,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 // Each loaded image builds a new dialog and replaces the adDialog reference.
-                adDialog = new CustomDialog(getContext(), R.layout.dialog_popups_advertising_view);
+                adDialog = new CustomDialog(getActivityContext(), R.layout.dialog_popups_advertising_view);
                 final ImageView imageView = (ImageView) adDialog.getView(R.id.dialog_advertising_iv_url);
                 final Button closeButton = (Button) adDialog.findViewById(R.id.dialog_advertising_btn_cancel);
                 closeButton.setVisibility(View.VISIBLE);
@@ -747,7 +747,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
         // drawer call.
         switch (v.getId()) {
             case R.id.frame_draw_rl_user_null:
-                intent = new Intent(getContext(), LoginActivity.class);
+                intent = new Intent(getActivityContext(), LoginActivity.class);
                 intent.putExtra("activity_key", "home");
                 startActivity(intent);
                 openDrawer();
@@ -776,8 +776,8 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
                 openDrawer();
                 break;
             case R.id.frame_draw_tv_reward_for:
-                if (AppSettingUtil.isLoggedOut(getContext(), "")) {
-                    intent = new Intent(getContext(), LoginActivity.class);
+                if (AppSettingUtil.isLoggedIn(getActivityContext(), "")) {
+                    intent = new Intent(getActivityContext(), LoginActivity.class);
                     intent.putExtra("activity_key", "home");
                     startActivity(intent);
                     return;
@@ -787,8 +787,8 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
                 openDrawer();
                 break;
             case R.id.frame_draw_tv_wish_list:
-                if (AppSettingUtil.isLoggedOut(getContext(), "")) {
-                    intent = new Intent(getContext(), LoginActivity.class);
+                if (AppSettingUtil.isLoggedIn(getActivityContext(), "")) {
+                    intent = new Intent(getActivityContext(), LoginActivity.class);
                     intent.putExtra("activity_key", "home");
                     startActivity(intent);
                     return;

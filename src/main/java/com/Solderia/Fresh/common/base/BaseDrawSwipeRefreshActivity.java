@@ -44,7 +44,7 @@ public abstract class BaseDrawSwipeRefreshActivity<T extends BaseChildPresenter,
     }
 
     @Override
-    public void handleResult(V response, BasePresenter.RequestMode mode) {
+    public void onRequestSuccess(V response, BasePresenter.RequestMode mode) {
         List<K> datas = getItems2(response);
         if (mode == BasePresenter.RequestMode.LOADMORE) {    //加载更多
             if (datas == null || datas.size() == 0) {
@@ -88,7 +88,7 @@ public abstract class BaseDrawSwipeRefreshActivity<T extends BaseChildPresenter,
     }
 
     @Override
-    public void onRequestFinished() {
+    public void onRequestEnd() {
         if (refreshLayout != null) {
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);

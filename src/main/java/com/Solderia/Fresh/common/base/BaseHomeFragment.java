@@ -369,7 +369,7 @@ public abstract class BaseHomeFragment<T extends BaseChildPresenter, K extends B
     }
 
     @Override
-    public void onError2(String message, String code) {
+    public void showProgressError(String message, String code) {
         showToast(message);
     }
 
@@ -378,19 +378,19 @@ public abstract class BaseHomeFragment<T extends BaseChildPresenter, K extends B
     }
 
     @Override
-    public void onFailure(String message, String code) {
+    public void showMessageError(String message, String code) {
         showToast(message);
     }
 
     @Override
-    public void initProgress() {
+    public void onProgressRequestStart() {
         if (progressDialog == null) {
             progressDialog = new CustomProgress(activity);
         }
     }
 
     @Override
-    public void showProgress() {
+    public void showProgressLoading() {
         if (progressDialog != null) {
             progressDialog.show(getString(R.string.frame_request_loading), false, null);
         }
@@ -417,7 +417,7 @@ public abstract class BaseHomeFragment<T extends BaseChildPresenter, K extends B
     }
 
     @Override
-    public void onNetworkError() {
+    public void onProgressRequestFailed() {
         showToast(getString(R.string.frame_view_net_error));
     }
 
@@ -427,14 +427,14 @@ public abstract class BaseHomeFragment<T extends BaseChildPresenter, K extends B
     }
 
     @Override
-    public void showContent() {
+    public void showViewLoading() {
         if (varyViewHelper != null) {
             varyViewHelper.showLoading();
         }
     }
 
     @Override
-    public synchronized void detachPresenter() {
+    public synchronized void onTokenOut() {
         if (presenter != null) {
             presenter.dispose();
         }
@@ -460,7 +460,7 @@ public abstract class BaseHomeFragment<T extends BaseChildPresenter, K extends B
     @Override
     public void onResume() {
         if (!isFirst) {
-            if (!AppSettingUtil.needLogin(getActivityContext(), "")) {
+            if (!AppSettingUtil.isLoggedIn(getActivityContext(), "")) {
                 requestMessageStatus();
             }
         } else {
@@ -486,7 +486,7 @@ public abstract class BaseHomeFragment<T extends BaseChildPresenter, K extends B
     }
 
     @Override
-    public void onRequestFinished() {
+    public void onRequestEnd() {
         if (refreshLayout != null) {
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
@@ -495,26 +495,26 @@ public abstract class BaseHomeFragment<T extends BaseChildPresenter, K extends B
     }
 
     @Override
-    public boolean isNetworkAvailable() {
+    public boolean canRequest() {
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connectivity.getActiveNetworkInfo();
         return null != info && info.isAvailable();
     }
 
     @Override
-    public void dismissProgress() {
+    public void hideProgressLoading() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
     }
 
     @Override
-    public void onNoNetwork() {
+    public void onRequestFailed() {
         showToast(getString(R.string.frame_view_net_error));
     }
 
     @Override
-    public void showErrorView() {
+    public void showViewError() {
         if (varyViewHelper != null) {
             varyViewHelper.showError(v -> {
                 if (presenter != null) {
@@ -527,7 +527,7 @@ public abstract class BaseHomeFragment<T extends BaseChildPresenter, K extends B
     }
 
     @Override
-    public void showLoadingView() {
+    public void showContentView() {
         if (varyViewHelper != null) {
             varyViewHelper.restore();
         }
@@ -542,7 +542,7 @@ public abstract class BaseHomeFragment<T extends BaseChildPresenter, K extends B
                 @Override
                 public void onClick(View v) {
                     Intent intent;
-                    if (AppSettingUtil.needLogin(getActivityContext(), "")) {
+                    if (AppSettingUtil.isLoggedIn(getActivityContext(), "")) {
                         intent = new Intent(getActivityContext(), LoginActivity.class);
                         intent.putExtra("activity_key", "home");
                     } else {

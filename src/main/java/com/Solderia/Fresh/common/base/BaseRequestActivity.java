@@ -153,7 +153,7 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
                         }
                     }
                 } else if (signStatusModel.getCode().equals("401")) {
-                    disposeRequests();
+                    onTokenOut();
                 }
             }
 
@@ -225,7 +225,7 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
     /**
      * Returns this activity as the Context passed to AppSettingUtil.isLoggedIn.
      */
-    public Context unregisterBusIfNeeded() {
+    public Context getActivityContext() {
         return this;
     }
 
@@ -254,7 +254,7 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
      * raises the persisted "chek_number_key" counter by one, for example from 2 to 3.
      */
     public void checkSignIn() {
-        if (!AppSettingUtil.isLoggedIn(unregisterBusIfNeeded(), "")) {
+        if (!AppSettingUtil.isLoggedIn(getActivityContext(), "")) {
             spCacheBuilder.setKey("isSignIn_key");
             if (spCacheBuilder.getBoolean(false)) {
                 spCacheBuilder.setKey("chek_number_key");
@@ -315,7 +315,7 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
                     Intent intent = new Intent(BaseRequestActivity.this, SignActivity.class);
                     startActivity(intent);
                 } else if (signPoinStatusModel.getCode().equals("401")) {
-                    disposeRequests();
+                    onTokenOut();
                 }
             }
 
@@ -335,7 +335,7 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
     }
 
     @Override
-    public void onFailure(String msg, String code) {
+    public void showProgressError(String msg, String code) {
         showToast(msg);
     }
 
@@ -347,18 +347,18 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
     }
 
     @Override
-    public void onServerError(String msg, String code) {
+    public void showMessageError(String msg, String code) {
         showToast(msg);
     }
 
     @Override
-    public void initProgress() {
+    public void onProgressRequestStart() {
         if (progress == null)
             progress = new CustomProgress(this);
     }
 
     @Override
-    public void showProgress() {
+    public void showProgressLoading() {
         // Shows nothing until initProgress has created the dialog, and avoids showing it twice.
         if (null != progress && !progress.isShowing()) {
             progress.show(getString(R.string.request_loading), false, null);
@@ -366,16 +366,16 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
     }
 
     @Override
-    public void showNetworkError() {
+    public void onProgressRequestFailed() {
         showToast(getString(R.string.frame_view_net_error));
     }
 
     @Override
-    public void showLoadEnd() {
+    public void onLoadMoreFailed() {
     }
 
     @Override
-    public void showLoadingView() {
+    public void showViewLoading() {
         if (varyViewHelper != null) {
             // getLoadingView is called twice, so overrides should return the same view each time.
             if (getLoadingView() == null) {
@@ -387,13 +387,13 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
     }
 
     @Override
-    public synchronized void disposeRequests() {
+    public synchronized void onTokenOut() {
         if (presenter != null)
             presenter.dispose();
     }
 
     @Override
-    public void hideRefresh() {
+    public void onRequestEnd() {
         if (null != refreshLayout && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
@@ -426,7 +426,7 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
     }
 
     @Override
-    public boolean isNetworkAvailable() {
+    public boolean canRequest() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
         // False when there is no active network.
@@ -434,19 +434,19 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
     }
 
     @Override
-    public void hideProgress() {
+    public void hideProgressLoading() {
         if (null != progress && progress.isShowing()) {
             progress.dismiss();
         }
     }
 
     @Override
-    public void showNetworkErrorToast() {
+    public void onRequestFailed() {
         showToast(getString(R.string.frame_view_net_error));
     }
 
     @Override
-    public void showErrorView() {
+    public void showViewError() {
         if (varyViewHelper != null) {
             // setContent is called twice, so overrides should return the same view. Retry calls
             // onRetry only while a presenter exists. Without varyViewHelper, a toast is shown
@@ -466,7 +466,7 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
     }
 
     @Override
-    public void restoreView() {
+    public void showContentView() {
         if (varyViewHelper != null)
             varyViewHelper.restore();
     }

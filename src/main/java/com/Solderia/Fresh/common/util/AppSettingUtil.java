@@ -21,7 +21,7 @@ public class AppSettingUtil {
     private static final String CACHE_SHOP_CODE_KEY = "marketstor_shop_code_key";
 
     /**
-     * 是否登录
+     * 是否未登录：没有保存登录状态时为true
      * @param context
      * @param defValue
      * @return
@@ -30,11 +30,11 @@ public class AppSettingUtil {
         SpCacheUtil.Builder builder = new SpCacheUtil.Builder();
         builder.setContext(context);
         builder.setKey(CACHE_IS_LOGIN_KEY);
-        return CommonUtil.isNotEmpty(builder.getString(defValue));
+        return CommonUtil.isEmpty(builder.getString(defValue));
     }
 
     /**
-     * 是否设置店铺
+     * 是否未设置店铺：没有保存店铺时为true
      * @param context
      * @return
      */
@@ -42,7 +42,7 @@ public class AppSettingUtil {
         SpCacheUtil.Builder builder = new SpCacheUtil.Builder();
         builder.setContext(context);
         builder.setKey(CACHE_SHOP_CODE_KEY);
-        return CommonUtil.isNotEmpty(builder.getString(defValue));
+        return CommonUtil.isEmpty(builder.getString(defValue));
     }
 
 

@@ -96,7 +96,7 @@ public class FlashActivity extends BaseRequestActivity<FlashPresenter, BaseRespo
 
                 AppConfigModel.DataBean.DownLoadInfoBean downLoadInfoBean = appConfigModel.getData().getDownLoadInfo();
                 if (downLoadInfoBean != null) {
-                    SPUtil.putObject(unregisterBusIfNeeded(), "updateBeanKey", downLoadInfoBean);
+                    SPUtil.putObject(getActivityContext(), "updateBeanKey", downLoadInfoBean);
                 }
 
             } else {
@@ -165,7 +165,7 @@ public class FlashActivity extends BaseRequestActivity<FlashPresenter, BaseRespo
     }
 
     private void enterApp() {
-        AppSettingUtil.setUpdateEnabledFlash(context, true);
+        AppSettingUtil.setUpdateEnabled(context, true);
         cacheBuilder.setKey("chek_number_key").setValue(0).commit();
 
         if (AppSettingUtil.isLoggedIn(this, "")) {

@@ -108,7 +108,7 @@ public class GestureLockActivity extends BaseRequestActivity<BasePresenter, Base
   }
 
   private void goToLogin() {
-    AppSettingUtil.setGestureEnabled(unregisterBusIfNeeded(), false);
+    AppSettingUtil.setGestureEnabled(getActivityContext(), false);
     spCacheBuilder.setKey("isLogin").setValue("").commit();
     spCacheBuilder.setKey("fresh_password_key").setValue("").commit();
     Intent intent = new Intent(this, LoginActivity.class);

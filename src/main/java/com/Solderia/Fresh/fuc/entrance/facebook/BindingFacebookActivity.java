@@ -40,10 +40,10 @@ public class BindingFacebookActivity extends BaseRequestActivity<BasePresenter, 
         Intent intent = null;
         switch (view.getId()) {
             case R.id.binding_btn_go:
-                intent = new Intent(unregisterBusIfNeeded(), BindingLoginActivity.class);
+                intent = new Intent(getActivityContext(), BindingLoginActivity.class);
                 break;
             case R.id.binding_btn_register:
-                intent = new Intent(unregisterBusIfNeeded(), RegisterActivity.class);
+                intent = new Intent(getActivityContext(), RegisterActivity.class);
                 break;
             default:
                 return;

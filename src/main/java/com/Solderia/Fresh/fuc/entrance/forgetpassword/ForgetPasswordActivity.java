@@ -59,8 +59,8 @@ public class ForgetPasswordActivity extends BaseRequestActivity<ForgetPasswordPr
                 mTvPhoneType.setText(number);
             }
         });
-        builder.setSubmitText(unregisterBusIfNeeded().getResources().getString(R.string.common_ensure));
-        builder.setCancelText(unregisterBusIfNeeded().getResources().getString(R.string.common_cancel));
+        builder.setSubmitText(getActivityContext().getResources().getString(R.string.common_ensure));
+        builder.setCancelText(getActivityContext().getResources().getString(R.string.common_cancel));
         builder.setTitleText("");
         builder.setContentTextSize(20);
         builder.setDividerColor(getResources().getColor(R.color.color_b3b3b3));
@@ -170,13 +170,13 @@ public class ForgetPasswordActivity extends BaseRequestActivity<ForgetPasswordPr
     private void togglePasswordVisibility() {
         if (passwordHidden) {
             passwordHidden = false;
-            Glide.with(unregisterBusIfNeeded())
+            Glide.with(getActivityContext())
                     .load(R.mipmap.password_visibility_true)
                     .into(mIvVisibility);
             mEtPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
             passwordHidden = true;
-            Glide.with(unregisterBusIfNeeded())
+            Glide.with(getActivityContext())
                     .load(R.mipmap.password_visibility)
                     .into(mIvVisibility);
             mEtPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());

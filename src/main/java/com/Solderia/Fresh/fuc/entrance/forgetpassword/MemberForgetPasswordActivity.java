@@ -103,8 +103,8 @@ public class MemberForgetPasswordActivity extends BaseRequestActivity<MemberForg
                 mTvPhoneType.setText(tx);
             }
         });
-        optionsPickerBuilder.setSubmitText(unregisterBusIfNeeded().getResources().getString(R.string.common_ensure));
-        optionsPickerBuilder.setCancelText(unregisterBusIfNeeded().getResources().getString(R.string.common_cancel));
+        optionsPickerBuilder.setSubmitText(getActivityContext().getResources().getString(R.string.common_ensure));
+        optionsPickerBuilder.setCancelText(getActivityContext().getResources().getString(R.string.common_cancel));
         optionsPickerBuilder.setTitleText("");
         optionsPickerBuilder.setContentTextSize(20);
         optionsPickerBuilder.setDividerColor(getResources().getColor(R.color.color_b3b3b3));
@@ -167,11 +167,11 @@ public class MemberForgetPasswordActivity extends BaseRequestActivity<MemberForg
     private void togglePasswordVisibility() {
         if (passwordVisible) {
             passwordVisible = false;
-            Glide.with(unregisterBusIfNeeded()).load(R.mipmap.password_visibility_true).into(mIvVisibility);
+            Glide.with(getActivityContext()).load(R.mipmap.password_visibility_true).into(mIvVisibility);
             mEtPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
             passwordVisible = true;
-            Glide.with(unregisterBusIfNeeded()).load(R.mipmap.password_visibility).into(mIvVisibility);
+            Glide.with(getActivityContext()).load(R.mipmap.password_visibility).into(mIvVisibility);
             mEtPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
         mEtPassword.setSelection(mEtPassword.getText().toString().length());
@@ -183,11 +183,11 @@ public class MemberForgetPasswordActivity extends BaseRequestActivity<MemberForg
     private void toggleNewPasswordVisibility() {
         if (newPasswordVisible) {
             newPasswordVisible = false;
-            Glide.with(unregisterBusIfNeeded()).load(R.mipmap.password_visibility_true).into(mIvNewVisibility);
+            Glide.with(getActivityContext()).load(R.mipmap.password_visibility_true).into(mIvNewVisibility);
             mEtNewPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
             newPasswordVisible = true;
-            Glide.with(unregisterBusIfNeeded()).load(R.mipmap.password_visibility).into(mIvNewVisibility);
+            Glide.with(getActivityContext()).load(R.mipmap.password_visibility).into(mIvNewVisibility);
             mEtNewPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
         mEtNewPassword.setSelection(mEtNewPassword.getText().toString().length());

@@ -162,7 +162,7 @@ public class LoginActivity extends BaseRequestActivity<LoginPresenter, BaseRespo
             spCacheBuilder.commit();
 
             //登录
-            FirebaseAnalyticsUtils.getInstance(unregisterBusIfNeeded()).logEvent("login_event", "login_event", mEdPhone.getText().toString().trim(), ((UserModel) result).getData().getLastName_EN(), System.currentTimeMillis());
+            FirebaseAnalyticsUtils.getInstance(getActivityContext()).logEvent("login_event", "login_event", mEdPhone.getText().toString().trim(), ((UserModel) result).getData().getLastName_EN(), System.currentTimeMillis());
 
             if (activityKey.equals("login")) {
                 spCacheBuilder.setKey("marketstor_shop_code_key");
@@ -181,7 +181,7 @@ public class LoginActivity extends BaseRequestActivity<LoginPresenter, BaseRespo
                 spCacheBuilder.setKey("isSignIn_key");
                 spCacheBuilder.setValue(isSignIn);
                 spCacheBuilder.commit();
-                Intent intent4 = new Intent(unregisterBusIfNeeded(), MainActivity.class);
+                Intent intent4 = new Intent(getActivityContext(), MainActivity.class);
                 startActivity(intent4);
             } else {
                 if (activityKey.equals("home")) {
@@ -215,9 +215,9 @@ public class LoginActivity extends BaseRequestActivity<LoginPresenter, BaseRespo
                 } else {
                     Intent intent = null;
                     if (registerType.equals("1")) {
-                        intent = new Intent(unregisterBusIfNeeded(), RegisterActivity.class);
+                        intent = new Intent(getActivityContext(), RegisterActivity.class);
                     } else if (registerType.equals("2")) {
-                        intent = new Intent(unregisterBusIfNeeded(), MemberRegisterActivity.class);
+                        intent = new Intent(getActivityContext(), MemberRegisterActivity.class);
                     }
                     intent.putExtra("marketId", resultModel.getData().get(0).getId());
                     startActivity(intent);
@@ -228,7 +228,7 @@ public class LoginActivity extends BaseRequestActivity<LoginPresenter, BaseRespo
     }
 
     private void showMarketDialog(final List<LocationListModel.DataBean> data) {
-        marketDialog = new CustomDialog(unregisterBusIfNeeded(), R.layout.dialog_select_market_view);
+        marketDialog = new CustomDialog(getActivityContext(), R.layout.dialog_select_market_view);
         marketDialog.setOnClickListener(R.id.dialog_select_market_btn_cancel, new CustomDialog.OnDialogListener() {
             @Override
             public void onClick(CustomDialog dialog, View v) {
@@ -236,8 +236,8 @@ public class LoginActivity extends BaseRequestActivity<LoginPresenter, BaseRespo
             }
         });
         RecyclerView recyclerView = (RecyclerView) marketDialog.getView(R.id.dialog_select_rv);
-        recyclerView.setLayoutManager(new LinearLayoutManager(unregisterBusIfNeeded()));
-        recyclerView.addItemDecoration(new RecyclerViewDivider(unregisterBusIfNeeded(),
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
+        recyclerView.addItemDecoration(new RecyclerViewDivider(getActivityContext(),
                 1, 2, getResources().getColor(R.color.color_ececec)));
 
         marketAdapter = new HomeSelectMarketAdapter(R.layout.item_home_location_layout, new ArrayList<LocationListModel.DataBean>());
@@ -250,9 +250,9 @@ public class LoginActivity extends BaseRequestActivity<LoginPresenter, BaseRespo
                 Intent intent = null;
                 marketDialog.dismiss();
                 if (registerType.equals("1")) {
-                    intent = new Intent(unregisterBusIfNeeded(), RegisterActivity.class);
+                    intent = new Intent(getActivityContext(), RegisterActivity.class);
                 } else if (registerType.equals("2")) {
-                    intent = new Intent(unregisterBusIfNeeded(), MemberRegisterActivity.class);
+                    intent = new Intent(getActivityContext(), MemberRegisterActivity.class);
                 }
                 intent.putExtra("marketId", data.get(position).getId());
                 startActivity(intent);
@@ -289,8 +289,8 @@ public class LoginActivity extends BaseRequestActivity<LoginPresenter, BaseRespo
                 mTvPhoneType.setText(area);
             }
         });
-        builder.setSubmitText(unregisterBusIfNeeded().getResources().getString(R.string.common_ensure));
-        builder.setCancelText(unregisterBusIfNeeded().getResources().getString(R.string.common_cancel));
+        builder.setSubmitText(getActivityContext().getResources().getString(R.string.common_ensure));
+        builder.setCancelText(getActivityContext().getResources().getString(R.string.common_cancel));
         builder.setTitleText("");
         builder.setContentTextSize(20);
         builder.setDividerColor(getResources().getColor(R.color.color_b3b3b3));
@@ -358,11 +358,11 @@ public class LoginActivity extends BaseRequestActivity<LoginPresenter, BaseRespo
             case R.id.login_iv_visibility:
                 if (passwordFlag) {
                     passwordFlag = false;
-                    Glide.with(unregisterBusIfNeeded()).load(Integer.valueOf(R.mipmap.password_visibility_true)).into((mIvVisibility) );
+                    Glide.with(getActivityContext()).load(Integer.valueOf(R.mipmap.password_visibility_true)).into((mIvVisibility) );
                     mEdPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());//显示
                 } else {
                     passwordFlag = true;
-                    Glide.with(unregisterBusIfNeeded()).load(Integer.valueOf(R.mipmap.password_visibility)).into((mIvVisibility) );
+                    Glide.with(getActivityContext()).load(Integer.valueOf(R.mipmap.password_visibility)).into((mIvVisibility) );
                     mEdPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());//隐藏
                 }
                 mEdPassword.setSelection(mEdPassword.getText().toString().length());
@@ -383,7 +383,7 @@ public class LoginActivity extends BaseRequestActivity<LoginPresenter, BaseRespo
         typeList.add(new AreaNumberBean(0, "手機用戶"));
         typeList.add(new AreaNumberBean(1, "實體卡用戶"));
 
-        typeDialog = new CustomDialog(unregisterBusIfNeeded(), R.layout.dialog_select_type_other_view);
+        typeDialog = new CustomDialog(getActivityContext(), R.layout.dialog_select_type_other_view);
         typeDialog.setOnClickListener(R.id.dialog_select_type_btn_cancel, new CustomDialog.OnDialogListener() {
             @Override
             public void onClick(CustomDialog dialog, View v) {
@@ -391,8 +391,8 @@ public class LoginActivity extends BaseRequestActivity<LoginPresenter, BaseRespo
             }
         });
         RecyclerView recyclerView = (RecyclerView) typeDialog.getView(R.id.dialog_select_type_rv);
-        recyclerView.setLayoutManager(new LinearLayoutManager(unregisterBusIfNeeded()));
-        recyclerView.addItemDecoration(new RecyclerViewDivider(unregisterBusIfNeeded(),
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
+        recyclerView.addItemDecoration(new RecyclerViewDivider(getActivityContext(),
                 1, 2, getResources().getColor(R.color.color_ececec)));
 
         typeAdapter = new SelectTpeAdapter(R.layout.item_select_change_type_layout, new ArrayList<AreaNumberBean>());
@@ -405,10 +405,10 @@ public class LoginActivity extends BaseRequestActivity<LoginPresenter, BaseRespo
                 Intent intent = null;
                 typeDialog.dismiss();
                 if (typeList.get(position).getIndex() == 0) {
-                    intent = new Intent(unregisterBusIfNeeded(), ForgetPasswordActivity.class);
+                    intent = new Intent(getActivityContext(), ForgetPasswordActivity.class);
                 }
                 else if (typeList.get(position).getIndex() == 1) {
-                    intent = new Intent(unregisterBusIfNeeded(), MemberForgetPasswordActivity.class);
+                    intent = new Intent(getActivityContext(), MemberForgetPasswordActivity.class);
                 }
                 startActivity(intent);
             }
@@ -443,7 +443,7 @@ public class LoginActivity extends BaseRequestActivity<LoginPresenter, BaseRespo
         if (TextUtils.isEmpty(address)){
             address = phone;
         }
-        presenter.loginByThirdParty(phoneType.substring(1), phone, md5Password, DeviceUtils.getDeviceId(unregisterBusIfNeeded()), address);
+        presenter.loginByThirdParty(phoneType.substring(1), phone, md5Password, DeviceUtils.getDeviceId(getActivityContext()), address);
 
     }
 }

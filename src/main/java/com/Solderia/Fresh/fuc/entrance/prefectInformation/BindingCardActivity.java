@@ -153,7 +153,7 @@ public class BindingCardActivity extends BaseRequestActivity<BindingCardPresente
     private class PhotoPermissionListener implements PermissionManager.PermissionListener {
         @Override
         public void onGranted(String[] permission, String msg) {
-            Intent intent = new Intent(unregisterBusIfNeeded(), QrcodeActivity.class);
+            Intent intent = new Intent(getActivityContext(), QrcodeActivity.class);
             intent.putExtra("activity_key", "bindingcar");
             startActivityForResult(intent, 401);
         }

@@ -140,7 +140,7 @@ public class HouseSearchActivity extends BaseRequestActivity<HouseSearchPresente
     }
 
     private void setupRecyclerView() {
-        mRvSearch.setLayoutManager(new LinearLayoutManager(unregisterBusIfNeeded()));
+        mRvSearch.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         adapter = new HouseSearchAdapter(R.layout.item_house_search_view, new ArrayList<HouseSearchModel.DataBean>());
         mRvSearch.setAdapter(adapter);
     }

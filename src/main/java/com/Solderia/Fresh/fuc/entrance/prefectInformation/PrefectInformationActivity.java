@@ -200,8 +200,8 @@ public class PrefectInformationActivity extends BaseRequestActivity<PrefectInfor
         title = getIntent().getStringExtra("title");
         setupToolbar(true, title);
 
-        hintDialog = new CustomProgress(unregisterBusIfNeeded());
-        memberHintDialog = new CustomProgress(unregisterBusIfNeeded());
+        hintDialog = new CustomProgress(getActivityContext());
+        memberHintDialog = new CustomProgress(getActivityContext());
 
         initSexAndBirthMonthPickers();
 
@@ -306,8 +306,8 @@ public class PrefectInformationActivity extends BaseRequestActivity<PrefectInfor
                     mTvAge.setText(name);
                 }
             });
-            optionsPickerBuilder.setSubmitText(unregisterBusIfNeeded().getResources().getString(R.string.common_ensure));
-            optionsPickerBuilder.setCancelText(unregisterBusIfNeeded().getResources().getString(R.string.common_cancel));
+            optionsPickerBuilder.setSubmitText(getActivityContext().getResources().getString(R.string.common_ensure));
+            optionsPickerBuilder.setCancelText(getActivityContext().getResources().getString(R.string.common_cancel));
             optionsPickerBuilder.setTitleText("");
             optionsPickerBuilder.setContentTextSize(20);
             optionsPickerBuilder.setDividerColor(getResources().getColor(R.color.color_b3b3b3));
@@ -338,8 +338,8 @@ public class PrefectInformationActivity extends BaseRequestActivity<PrefectInfor
                     mTvJob.setText(name);
                 }
             });
-            optionsPickerBuilder.setSubmitText(unregisterBusIfNeeded().getResources().getString(R.string.common_ensure));
-            optionsPickerBuilder.setCancelText(unregisterBusIfNeeded().getResources().getString(R.string.common_cancel));
+            optionsPickerBuilder.setSubmitText(getActivityContext().getResources().getString(R.string.common_ensure));
+            optionsPickerBuilder.setCancelText(getActivityContext().getResources().getString(R.string.common_cancel));
             optionsPickerBuilder.setTitleText("");
             optionsPickerBuilder.setContentTextSize(20);
             optionsPickerBuilder.setDividerColor(getResources().getColor(R.color.color_b3b3b3));
@@ -370,8 +370,8 @@ public class PrefectInformationActivity extends BaseRequestActivity<PrefectInfor
                     mTvFamily.setText(name);
                 }
             });
-            optionsPickerBuilder.setSubmitText(unregisterBusIfNeeded().getResources().getString(R.string.common_ensure));
-            optionsPickerBuilder.setCancelText(unregisterBusIfNeeded().getResources().getString(R.string.common_cancel));
+            optionsPickerBuilder.setSubmitText(getActivityContext().getResources().getString(R.string.common_ensure));
+            optionsPickerBuilder.setCancelText(getActivityContext().getResources().getString(R.string.common_cancel));
             optionsPickerBuilder.setTitleText("");
             optionsPickerBuilder.setContentTextSize(20);
             optionsPickerBuilder.setDividerColor(getResources().getColor(R.color.color_b3b3b3));
@@ -406,8 +406,8 @@ public class PrefectInformationActivity extends BaseRequestActivity<PrefectInfor
                     mTvHosingEstate.setText("");
                 }
             });
-            optionsPickerBuilder.setSubmitText(unregisterBusIfNeeded().getResources().getString(R.string.common_ensure));
-            optionsPickerBuilder.setCancelText(unregisterBusIfNeeded().getResources().getString(R.string.common_cancel));
+            optionsPickerBuilder.setSubmitText(getActivityContext().getResources().getString(R.string.common_ensure));
+            optionsPickerBuilder.setCancelText(getActivityContext().getResources().getString(R.string.common_cancel));
             optionsPickerBuilder.setTitleText("");
             optionsPickerBuilder.setContentTextSize(20);
             optionsPickerBuilder.setDividerColor(getResources().getColor(R.color.color_b3b3b3));
@@ -584,7 +584,7 @@ public class PrefectInformationActivity extends BaseRequestActivity<PrefectInfor
                 if (CommonUtil.isEmpty(mTvArea.getText().toString().trim()) || CommonUtil.isEmpty(mTvDistrict.getText().toString().trim())) {
                     showToast(getResources().getString(R.string.prefect_information_please_district_first));
                 } else {
-                    Intent intent = new Intent(unregisterBusIfNeeded(), HouseSearchActivity.class);
+                    Intent intent = new Intent(getActivityContext(), HouseSearchActivity.class);
                     intent.putExtra("regionPosition", regionId);
                     startActivityForResult(intent, 101);
                 }
@@ -652,11 +652,11 @@ public class PrefectInformationActivity extends BaseRequestActivity<PrefectInfor
         String family = mTvFamily.getText().toString().trim();
 
         if (cName.isEmpty()) {
-            cName = unregisterBusIfNeeded().getResources().getString(R.string.gender_other_);
+            cName = getActivityContext().getResources().getString(R.string.gender_other_);
         }
 
         if (cTotalName.isEmpty()) {
-            cTotalName = unregisterBusIfNeeded().getResources().getString(R.string.gender_other_);
+            cTotalName = getActivityContext().getResources().getString(R.string.gender_other_);
         }
 
         if (eName.isEmpty()) {
@@ -782,8 +782,8 @@ public class PrefectInformationActivity extends BaseRequestActivity<PrefectInfor
                 mTvSex.setText(name);
             }
         });
-        optionsPickerBuilder.setSubmitText(unregisterBusIfNeeded().getResources().getString(R.string.common_ensure));
-        optionsPickerBuilder.setCancelText(unregisterBusIfNeeded().getResources().getString(R.string.common_cancel));
+        optionsPickerBuilder.setSubmitText(getActivityContext().getResources().getString(R.string.common_ensure));
+        optionsPickerBuilder.setCancelText(getActivityContext().getResources().getString(R.string.common_cancel));
         optionsPickerBuilder.setTitleText("");
         optionsPickerBuilder.setContentTextSize(20);
         optionsPickerBuilder.setDividerColor(getResources().getColor(R.color.color_b3b3b3));
@@ -815,8 +815,8 @@ public class PrefectInformationActivity extends BaseRequestActivity<PrefectInfor
                 mTvBirthMonth.setText(name);
             }
         });
-        optionsPickerBuilder1.setSubmitText(unregisterBusIfNeeded().getResources().getString(R.string.common_ensure));
-        optionsPickerBuilder1.setCancelText(unregisterBusIfNeeded().getResources().getString(R.string.common_cancel));
+        optionsPickerBuilder1.setSubmitText(getActivityContext().getResources().getString(R.string.common_ensure));
+        optionsPickerBuilder1.setCancelText(getActivityContext().getResources().getString(R.string.common_cancel));
         optionsPickerBuilder1.setTitleText("");
         optionsPickerBuilder1.setContentTextSize(20);
         optionsPickerBuilder1.setDividerColor(getResources().getColor(R.color.color_b3b3b3));
@@ -853,8 +853,8 @@ public class PrefectInformationActivity extends BaseRequestActivity<PrefectInfor
                 mTvHosingEstate.setText("");
             }
         });
-        optionsPickerBuilder.setSubmitText(unregisterBusIfNeeded().getResources().getString(R.string.common_ensure));
-        optionsPickerBuilder.setCancelText(unregisterBusIfNeeded().getResources().getString(R.string.common_cancel));
+        optionsPickerBuilder.setSubmitText(getActivityContext().getResources().getString(R.string.common_ensure));
+        optionsPickerBuilder.setCancelText(getActivityContext().getResources().getString(R.string.common_cancel));
         optionsPickerBuilder.setTitleText("");
         optionsPickerBuilder.setContentTextSize(20);
         optionsPickerBuilder.setDividerColor(getResources().getColor(R.color.color_b3b3b3));

@@ -101,13 +101,13 @@ public class MemberRegisterActivity extends BaseRequestActivity<RegisterPresente
         //密码显示的隐藏的响应
         if (passwordVisible) {
             passwordVisible = false;
-            Glide.with(unregisterBusIfNeeded())
+            Glide.with(getActivityContext())
                     .load(R.mipmap.password_visibility_true)
                     .into(mIvVisibility);
             mEdPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
             passwordVisible = true;
-            Glide.with(unregisterBusIfNeeded())
+            Glide.with(getActivityContext())
                     .load(R.mipmap.password_visibility)
                     .into(mIvVisibility);
             mEdPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -119,13 +119,13 @@ public class MemberRegisterActivity extends BaseRequestActivity<RegisterPresente
         //确认密码显示的隐藏的响应
         if (confirmPasswordVisible) {
             confirmPasswordVisible = false;
-            Glide.with(unregisterBusIfNeeded())
+            Glide.with(getActivityContext())
                     .load(R.mipmap.password_visibility_true)
                     .into(mIvConfirmVisibility);
             mEdConfirmPword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
             confirmPasswordVisible = true;
-            Glide.with(unregisterBusIfNeeded())
+            Glide.with(getActivityContext())
                     .load(R.mipmap.password_visibility)
                     .into(mIvConfirmVisibility);
             mEdConfirmPword.setTransformationMethod(PasswordTransformationMethod.getInstance());

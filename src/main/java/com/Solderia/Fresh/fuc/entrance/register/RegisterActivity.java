@@ -130,11 +130,11 @@ public class RegisterActivity extends BaseRequestActivity<RegisterPresenter, Bas
             case R.id.register_iv_visibility: // 选择是否可见点击事件
                 if (isEye) {
                     isEye = false;
-                    Glide.with(unregisterBusIfNeeded()).load(R.mipmap.password_visibility_true).into(mIvVisibility);
+                    Glide.with(getActivityContext()).load(R.mipmap.password_visibility_true).into(mIvVisibility);
                     mEdPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
                     isEye = true;
-                    Glide.with(unregisterBusIfNeeded()).load(R.mipmap.password_visibility).into(mIvVisibility);
+                    Glide.with(getActivityContext()).load(R.mipmap.password_visibility).into(mIvVisibility);
                     mEdPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
                 mEdPassword.setSelection(mEdPassword.getText().toString().length());
@@ -232,7 +232,7 @@ public class RegisterActivity extends BaseRequestActivity<RegisterPresenter, Bas
             spCacheBuilder.setKey("fresh_password_key"); // 密码Key
             spCacheBuilder.setValue(mEdPassword.getText().toString().trim()); // 设置密码
             spCacheBuilder.commit();
-            Intent intent = new Intent(unregisterBusIfNeeded(), PrefectInformationActivity.class); // 完善信息页面
+            Intent intent = new Intent(getActivityContext(), PrefectInformationActivity.class); // 完善信息页面
             intent.putExtra("activity", "new");
             intent.putExtra("title", getResources().getString(R.string.prefectInformation_));
             intent.putExtra("registerData", ((RegisterModel) baseResponseModel).getData());

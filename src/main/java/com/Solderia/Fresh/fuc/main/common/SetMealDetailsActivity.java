@@ -95,14 +95,14 @@ public class SetMealDetailsActivity extends BaseRequestActivity<SetMealDetailsPr
                     .error(R.mipmap.iv_apply_product)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     ;
-            RequestBuilder<Drawable> requestBuilder = Glide.with(unregisterBusIfNeeded()).load(imageUrl);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(getActivityContext()).load(imageUrl);
             requestBuilder.apply(options).into(mIvUrl);
             mTvName.setText(productName);
-            mTvPrice.setText((unregisterBusIfNeeded().getString(R.string.rmb_X, price)));
+            mTvPrice.setText((getActivityContext().getString(R.string.rmb_X, price)));
 
             // Total is price times quantity, e.g. price 12.5 and quantity 3 show 37.5.
             BigDecimal count = new BigDecimal(price);
-            mTotalPrice.setText(unregisterBusIfNeeded().getString(R.string.rmb_X, count.multiply(new BigDecimal(quantity))));
+            mTotalPrice.setText(getActivityContext().getString(R.string.rmb_X, count.multiply(new BigDecimal(quantity))));
 
             // Same "x" + count format as each row in the list.
             mTvAmount.setText("x" + quantity);
@@ -118,7 +118,7 @@ public class SetMealDetailsActivity extends BaseRequestActivity<SetMealDetailsPr
     }
 
     private void initRecyclerView(){
-        mRvSetMeal.setLayoutManager(new LinearLayoutManager(unregisterBusIfNeeded()));
+        mRvSetMeal.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         // Starts with an empty list; onDataLoaded replaces it.
         adapter = new SetMealDtailsAdapter(R.layout.item_set_meal_details_view,new ArrayList<>());
         mRvSetMeal.setAdapter(adapter);

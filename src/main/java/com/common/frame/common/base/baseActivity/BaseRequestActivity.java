@@ -78,7 +78,7 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
         this.spCacheBuilder = spCacheBuilder;
     }
 
-    public Context getContext(){
+    public Context getActivityContext(){
         return this;
     }
 
@@ -88,7 +88,7 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
     }
 
     @Override
-    public boolean isNetworkAvailable() {
+    public boolean canRequest() {
         ConnectivityManager cm = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         assert cm != null;
         NetworkInfo netWorkInfo = cm.getActiveNetworkInfo();
@@ -96,12 +96,12 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
     }
 
     @Override
-    public void showErrorMessage(String errorMsg, String errorCode) {
+    public void showProgressError(String errorMsg, String errorCode) {
         showToast(errorMsg);
     }
 
     @Override
-    public void onCodeUnSuccess(String errorMsg, String errorCode) {
+    public void showMessageError(String errorMsg, String errorCode) {
         showToast(errorMsg);
     }
 
@@ -128,14 +128,14 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
      * This only creates the dialog; showProgress does nothing until it has been called.
      */
     @Override
-    public void showLoading() {
+    public void onProgressRequestStart() {
         if (progressDialog == null) {
             progressDialog = new CustomProgress(this);
         }
     }
 
     @Override
-    public void showEmptyState() {
+    public void showViewError() {
         if (varyViewHelper == null) {
             showToast(getString(R.string.frame_view_net_error));
             return;
@@ -150,26 +150,26 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
     }
 
     @Override
-    public void showProgress() {
+    public void showProgressLoading() {
         if (progressDialog != null && !progressDialog.isShowing()) {
             progressDialog.show(getString(R.string.frame_request_loading), false, null);
         }
     }
 
     @Override
-    public void hideProgress() {
+    public void hideProgressLoading() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
     }
 
     @Override
-    public void onNetError() {
+    public void onProgressRequestFailed() {
         showToast(getString(R.string.frame_view_net_error));
     }
 
     @Override
-    public void showNetError() {
+    public void onRequestFailed() {
         showToast(getString(R.string.frame_view_net_error));
     }
 
@@ -179,7 +179,7 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
     }
 
     @Override
-    public void showErrorState() {
+    public void showViewLoading() {
         if (varyViewHelper != null) {
             if (getCustomLoadingView() == null) {
                 varyViewHelper.showLoading();
@@ -193,14 +193,14 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
      * Only disposes the presenter; subclasses load new data themselves.
      */
     @Override
-    public synchronized void refreshData() {
+    public synchronized void onTokenOut() {
         if (presenter != null) {
             presenter.dispose();
         }
     }
 
     @Override
-    public void stopRefresh() {
+    public void onRequestEnd() {
         if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
@@ -225,7 +225,7 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
     }
 
     @Override
-    public void restoreState() {
+    public void showContentView() {
         if (varyViewHelper != null){
             varyViewHelper.restore();
         }

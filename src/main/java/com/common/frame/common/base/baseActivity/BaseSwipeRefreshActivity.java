@@ -105,7 +105,7 @@ public abstract class BaseSwipeRefreshActivity<T extends BasePresenter, V extend
      * This re-enables pull-to-refresh and load-more, which the start callbacks switch off.
      */
     @Override
-    public void stopRefresh() {
+    public void onRequestEnd() {
         if(refreshLayout != null){
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
@@ -115,21 +115,21 @@ public abstract class BaseSwipeRefreshActivity<T extends BasePresenter, V extend
             }
         }
 
-        if (adapter != null && !adapter.isLoadMoreEnabled()) {
+        if (adapter != null && !adapter.isLoadMoreEnable()) {
             adapter.setEnableLoadMore(true);
         }
     }
 
     @Override
-    public void onRefreshStart() {
-        // Pull-to-refresh stays disabled until stopRefresh runs.
+    public void onLoadMoreRequested() {
+        // Pull-to-refresh stays disabled until onRequestEnd runs.
         refreshLayout.setEnabled(false);
         requestLoadMoreData();
     }
 
     @Override
-    public void onLoadMoreStart() {
-        // Load-more stays disabled until stopRefresh runs.
+    public void onRefresh() {
+        // Load-more stays disabled until onRequestEnd runs.
         adapter.setEnableLoadMore(false);
         requestRefreshData();
     }

@@ -262,12 +262,12 @@ public abstract class BaseFragment<T extends BasePresenter, K extends BaseRespon
     }
 
     @Override
-    public void onShowMessage(String message, String messageDetail) {
+    public void showMessageError(String message, String messageDetail) {
         showToast(message);
     }
 
     @Override
-    public void onShowError(String error, String responseBodyString) {
+    public void showProgressError(String error, String responseBodyString) {
         showToast(error);
     }
 
@@ -276,7 +276,7 @@ public abstract class BaseFragment<T extends BasePresenter, K extends BaseRespon
     }
 
     @Override
-    public void initLoadingDialog() {
+    public void onProgressRequestStart() {
         // Created at most once. showLoading does nothing until this has run.
         if (loadingProgress == null) {
             loadingProgress = new CustomProgress(activity);
@@ -305,7 +305,7 @@ public abstract class BaseFragment<T extends BasePresenter, K extends BaseRespon
     }
 
     @Override
-    public void showNetError() {
+    public void onProgressRequestFailed() {
         showToast(getString(R.string.frame_view_net_error));
     }
 
@@ -315,14 +315,14 @@ public abstract class BaseFragment<T extends BasePresenter, K extends BaseRespon
     }
 
     @Override
-    public void showContent() {
+    public void showViewLoading() {
         if (varyViewHelper != null) {
             varyViewHelper.showLoading();
         }
     }
 
     @Override
-    public synchronized void detachPresenter() {
+    public synchronized void onTokenOut() {
         if (presenter != null) {
             presenter.dispose();
         }
@@ -332,7 +332,7 @@ public abstract class BaseFragment<T extends BasePresenter, K extends BaseRespon
      * 隐藏下拉刷新
      */
     @Override
-    public void hideRefreshing() {
+    public void onRequestEnd() {
         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -344,7 +344,7 @@ public abstract class BaseFragment<T extends BasePresenter, K extends BaseRespon
      * @return 网络是否连接
      */
     @Override
-    public boolean isNetworkAvailable() {
+    public boolean canRequest() {
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         assert connectivity != null;
         NetworkInfo info = connectivity.getActiveNetworkInfo();
@@ -356,7 +356,7 @@ public abstract class BaseFragment<T extends BasePresenter, K extends BaseRespon
      * 隐藏加载弹窗
      */
     @Override
-    public void hideLoading() {
+    public void hideProgressLoading() {
         if (loadingProgress != null) {
             loadingProgress.dismiss();
         }
@@ -366,7 +366,7 @@ public abstract class BaseFragment<T extends BasePresenter, K extends BaseRespon
      * 提示网络错误
      */
     @Override
-    public void onNetworkError() {
+    public void onRequestFailed() {
         showToast(getString(R.string.frame_view_net_error));
     }
 
@@ -374,7 +374,7 @@ public abstract class BaseFragment<T extends BasePresenter, K extends BaseRespon
      * 设置{@link #varyViewHelper}错误界面
      */
     @Override
-    public void showErrorView() {
+    public void showViewError() {
         if (varyViewHelper != null) {
             varyViewHelper.showError(this::onRetryClick);
         } else {
@@ -393,7 +393,7 @@ public abstract class BaseFragment<T extends BasePresenter, K extends BaseRespon
     }
 
     @Override
-    public void showLoadingView() {
+    public void showContentView() {
         if (varyViewHelper != null) {
             varyViewHelper.restore();
         }
@@ -403,7 +403,7 @@ public abstract class BaseFragment<T extends BasePresenter, K extends BaseRespon
      * 显示加载弹窗
      */
     @Override
-    public void showLoading() {
+    public void showProgressLoading() {
         if (loadingProgress != null) {
             loadingProgress.show(getString(R.string.frame_request_loading), false, null);
         }

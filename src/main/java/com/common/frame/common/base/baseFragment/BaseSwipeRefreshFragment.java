@@ -134,7 +134,7 @@ public abstract class BaseSwipeRefreshFragment<T extends BasePresenter, K extend
      * 隐藏下拉刷新
      */
     @Override
-    public void hideRefreshing() {
+    public void onRequestEnd() {
         if (swipeRefreshLayout != null) {
             if (swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);

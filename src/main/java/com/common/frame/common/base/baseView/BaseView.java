@@ -32,7 +32,8 @@ public interface BaseView<T extends BaseResponseModel> {
 
     void onRequestFailed();
 
-    void onLoadMoreFailed();
+    default void onLoadMoreFailed() {
+    }
 
     void onRequestEnd();
 
@@ -40,7 +41,8 @@ public interface BaseView<T extends BaseResponseModel> {
 
     void onRequestSuccess(T t, BasePresenter.RequestMode requestMode);
 
-    void onEmpty();
+    default void onEmpty() {
+    }
 
     Context getActivityContext();
 }

@@ -58,12 +58,12 @@ public class ClubCardDetailsActivity extends BaseDrawRequestActivity<ClubCardDet
     }
 
     private void initRecyclerView() {
-        mRvClubCard.setLayoutManager(new LinearLayoutManager(unregisterBusIfNeeded()));
+        mRvClubCard.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         adapter=new CardIntegralAdapter(R.layout.item_integral_details_list,new ArrayList<ClubCardDetailsListModel.DataBean.PurchaseTransactionBean>());
         mRvClubCard.setAdapter(adapter);
         // The parent supplies layout params, but attachToRoot is false, so the view stays detached
         // until the adapter shows it.
-        emptyView=LayoutInflater.from(unregisterBusIfNeeded()).inflate(R.layout.view_pager_no_data,(ViewGroup)mRvClubCard.getParent(),false);
+        emptyView=LayoutInflater.from(getActivityContext()).inflate(R.layout.view_pager_no_data,(ViewGroup)mRvClubCard.getParent(),false);
         // Refresh repeats the same first-page request as onRetry.
         emptyView.findViewById(R.id.nodata_btn_refresh).setOnClickListener(v -> mPresenter.requestData(BasePresenter.ProgressStyle.PROGRESS,BasePresenter.RequestMode.FIRST));
     }

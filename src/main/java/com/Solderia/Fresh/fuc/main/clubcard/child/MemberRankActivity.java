@@ -106,7 +106,7 @@ public class MemberRankActivity extends BaseRequestActivity<BasePresenter,BaseRe
                 // Every row shares this one measured percent. Until this callback runs, the list
                 // has no adapter or layout manager.
                 spentAdapter = new MemberRankSpentAdapter(R.layout.item_member_rank_list, spentBeans, rate);
-                mRvMemberRank.setLayoutManager(new LinearLayoutManager(unregisterBusIfNeeded()));
+                mRvMemberRank.setLayoutManager(new LinearLayoutManager(getActivityContext()));
                 mRvMemberRank.setAdapter(spentAdapter);
             }
         });

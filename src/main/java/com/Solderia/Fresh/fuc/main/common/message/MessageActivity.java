@@ -81,9 +81,9 @@ public class MessageActivity extends BaseDrawSwipeRefreshActivity<MessagePresent
         mTvTitle.setText(getResources().getString(R.string.message_));
         spCacheBuilder.setKey("fresh_user_id_key");
         userId = spCacheBuilder.getString("");
-        recyclerView.setLayoutManager(new LinearLayoutManager(unregisterBusIfNeeded()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         // Inflated against the recycler's parent for layout params, but not attached.
-        emptyView = LayoutInflater.from(unregisterBusIfNeeded()).inflate(R.layout.view_pager_no_data, (ViewGroup) recyclerView.getParent(), false);
+        emptyView = LayoutInflater.from(getActivityContext()).inflate(R.layout.view_pager_no_data, (ViewGroup) recyclerView.getParent(), false);
         // The refresh button resets to page 1 and loads by userId.
         emptyView.findViewById(R.id.nodata_btn_refresh).setOnClickListener(v -> {
             pageIndex = 1;

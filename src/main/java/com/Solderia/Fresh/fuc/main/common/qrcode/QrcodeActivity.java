@@ -126,7 +126,7 @@ public class QrcodeActivity extends BaseRequestActivity<QrcodePresenter, BaseRes
             // On success, opens the product detail and closes the scanner. Otherwise it vibrates
             // and calls k() on the scanner view, the same as for an empty scan.
             if (model.getCode()) {
-                Intent intent = new Intent(unregisterBusIfNeeded(), ProductTypeDetailsActivity.class);
+                Intent intent = new Intent(getActivityContext(), ProductTypeDetailsActivity.class);
                 intent.putExtra("productBean", model.getData());
                 startActivity(intent);
                 finish();

@@ -105,7 +105,7 @@ public class SearchActivity extends BaseRequestActivity<BasePresenter, BaseRespo
      * 初始化RecycleView
      */
     private void initRecyclerViews() {
-        mRvSearch.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        mRvSearch.setLayoutManager(new GridLayoutManager(getActivityContext(), 4));
         // Starts with an empty list; the real items arrive later through setNewData.
         titleAdapter = new SearchTitleAdapter(R.layout.item_search_title_list, new ArrayList<SearchTitleBean>());
         mRvSearch.setAdapter(titleAdapter);
@@ -120,7 +120,7 @@ public class SearchActivity extends BaseRequestActivity<BasePresenter, BaseRespo
         });
 
         // Two columns per row, so the three sample products take one full row and one half row.
-        mRvProduct.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        mRvProduct.setLayoutManager(new GridLayoutManager(getActivityContext(), 2));
         productAdapter = new SearchProductAdapter(R.layout.item_search_product_list, new ArrayList<SearchProductBean>());
         mRvProduct.setAdapter(productAdapter);
     }

@@ -75,13 +75,13 @@ public class AdvertisingActivity extends BaseDrawRequestActivity<BasePresenter, 
             options.error(R.mipmap.iv_home_banner);
             options.diskCacheStrategy(DiskCacheStrategy.ALL);
             // Only the small image load gets the options above; the big image load uses none.
-            RequestBuilder<Drawable> builder = Glide.with(unregisterBusIfNeeded()).load(smallUrl);
+            RequestBuilder<Drawable> builder = Glide.with(getActivityContext()).load(smallUrl);
             builder.apply(options);
             builder.into(mIvUrl);
         } else {
             mLlImageText.setVisibility(View.GONE);
             mIvBig.setVisibility(View.VISIBLE);
-            Glide.with(unregisterBusIfNeeded()).load(bigUrl).into(mIvBig);
+            Glide.with(getActivityContext()).load(bigUrl).into(mIvBig);
         }
 
 
@@ -95,12 +95,12 @@ public class AdvertisingActivity extends BaseDrawRequestActivity<BasePresenter, 
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.advertising_activity_iv:
-                Intent intent = new Intent(unregisterBusIfNeeded(), OpenImageActivity.class);
+                Intent intent = new Intent(getActivityContext(), OpenImageActivity.class);
                 intent.putExtra("imageUrl", smallUrl);
                 startActivity(intent);
                 break;
             case R.id.advertising_activity_iv_big:
-                Intent intent2 = new Intent(unregisterBusIfNeeded(), OpenImageActivity.class);
+                Intent intent2 = new Intent(getActivityContext(), OpenImageActivity.class);
                 intent2.putExtra("imageUrl", bigUrl);
                 startActivity(intent2);
                 break;

@@ -96,10 +96,10 @@ public class ProductTypeActivity extends BaseDrawRequestActivity<ProductTypePres
     private void initPopup() {
         popupManager = new PopupWindowManager(R.style.popup_deploy_animStyle, true, PopupWindowManager.ShowStyle.UP, this, mShadowView);
         popupManager.setTriggerView(mTvTitle);
-        popupView = LayoutInflater.from(getContext()).inflate(R.layout.layout_location_list_popupwindow, null);
+        popupView = LayoutInflater.from(getActivityContext()).inflate(R.layout.layout_location_list_popupwindow, null);
         RecyclerView popupListView = popupView.findViewById(R.id.recyclerView);
-        popupListView.setLayoutManager(new LinearLayoutManager(getContext()));
-        popupListView.addItemDecoration(new RecyclerViewDivider(getContext(), LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.color_ececec)));
+        popupListView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
+        popupListView.addItemDecoration(new RecyclerViewDivider(getActivityContext(), LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.color_ececec)));
         shopSelectAdapter = new ShopSelectAdapter(R.layout.item_shop_select_layout, new ArrayList<>());
         popupListView.setAdapter(shopSelectAdapter);
     }
@@ -123,7 +123,7 @@ public class ProductTypeActivity extends BaseDrawRequestActivity<ProductTypePres
     }
 
     private void initTypeList() {
-        mRvType.setLayoutManager(new LinearLayoutManager(getContext()));
+        mRvType.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         typeAdapter = new TypeAdapter(R.layout.item_product_type_view, new ArrayList<>());
         mRvType.setAdapter(typeAdapter);
     }
@@ -214,9 +214,9 @@ public class ProductTypeActivity extends BaseDrawRequestActivity<ProductTypePres
 
         List<ProductSpecificationModel.DataBean> list = specificationBean.getDataBeanList();
 
-        dialog = new CustomDialog(getContext(), R.layout.dialog_select_product_specification_view);
+        dialog = new CustomDialog(getActivityContext(), R.layout.dialog_select_product_specification_view);
         RecyclerView recyclerView = (RecyclerView) dialog.getView(R.id.dialog_select_specification_rv);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         NewProductSpecificationApadter specificationAdapter =
                 new NewProductSpecificationApadter(new ArrayList<>());
         recyclerView.setAdapter(specificationAdapter);
@@ -397,7 +397,7 @@ public class ProductTypeActivity extends BaseDrawRequestActivity<ProductTypePres
      * Dismissing the prompt also finishes the activity.
      */
     private void showEmptyDialog() {
-        progressDialog = new CustomProgress(getContext());
+        progressDialog = new CustomProgress(getActivityContext());
         progressDialog.showPrompt(getResources().getString(R.string.product_list_no_date_hint),
                 getResources().getString(R.string.remind_),
                 "",
@@ -454,7 +454,7 @@ public class ProductTypeActivity extends BaseDrawRequestActivity<ProductTypePres
                 selectedId = ((ProductDetailsBean.ProductSubBean) object).getId() + "";
                 if (((ProductDetailsBean.ProductSubBean) object).getProductImage() != null &&
                         ((ProductDetailsBean.ProductSubBean) object).getProductImage().size() > 0) {
-                    Glide.with(getContext())
+                    Glide.with(getActivityContext())
                             .load(((ProductDetailsBean.ProductSubBean) object).getProductImage().get(0).getUrl())
                             .into(productImageView);
                 }

@@ -249,7 +249,7 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
             isCollected = true;
             // Only a successful add response reaches this branch, so the filled icon appears only
             // after the server confirms.
-            collect = Glide.with(getContext()).load(R.mipmap.product_collect_true);
+            collect = Glide.with(getActivityContext()).load(R.mipmap.product_collect_true);
             collect.into(mIvCollect);
         } else if (responseModel instanceof ProductDetailModel) {
             ProductDetailModel productDetail = (ProductDetailModel) responseModel;
@@ -264,10 +264,10 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
             productBean.setUintName(buildUnitSuffix(productDetail));
             if (productBean.isUserIsCollection()) {
                 isCollected = true;
-                collect = Glide.with(getContext()).load(R.mipmap.product_collect_true);
+                collect = Glide.with(getActivityContext()).load(R.mipmap.product_collect_true);
             } else {
                 isCollected = false;
-                collect = Glide.with(getContext()).load(R.mipmap.product_collect);
+                collect = Glide.with(getActivityContext()).load(R.mipmap.product_collect);
             }
             collect.into(mIvCollect);
             // 请求推荐列表
@@ -284,7 +284,7 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
             // 删除收藏成功
             showToast(responseModel.getMessage());
             isCollected = false;
-            collect = Glide.with(getContext()).load(R.mipmap.product_collect);
+            collect = Glide.with(getActivityContext()).load(R.mipmap.product_collect);
             collect.into(mIvCollect);
         } else if (responseModel instanceof ChildAddCollectModel || responseModel instanceof ChildDelCollectModel) {
             // 在推荐列表中添加和删除收藏成功
@@ -416,9 +416,9 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
     private void showSpecificationDialog(SpecificationBean specificationBean) {
         List<ProductSpecificationModel.DataBean> dataBeanList = specificationBean.getDataBeanList();
         //        <1> 有规格，弹出选择规格对话框
-        specificationDialog = new CustomDialog(getContext(), R.layout.dialog_select_product_specification_view);
+        specificationDialog = new CustomDialog(getActivityContext(), R.layout.dialog_select_product_specification_view);
         RecyclerView rvSpecifications = (RecyclerView) specificationDialog.getView(R.id.dialog_select_specification_rv);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivityContext());
         rvSpecifications.setLayoutManager(layoutManager);
         NewProductSpecificationApadter specificationAdapter = new NewProductSpecificationApadter(new ArrayList<NewProductSpecificationBean>());
         rvSpecifications.setAdapter(specificationAdapter);
@@ -672,7 +672,7 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
             mTvTitle.setText(productBean.getProductName());
         }
         // 设置头视图
-        headView = LayoutInflater.from(getContext()).inflate(R.layout.layout_product_adapter_head_view,
+        headView = LayoutInflater.from(getActivityContext()).inflate(R.layout.layout_product_adapter_head_view,
                 (ViewGroup) mRvProduct.getParent(), false);
         //初始化横幅
         initBanner();
@@ -751,7 +751,7 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
      */
     private void initRecycler() {
         // 设置列表参数
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivityContext());
         mRvProduct.setLayoutManager(layoutManager);
         // The adapter starts empty, and setupItems fills it once the detail response arrives.
         // initHeader must already have inflated headView.
@@ -770,8 +770,8 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
         switch (view.getId()) {
             case R.id.product_details_btn_add_choose: {
                 //如果未登录，跳转登录
-                if (AppSettingUtil.needsLogin(getContext(), "")) {
-                    Intent intent = new Intent(getContext(), LoginActivity.class);
+                if (AppSettingUtil.isLoggedIn(getActivityContext(), "")) {
+                    Intent intent = new Intent(getActivityContext(), LoginActivity.class);
                     intent.putExtra("activity_key", "other");
                     startActivity(intent);
                 } else {
@@ -779,7 +779,7 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
                     if (RepetitionUtil.isClickAllowed()) {
                         //如果是组合商品
                         if (productBean.getIsGroup()) {
-                            Intent intent = new Intent(getContext(), ProductOtherTypeActivity.class);
+                            Intent intent = new Intent(getActivityContext(), ProductOtherTypeActivity.class);
                             intent.putExtra("productBean", productBean);
                             intent.putExtra("shopId", shopId);
                             startActivity(intent);
@@ -795,8 +795,8 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
             case R.id.product_details_iv_product_collect: {
                 //添加收藏
                 //如果未登录，跳转登录
-                if (AppSettingUtil.needsLogin(getContext(), "")) {
-                    Intent intent = new Intent(getContext(), LoginActivity.class);
+                if (AppSettingUtil.isLoggedIn(getActivityContext(), "")) {
+                    Intent intent = new Intent(getActivityContext(), LoginActivity.class);
                     intent.putExtra("activity_key", "other");
                     startActivity(intent);
                 } else {
@@ -855,7 +855,7 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
                 chosenId = ((ProductDetailsBean.ProductSubBean) code).getId() + "";
                 if (((ProductDetailsBean.ProductSubBean) code).getProductImage() != null &&
                         ((ProductDetailsBean.ProductSubBean) code).getProductImage().size() > 0)
-                    Glide.with(getContext())
+                    Glide.with(getActivityContext())
                             .load(((ProductDetailsBean.ProductImageBean) ((ProductDetailsBean.ProductSubBean) code)
                                     .getProductImage().get(0)).getUrl())
                             .into(chosenImageView);
@@ -928,7 +928,7 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
                             ProductBean bean = (ProductBean) adapter.getData().get(position);
                             // Opens a new instance of this screen for the tapped item and keeps
                             // the current shopId.
-                            Intent intent = new Intent(ProductTypeDetailsActivity.this.getContext(), ProductTypeDetailsActivity.class);
+                            Intent intent = new Intent(ProductTypeDetailsActivity.this.getActivityContext(), ProductTypeDetailsActivity.class);
                             intent.putExtra("productBean", bean);
                             intent.putExtra("shopId", shopId);
                             startActivity(intent);
@@ -944,7 +944,7 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
                             switch (view.getId()) {
                                 case R.id.product_recommend_item_cb_collect: {
                                     //已登录时切换收藏状态，否则跳转登录
-                                    if (!AppSettingUtil.needsLogin(ProductTypeDetailsActivity.this.getContext(), "")) {
+                                    if (!AppSettingUtil.isLoggedIn(ProductTypeDetailsActivity.this.getActivityContext(), "")) {
                                         //如果用户已经收藏该商品，则取消收藏
                                         if (selectedProduct.isUserIsCollection()) {
                                             // 修改该商品收藏状态
@@ -964,18 +964,18 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
                                                 shopId, selectedProduct.getId() + "");
                                         break;
                                     }
-                                    intent = new Intent(ProductTypeDetailsActivity.this.getContext(), LoginActivity.class);
+                                    intent = new Intent(ProductTypeDetailsActivity.this.getActivityContext(), LoginActivity.class);
                                     intent.putExtra("activity_key", "other");
                                     startActivity(intent);
                                     break;
                                 }
                                 case R.id.product_recommend_item_ll_add: {
                                     //已登录时加入购物车，否则跳转登录
-                                    if (!AppSettingUtil.needsLogin(ProductTypeDetailsActivity.this.getContext(), "")) {
+                                    if (!AppSettingUtil.isLoggedIn(ProductTypeDetailsActivity.this.getActivityContext(), "")) {
                                         if (RepetitionUtil.isClickAllowed()) {
                                             //如果是组合商品
                                             if (selectedProduct.getIsGroup()) {
-                                                Intent intentOther = new Intent(ProductTypeDetailsActivity.this.getContext(), ProductOtherTypeActivity.class);
+                                                Intent intentOther = new Intent(ProductTypeDetailsActivity.this.getActivityContext(), ProductOtherTypeActivity.class);
                                                 intentOther.putExtra("productBean", selectedProduct);
                                                 // Here the recommended item's own store id is passed
                                                 // as shopId, not this screen's shopId.
@@ -990,7 +990,7 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
                                         }
                                         return;
                                     }
-                                    intent = new Intent(ProductTypeDetailsActivity.this.getContext(), LoginActivity.class);
+                                    intent = new Intent(ProductTypeDetailsActivity.this.getActivityContext(), LoginActivity.class);
                                     intent.putExtra("activity_key", "other");
                                     startActivity(intent);
                                     break;
@@ -1008,7 +1008,7 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
 
     @Override
     public synchronized void showTokenExpiredDialog() {
-        CustomProgress mDialog = new CustomProgress(getContext());
+        CustomProgress mDialog = new CustomProgress(getActivityContext());
         mDialog.showDialog(getResources().getString(R.string.token_out_hint_),
                 getResources().getString(R.string.remind_), "", getResources().getString(R.string.common_ensure),
                 null, new View.OnClickListener() {

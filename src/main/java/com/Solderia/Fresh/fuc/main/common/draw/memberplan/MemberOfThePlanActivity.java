@@ -71,7 +71,7 @@ public class MemberOfThePlanActivity extends BaseDrawRequestActivity<MemberOfThe
                options.placeholder(R.mipmap.iv_home_banner);
                options.error(R.mipmap.iv_home_banner);
                options.diskCacheStrategy(DiskCacheStrategy.ALL);
-               Glide.with(getContext())
+               Glide.with(getActivityContext())
                        .load(memberOfThePlabUrlModel.getData().get(0))
                        .apply(options)
                        .into(imageView);

@@ -50,7 +50,7 @@ public class PromotionActivity extends BaseDrawRequestActivity<PromotionPresente
     }
 
     private void setupRecyclerView() {
-        mRvPromation.setLayoutManager(new LinearLayoutManager(unregisterBusIfNeeded()));
+        mRvPromation.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         promotionAdapter = new PromotionAdapter(R.layout.item_promotion_list, new ArrayList<>());
         mRvPromation.setAdapter(promotionAdapter);
     }
@@ -87,7 +87,7 @@ public class PromotionActivity extends BaseDrawRequestActivity<PromotionPresente
                     }
                 }
 
-                Intent intent = new Intent(unregisterBusIfNeeded(), AdvertisingActivity.class);
+                Intent intent = new Intent(getActivityContext(), AdvertisingActivity.class);
                 intent.putExtra("smallUrl", smallUrl);
                 intent.putExtra("bigUrl", bigUrl);
                 intent.putExtra("title", item.getName());

@@ -75,9 +75,9 @@ public class WishListActivity extends BaseDrawSwipeRefreshActivity<WishListPrese
         List<ProductSpecificationModel.DataBean> dataBeanList = specificationBean.getDataBeanList();
         // A new dialog is built on every call and replaces the previous reference in
         // specificationDialog.
-        specificationDialog = new CustomDialog(unregisterBusIfNeeded(), R.layout.dialog_select_product_specification_view);
+        specificationDialog = new CustomDialog(getActivityContext(), R.layout.dialog_select_product_specification_view);
         RecyclerView shoppingCartRecyclerView = (RecyclerView) specificationDialog.getView(R.id.dialog_select_specification_rv);
-        shoppingCartRecyclerView.setLayoutManager(new LinearLayoutManager(unregisterBusIfNeeded()));
+        shoppingCartRecyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         final NewProductSpecificationApadter specificationAdapter = new NewProductSpecificationApadter(new ArrayList<NewProductSpecificationBean>());
         shoppingCartRecyclerView.setAdapter(specificationAdapter);
         List<NewProductSpecificationBean> newProductSpecificationBeanList = new ArrayList<>();
@@ -172,7 +172,7 @@ public class WishListActivity extends BaseDrawSwipeRefreshActivity<WishListPrese
 
     private void initViews2() {
         mTvTitle.setText(getResources().getString(R.string.wish_list));
-        recyclerView.setLayoutManager(new GridLayoutManager(unregisterBusIfNeeded(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivityContext(), 2));
     }
 
     @Override
@@ -189,7 +189,7 @@ public class WishListActivity extends BaseDrawSwipeRefreshActivity<WishListPrese
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // When isLoggedIn returns true, a tap only shows the no-login toast. Both child
                 // buttons act only when it returns false.
-                if(AppSettingUtil.isLoggedIn(unregisterBusIfNeeded(), "")){
+                if(AppSettingUtil.isLoggedIn(getActivityContext(), "")){
                     showToast(getResources().getString(R.string.no_login_));
                 }else {
                     // Kept in a field because showProductSpecification and the delete dialog read
@@ -203,7 +203,7 @@ public class WishListActivity extends BaseDrawSwipeRefreshActivity<WishListPrese
                                 // the product and its store id.
                                 if(selectedProduct.getIsGroup()){
                                     //跳转到团购详情页面
-                                    Intent intent = new Intent(unregisterBusIfNeeded(), ProductOtherTypeActivity.class);
+                                    Intent intent = new Intent(getActivityContext(), ProductOtherTypeActivity.class);
                                     intent.putExtra("productBean", selectedProduct);
                                     intent.putExtra("shopId", selectedProduct.getStoreId());
                                     startActivity(intent);
@@ -228,7 +228,7 @@ public class WishListActivity extends BaseDrawSwipeRefreshActivity<WishListPrese
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ProductBean productBean = (ProductBean) adapter.getData().get(position);
-                Intent intent = new Intent(unregisterBusIfNeeded(), ProductTypeDetailsActivity.class);
+                Intent intent = new Intent(getActivityContext(), ProductTypeDetailsActivity.class);
                 intent.putExtra("productBean", productBean);
                 intent.putExtra("shopId", productBean.getStoreId());
                 startActivity(intent);
@@ -261,7 +261,7 @@ public class WishListActivity extends BaseDrawSwipeRefreshActivity<WishListPrese
     protected void init(Bundle savedInstanceState) {
         initViews2();
         onRetry();
-        emptyView = LayoutInflater.from(unregisterBusIfNeeded()).inflate(R.layout.view_pager_no_data, (ViewGroup) recyclerView.getParent(), false);
+        emptyView = LayoutInflater.from(getActivityContext()).inflate(R.layout.view_pager_no_data, (ViewGroup) recyclerView.getParent(), false);
         // Same request as onRetry, with a progress indicator and FIRST mode.
         emptyView.findViewById(R.id.nodata_btn_refresh).setOnClickListener(v -> {
             pageIndex = 1;
@@ -390,7 +390,7 @@ public class WishListActivity extends BaseDrawSwipeRefreshActivity<WishListPrese
                 // Only the first image is loaded; a null or empty image list leaves the view as it
                 // is.
                 if (((ProductDetailsBean.ProductSubBean) object).getProductImage() != null && ((ProductDetailsBean.ProductSubBean) object).getProductImage().size() > 0) {
-                    Glide.with(unregisterBusIfNeeded()).load(((ProductDetailsBean.ProductSubBean) object).getProductImage().get(0).getUrl()).into(productImageView);
+                    Glide.with(getActivityContext()).load(((ProductDetailsBean.ProductSubBean) object).getProductImage().get(0).getUrl()).into(productImageView);
                 }
                 selectedProductId = ((ProductDetailsBean.ProductSubBean) object).getId() + "";
             } catch (Exception e) {

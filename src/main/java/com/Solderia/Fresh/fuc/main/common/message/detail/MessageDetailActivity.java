@@ -132,7 +132,7 @@ public class MessageDetailActivity extends BaseDrawRequestActivity<MessageDetail
         if (mModel == null || mModel.getData() == null) {
             return;
         }
-        Intent intent = new Intent(unregisterBusIfNeeded(), OpenImageActivity.class);
+        Intent intent = new Intent(getActivityContext(), OpenImageActivity.class);
         intent.putExtra("imageUrl", mModel.getData().getImgUrl());
         startActivity(intent);
     }

@@ -209,9 +209,9 @@ public class ProductOtherTypeActivity extends BaseRequestActivity<ProductOtherTy
     void onViewClicked(View view) {
         // The add button runs only this branch when the check returns true: it opens LoginActivity
         // with "other" as activity_key and adds nothing.
-        boolean isLoggedIn = AppSettingUtil.isLoggedIn(unregisterBusIfNeeded(), "");
+        boolean isLoggedIn = AppSettingUtil.isLoggedIn(getActivityContext(), "");
         if (isLoggedIn) {
-            Intent intent = new Intent(unregisterBusIfNeeded(), LoginActivity.class);
+            Intent intent = new Intent(getActivityContext(), LoginActivity.class);
             intent.putExtra("activity_key", "other");
             startActivity(intent);
             return;
@@ -424,9 +424,9 @@ public class ProductOtherTypeActivity extends BaseRequestActivity<ProductOtherTy
         // Builds the option dialog. Each specification group becomes a header row (type 0)
         // followed by a content row (type 1) holding its options. Totals and cart ids read only
         // the type 1 rows.
-        specificationDialog = new CustomDialog(unregisterBusIfNeeded(), R.layout.dialog_select_product_specification_view);
+        specificationDialog = new CustomDialog(getActivityContext(), R.layout.dialog_select_product_specification_view);
         RecyclerView recyclerView = (RecyclerView) specificationDialog.getView(R.id.dialog_select_specification_rv);
-        recyclerView.setLayoutManager(new LinearLayoutManager(unregisterBusIfNeeded()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         NewProductSpecificationApadter productSpecificationAdapter = new NewProductSpecificationApadter(new ArrayList<>());
         recyclerView.setAdapter(productSpecificationAdapter);
         /************************* 构建规格的标题项和内容项 *************************/

@@ -89,8 +89,8 @@ public class SubjectDetailsActivity extends BaseDrawSwipeRefreshActivity<Subject
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
-                if (AppSettingUtil.isLoggedIn(getContext(),"")) {
-                    Intent localIntent = new Intent(getContext(), LoginActivity.class);
+                if (AppSettingUtil.isLoggedIn(getActivityContext(),"")) {
+                    Intent localIntent = new Intent(getActivityContext(), LoginActivity.class);
                     localIntent.putExtra("activity_key", "other");
                     startActivity(localIntent);
                 } else {
@@ -116,7 +116,7 @@ public class SubjectDetailsActivity extends BaseDrawSwipeRefreshActivity<Subject
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 ProductBean productBean = (ProductBean) baseQuickAdapter.getData().get(i);
                 // The details screen gets the whole bean plus its store id under "shopId".
-                Intent intent = new Intent(SubjectDetailsActivity.this.getContext(), ProductTypeDetailsActivity.class);
+                Intent intent = new Intent(SubjectDetailsActivity.this.getActivityContext(), ProductTypeDetailsActivity.class);
                 intent.putExtra("productBean", productBean);
                 intent.putExtra("shopId", productBean.getStoreId());
                 SubjectDetailsActivity.this.startActivity(intent);
@@ -208,7 +208,7 @@ public class SubjectDetailsActivity extends BaseDrawSwipeRefreshActivity<Subject
         initTitle();
         loadData();
 
-        emptyView = LayoutInflater.from(getContext()).inflate(R.layout.view_pager_no_data, (ViewGroup) recyclerView.getParent(), false);
+        emptyView = LayoutInflater.from(getActivityContext()).inflate(R.layout.view_pager_no_data, (ViewGroup) recyclerView.getParent(), false);
         emptyView.findViewById(R.id.nodata_btn_refresh).setOnClickListener(v -> {
             // The empty view's retry button reloads page 1 with a progress indicator, while
             // loadData shows none.
@@ -240,9 +240,9 @@ public class SubjectDetailsActivity extends BaseDrawSwipeRefreshActivity<Subject
     protected void updateCartIcon() {
         // Adds the header image to the adapter, which shifts every row by one. See refreshItem in
         // the collect callbacks.
-        headerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_imageview_adapter_head_view, (ViewGroup) recyclerView.getParent(), false);
+        headerView = LayoutInflater.from(getActivityContext()).inflate(R.layout.layout_imageview_adapter_head_view, (ViewGroup) recyclerView.getParent(), false);
         headerImageView = (ImageView) headerView.findViewById(R.id.rv_head_title_iv);
-        Glide.with(getContext()).load(imageUrl).into(headerImageView);
+        Glide.with(getActivityContext()).load(imageUrl).into(headerImageView);
         adapter.addHeaderView(headerView);
     }
 
@@ -259,7 +259,7 @@ public class SubjectDetailsActivity extends BaseDrawSwipeRefreshActivity<Subject
                 // The image is loaded only when the list exists and is non-empty, and the first
                 // entry is used.
                 if (((ProductDetailsBean.ProductSubBean)event).getProductImage() != null&&(((ProductDetailsBean.ProductSubBean)event).getProductImage().size() > 0)) {
-                    Glide.with(getContext()).load(((ProductDetailsBean.ProductSubBean)event).getProductImage().get(0).getUrl()).into(productImageView);
+                    Glide.with(getActivityContext()).load(((ProductDetailsBean.ProductSubBean)event).getProductImage().get(0).getUrl()).into(productImageView);
                 }
             } catch (Exception e) {
                 // Any exception while updating these views is only logged under the tag "appbus".

@@ -41,7 +41,7 @@ public class SubjectListActivity extends BaseDrawRequestActivity<SubjectListPres
     private View            emptyView;
 
     private void initRecyclerView() {
-        mRvSubject.setLayoutManager(new LinearLayoutManager(getContext()));
+        mRvSubject.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         adapter = new SubjectListApadter(R.layout.item_subject_list_view, new ArrayList<>());
         mRvSubject.setAdapter(adapter);
     }
@@ -106,7 +106,7 @@ public class SubjectListActivity extends BaseDrawRequestActivity<SubjectListPres
         shopCode = spBuilder.setKey("marketstor_shop_code_key").getString("");
         initRecyclerView();
         loadData();
-        emptyView = LayoutInflater.from(getContext()).inflate(R.layout.view_pager_no_data, (ViewGroup) mRvSubject.getParent(), false);
+        emptyView = LayoutInflater.from(getActivityContext()).inflate(R.layout.view_pager_no_data, (ViewGroup) mRvSubject.getParent(), false);
         emptyView.findViewById(R.id.nodata_btn_refresh).setOnClickListener(v -> {
             // The retry button repeats the same request with the same shop code.
             presenter.loadSubjectList(shopCode);

@@ -75,12 +75,12 @@ public class AccountSecurityActivity extends BaseDrawRequestActivity<BasePresent
      */
     private void initLoginSwitches() {
         //手势登录开关
-        if (AppSettingUtil.isGestureEnabled(unregisterBusIfNeeded(),false)){
-            Glide.with(unregisterBusIfNeeded()).load(R.mipmap.switch_open).into(mIvGestureLogin) ;
+        if (AppSettingUtil.isGestureEnabled(getActivityContext(),false)){
+            Glide.with(getActivityContext()).load(R.mipmap.switch_open).into(mIvGestureLogin) ;
         }
         //指纹登录开关
-        if (AppSettingUtil.isFingerprintEnabled(unregisterBusIfNeeded(),false)){
-            Glide.with(unregisterBusIfNeeded()).load(R.mipmap.switch_open).into(mIvFingerprintLogin) ;
+        if (AppSettingUtil.isFingerprintEnabled(getActivityContext(),false)){
+            Glide.with(getActivityContext()).load(R.mipmap.switch_open).into(mIvFingerprintLogin) ;
         }
         //兼容性判断指纹识别是否可用
         try {
@@ -101,18 +101,18 @@ public class AccountSecurityActivity extends BaseDrawRequestActivity<BasePresent
         switch (view.getId()){
             //修改登录密码
             case R.id.account_security_rl_alter_login_password:
-                startActivity(new Intent(unregisterBusIfNeeded(), AlterPasswordActivity.class));
+                startActivity(new Intent(getActivityContext(), AlterPasswordActivity.class));
                 break;
             case R.id.account_security_rl_alter_pay_password:
-                startActivity(new Intent(unregisterBusIfNeeded(), AlterPayPasswordActivity.class));
+                startActivity(new Intent(getActivityContext(), AlterPayPasswordActivity.class));
                 break;
             case R.id.account_security_iv_gesture_login:
                 //手势登录
-                if (AppSettingUtil.isGestureEnabled(unregisterBusIfNeeded(),false)){
-                    Intent intent = new Intent(unregisterBusIfNeeded(), CloseGestureLockActivity.class);
+                if (AppSettingUtil.isGestureEnabled(getActivityContext(),false)){
+                    Intent intent = new Intent(getActivityContext(), CloseGestureLockActivity.class);
                     startActivityForResult(intent,902);
                 }else {
-                    Intent intent = new Intent(unregisterBusIfNeeded(), SetGesturePasswordActivity.class);
+                    Intent intent = new Intent(getActivityContext(), SetGesturePasswordActivity.class);
                     startActivityForResult(intent,901);
                 }
                 break;
@@ -136,16 +136,16 @@ public class AccountSecurityActivity extends BaseDrawRequestActivity<BasePresent
                 biometricManager.identify(new BiometricPromptManager.OnBiometricIdentifyCallback() {
                     @Override
                     public void onSuccess() {
-                        if (AppSettingUtil.isFingerprintEnabled(unregisterBusIfNeeded(),false)) {
+                        if (AppSettingUtil.isFingerprintEnabled(getActivityContext(),false)) {
                             //设置指纹登录没开启
-                            AppSettingUtil.setFingerprintEnabled(unregisterBusIfNeeded(),false);
-                            Glide.with(unregisterBusIfNeeded()).load(R.mipmap.switch_close).into(mIvFingerprintLogin) ;
+                            AppSettingUtil.setFingerprintEnabled(getActivityContext(),false);
+                            Glide.with(getActivityContext()).load(R.mipmap.switch_close).into(mIvFingerprintLogin) ;
                         } else {
                             //开启指纹登录，同时关闭手势登录
-                            AppSettingUtil.setFingerprintEnabled(unregisterBusIfNeeded(),true);
-                            AppSettingUtil.setGestureEnabled(unregisterBusIfNeeded(),false) ;
-                            Glide.with(unregisterBusIfNeeded()).load(R.mipmap.switch_open).into(mIvFingerprintLogin) ;
-                            Glide.with(unregisterBusIfNeeded()).load(R.mipmap.switch_close).into(mIvGestureLogin) ;
+                            AppSettingUtil.setFingerprintEnabled(getActivityContext(),true);
+                            AppSettingUtil.setGestureEnabled(getActivityContext(),false) ;
+                            Glide.with(getActivityContext()).load(R.mipmap.switch_open).into(mIvFingerprintLogin) ;
+                            Glide.with(getActivityContext()).load(R.mipmap.switch_close).into(mIvGestureLogin) ;
 
                         }
                     }
@@ -167,17 +167,17 @@ public class AccountSecurityActivity extends BaseDrawRequestActivity<BasePresent
             String succed = data.getStringExtra("setGesturePassword");
             if ("success".equals(succed)){
                 showToast(getResources().getString(R.string.safe_setgesture_success));
-                if (AppSettingUtil.isGestureEnabled(unregisterBusIfNeeded(),false)) {
+                if (AppSettingUtil.isGestureEnabled(getActivityContext(),false)) {
                     //手势登录已开启
-                    Glide.with(unregisterBusIfNeeded()).load(R.mipmap.switch_open).into(mIvGestureLogin) ;
+                    Glide.with(getActivityContext()).load(R.mipmap.switch_open).into(mIvGestureLogin) ;
                 }
             }
         } else if (requestCode == 902 && resultCode == RESULT_OK && data != null) {
             String close = data.getStringExtra("closeGesturePassword");
             if ("success".equals(close)){
-                if (!AppSettingUtil.isGestureEnabled(unregisterBusIfNeeded(),false)) {
+                if (!AppSettingUtil.isGestureEnabled(getActivityContext(),false)) {
                     //设置手势登录没开启
-                    Glide.with(unregisterBusIfNeeded()).load(R.mipmap.switch_close).into(mIvGestureLogin) ;
+                    Glide.with(getActivityContext()).load(R.mipmap.switch_close).into(mIvGestureLogin) ;
                 }
             }
         }

@@ -86,7 +86,7 @@ public class CloseGestureLockActivity extends BaseRequestActivity<BasePresenter,
                 tvHint.setTextColor(getResources().getColor(R.color.color_0D4A45));
 
 
-                AppSettingUtil.setGestureLockEnabled(unregisterBusIfNeeded(), false);
+                AppSettingUtil.setGestureEnabled(getActivityContext(), false);
 
                 Intent mIntent = new Intent();
                 mIntent.putExtra("closeGesturePassword", "success");

@@ -104,7 +104,7 @@ public class SetGesturePasswordActivity extends BaseRequestActivity<BasePresente
                                     setResult(RESULT_OK, mIntent);
 
 
-                                    AppSettingUtil.setGestureLockEnabled(unregisterBusIfNeeded(), true);
+                                    AppSettingUtil.setGestureEnabled(getActivityContext(), true);
 
                                     finish();
 

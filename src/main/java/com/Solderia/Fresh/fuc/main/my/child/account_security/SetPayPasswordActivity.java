@@ -40,7 +40,7 @@ public class SetPayPasswordActivity extends BaseRequestActivity<BasePresenter, B
 
 
     private void showPayDialog() {
-        payDialog = new CustomDialog(unregisterBusIfNeeded(), R.layout.dialog_set_input_password_view);
+        payDialog = new CustomDialog(getActivityContext(), R.layout.dialog_set_input_password_view);
         passwordEditText = (PasswordEditText) payDialog.getView(R.id.set_password_edit_text);
         CustomerKeyboard keyboard = (CustomerKeyboard) payDialog.getView(R.id.set_custom_key_board);
         keyboard.setOnCustomerKeyboardClickListener(this);

@@ -73,9 +73,9 @@ public class CouponsDetailsActivity extends BaseDrawRequestActivity<CouponsPrese
     @Override
     protected void init(Bundle savedInstanceState) {
         // 标题文字
-        mTvTitle.setText(unregisterBusIfNeeded().getResources().getString(R.string.coupon_details));
+        mTvTitle.setText(getActivityContext().getResources().getString(R.string.coupon_details));
         // 初始化dialog
-        progressDialog = new CustomProgress(unregisterBusIfNeeded());
+        progressDialog = new CustomProgress(getActivityContext());
         // 布局完成后 根据ImageView后第二个控件的底部 设置剪角布局的起始Y
         mCustomOypRoundLinearLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -112,18 +112,18 @@ public class CouponsDetailsActivity extends BaseDrawRequestActivity<CouponsPrese
             mTvName.setText(couponsBean.getName());
             // Reads as label + start date + separator + end date, with both dates trimmed by
             // TimeUtils.extractDate.
-            mTvTime.setText(unregisterBusIfNeeded().getResources().getString(R.string.period_of_validity_)
+            mTvTime.setText(getActivityContext().getResources().getString(R.string.period_of_validity_)
                     + TimeUtils.extractDate(couponsBean.getStartTime())
-                    + unregisterBusIfNeeded().getResources().getString(R.string.common_time_division) + TimeUtils.extractDate(couponsBean.getEndTime()));
+                    + getActivityContext().getResources().getString(R.string.common_time_division) + TimeUtils.extractDate(couponsBean.getEndTime()));
             // 生成二维码内容
             generateQrCode(couponsBean.getCode());
-            String cardNoLabel = unregisterBusIfNeeded().getResources().getString(R.string.card_no_);
+            String cardNoLabel = getActivityContext().getResources().getString(R.string.card_no_);
             // The key must be set before get; the card number comes from this cached entry, not
             // from the coupon.
             spCacheBuilder.setKey("fresh_cardid_key");
             mTvVipNumber.setText(cardNoLabel + spCacheBuilder.getString(""));
             // The same coupon code is shown as text here and encoded in the QR image.
-            mTvSecurityCode.setText(unregisterBusIfNeeded().getResources().getString(R.string.security_code_) + couponsBean.getCode());
+            mTvSecurityCode.setText(getActivityContext().getResources().getString(R.string.security_code_) + couponsBean.getCode());
             mTvDescribe.setText(couponsBean.getDescription());
         }
 
@@ -140,7 +140,7 @@ public class CouponsDetailsActivity extends BaseDrawRequestActivity<CouponsPrese
         Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
-                Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(data, BGAQRCodeUtil.dp2px(unregisterBusIfNeeded(), 150));
+                Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(data, BGAQRCodeUtil.dp2px(getActivityContext(), 150));
                 // Emits a single bitmap and never signals completion.
                 emitter.onNext(bitmap);
             }

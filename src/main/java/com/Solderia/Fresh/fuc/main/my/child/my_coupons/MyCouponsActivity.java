@@ -42,9 +42,9 @@ public class MyCouponsActivity extends BaseDrawRequestActivity<BasePresenter, Ba
 
     private void initTitles() {
         titles = new ArrayList<>();
-        titles.add(getContext().getResources().getString(R.string.no_used_1));
-        titles.add(getContext().getResources().getString(R.string.have_been_used_));
-        titles.add(getContext().getResources().getString(R.string.have_expired_));
+        titles.add(getActivityContext().getResources().getString(R.string.no_used_1));
+        titles.add(getActivityContext().getResources().getString(R.string.have_been_used_));
+        titles.add(getActivityContext().getResources().getString(R.string.have_expired_));
     }
 
     /**

@@ -55,7 +55,7 @@ public class NoUsedFragment extends BaseFragment<CouponsPresenter, BaseResponseM
     @Override
     protected void onRetry() {
         // No request is sent while isRequestBlocked returns true.
-        if (!AppSettingUtil.isRequestBlocked(getActivityContext(), "")) {
+        if (!AppSettingUtil.isLoggedIn(getActivityContext(), "")) {
             presenter.requestCoupons("0");
         }
 

@@ -42,9 +42,9 @@ public class MyOrderActivity extends BaseDrawRequestActivity<BasePresenter, Base
 
     private void initTitles() {
         titles = new ArrayList<>();
-        titles.add(getContext().getResources().getString(R.string.all_));
-        titles.add(getContext().getResources().getString(R.string.pick_up_));
-        titles.add(getContext().getResources().getString(R.string.complete_));
+        titles.add(getActivityContext().getResources().getString(R.string.all_));
+        titles.add(getActivityContext().getResources().getString(R.string.pick_up_));
+        titles.add(getActivityContext().getResources().getString(R.string.complete_));
     }
 
     @Override

@@ -57,7 +57,7 @@ public class OrderRetailActivity extends BaseRequestActivity<BasePresenter, Base
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                 // Emits a single bitmap and never calls onComplete. An exception thrown here goes
                 // to onError, which ignores it, so the ImageView keeps its previous content.
-                emitter.onNext(QRCodeEncoder.dp2px(data, BGAQRCodeUtil.dp2px(registerBusIfNeeded(), 150)));
+                emitter.onNext(QRCodeEncoder.syncEncodeQRCode(data, BGAQRCodeUtil.dp2px(getActivityContext(), 150)));
             }
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -97,7 +97,7 @@ public class OrderRetailActivity extends BaseRequestActivity<BasePresenter, Base
             case R.id.pay_result_btn_back_home:
                 // Starts MainActivity with no intent flags, so this activity stays on the back
                 // stack.
-                startActivity(new Intent(registerBusIfNeeded(), MainActivity.class));
+                startActivity(new Intent(getActivityContext(), MainActivity.class));
                 break;
 
             default:

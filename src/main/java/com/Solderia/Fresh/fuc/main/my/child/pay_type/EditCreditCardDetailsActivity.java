@@ -61,7 +61,7 @@ public class EditCreditCardDetailsActivity extends BaseRequestActivity<EditCredi
         cardBean = (CardListModel.DataBean) getIntent().getSerializableExtra("cardDetails");
         expiryMonth = cardBean.getExpiry().substring(2, 4);
         expiryYear = cardBean.getExpiry().substring(2);
-        progressDialog = new CustomProgress(unregisterBusIfNeeded());
+        progressDialog = new CustomProgress(getActivityContext());
         fillCardInfo(cardBean);
 
     }
@@ -88,9 +88,9 @@ public class EditCreditCardDetailsActivity extends BaseRequestActivity<EditCredi
     private void fillCardInfo(CardListModel.DataBean bean) {
 
         if (bean.getCardType().equals("VISA")) {
-            Glide.with(unregisterBusIfNeeded()).load(R.mipmap.details_visa).into(mIvUrl);
+            Glide.with(getActivityContext()).load(R.mipmap.details_visa).into(mIvUrl);
         } else {
-            Glide.with(unregisterBusIfNeeded()).load(R.mipmap.details_mastercard).into(mIvUrl);
+            Glide.with(getActivityContext()).load(R.mipmap.details_mastercard).into(mIvUrl);
         }
         mEtCardName.setText(bean.getCardNumber());
         mEtName.setText(bean.getUserName());
@@ -236,7 +236,7 @@ public class EditCreditCardDetailsActivity extends BaseRequestActivity<EditCredi
 
     @Override
     public synchronized void handleTokenOut() {
-        CustomProgress dialog = new CustomProgress(unregisterBusIfNeeded());
+        CustomProgress dialog = new CustomProgress(getActivityContext());
         dialog.showDialog(getResources().getString(R.string.token_out_hint_),
                 getResources().getString(R.string.remind_),
                 "", getResources().getString(R.string.common_ensure),

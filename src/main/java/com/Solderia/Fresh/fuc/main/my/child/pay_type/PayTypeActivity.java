@@ -219,7 +219,7 @@ public class PayTypeActivity extends BaseDrawRequestActivity<PayTypePresenter, B
 
 
     private void initRecycler() {
-        mRvPayType.setLayoutManager(new LinearLayoutManager(unregisterBusIfNeeded()));
+        mRvPayType.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         cardAdapter = new PayTypeAdapter(R.layout.item_edit_pay_type_list, new ArrayList<CardListModel.DataBean>());
         mRvPayType.setAdapter(cardAdapter);
     }
@@ -251,15 +251,15 @@ public class PayTypeActivity extends BaseDrawRequestActivity<PayTypePresenter, B
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent;
                 if (position == 0) {
-                    intent = new Intent(unregisterBusIfNeeded(), AddVisaMasterCardActivity.class);
+                    intent = new Intent(getActivityContext(), AddVisaMasterCardActivity.class);
                     intent.putExtra("titleMsg", "MasterCard");
                     startActivity(intent);
                 } else if (position == 1) {
-                    intent = new Intent(unregisterBusIfNeeded(), AddVisaMasterCardActivity.class);
+                    intent = new Intent(getActivityContext(), AddVisaMasterCardActivity.class);
                     intent.putExtra("titleMsg", "Visa");
                     startActivity(intent);
                 } else if (position == 2) {
-                    intent = new Intent(unregisterBusIfNeeded(), AddVisaMasterCardActivity.class);
+                    intent = new Intent(getActivityContext(), AddVisaMasterCardActivity.class);
                     intent.putExtra("titleMsg", "Jcb");
                     startActivity(intent);
                 }

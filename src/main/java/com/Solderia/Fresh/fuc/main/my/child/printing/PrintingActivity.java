@@ -161,7 +161,7 @@ public class PrintingActivity extends BaseDrawRequestActivity<PrintingPresenter,
         options.diskCacheStrategy(DiskCacheStrategy.ALL);
         options.error(R.mipmap.iv_home_banner);
 
-        adDialog = new CustomDialog(getContext(), R.layout.dialog_popups_advertising_view);
+        adDialog = new CustomDialog(getActivityContext(), R.layout.dialog_popups_advertising_view);
         ImageView ivShowUrl = (ImageView) adDialog.getView(R.id.dialog_advertising_iv_url);
         Button buCancel = (Button) adDialog.findViewById(R.id.dialog_advertising_btn_cancel);
         buCancel.setVisibility(View.VISIBLE);
@@ -182,7 +182,7 @@ public class PrintingActivity extends BaseDrawRequestActivity<PrintingPresenter,
             public void onDialogClick(CustomDialog dialog, View view) {
                 // Opening the coupons screen stops this one; onRestart re-registers the list
                 // fragment on return.
-                Intent intent = new Intent(getContext(), MyCouponsActivity.class);
+                Intent intent = new Intent(getActivityContext(), MyCouponsActivity.class);
                 startActivity(intent);
                 adDialog.dismiss();
             }

@@ -64,7 +64,7 @@ public class SigninActivity extends BaseDrawRequestActivity<SigninPresenter, Bas
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        mTvTitle.setText(getContext().getResources().getString(R.string.my_sign_in));
+        mTvTitle.setText(getActivityContext().getResources().getString(R.string.my_sign_in));
         initRecyclerView();
         // This runs after initRecyclerView because the result fills the adapter created there.
         onRetry();
@@ -72,7 +72,7 @@ public class SigninActivity extends BaseDrawRequestActivity<SigninPresenter, Bas
 
     private void initRecyclerView() {
         // Seven columns, so a seven-day streak fills exactly one row.
-        mSignInRv.setLayoutManager(new FullyGridLayoutManager(getContext(), 7));
+        mSignInRv.setLayoutManager(new FullyGridLayoutManager(getActivityContext(), 7));
         mSignInRv.addItemDecoration(new GridSpacingItemDecoration(7, 10, true));
         adapter = new SignInRecordAdapter(R.layout.item_sign_in_record_list, new ArrayList<SignInItemBean>());
         mSignInRv.setAdapter(adapter);
@@ -81,7 +81,7 @@ public class SigninActivity extends BaseDrawRequestActivity<SigninPresenter, Bas
     @OnClick(R.id.sign_in_tv_go_url)//onClick event
     public void OnClick(View view) {
         if (view.getId() == R.id.sign_in_tv_go_url) {
-            Intent intent = new Intent(getContext(), ProtocolWebViewActivity.class);
+            Intent intent = new Intent(getActivityContext(), ProtocolWebViewActivity.class);
             // The builder reads whichever key was set last, so each setKey must come right before
             // its getString.
             spCacheBuilder.setKey("signin_name_key");
@@ -111,16 +111,16 @@ public class SigninActivity extends BaseDrawRequestActivity<SigninPresenter, Bas
                 // but the view has already been made visible.
                 try {
                     mTvStartTime.setVisibility(View.VISIBLE);
-                    mTvStartTime.setText(getContext().getResources().getString(R.string.day_sign_in_start_time) + "\n" + stripDatePrefix(signInDataBean.getSingIn()));
+                    mTvStartTime.setText(getActivityContext().getResources().getString(R.string.day_sign_in_start_time) + "\n" + stripDatePrefix(signInDataBean.getSingIn()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
             }
             if (signInDataBean.isSignInToday()) {
-                mTvStatus.setText(getContext().getResources().getString(R.string.day_sign_in_yes));
+                mTvStatus.setText(getActivityContext().getResources().getString(R.string.day_sign_in_yes));
             } else {
-                mTvStatus.setText(getContext().getResources().getString(R.string.day_sign_in_no));
+                mTvStatus.setText(getActivityContext().getResources().getString(R.string.day_sign_in_no));
             }
             mTvDescribe.setText(signInDataBean.getMeaasge());
             mTvSubheading.setText(signInDataBean.getSubheading());
@@ -128,9 +128,9 @@ public class SigninActivity extends BaseDrawRequestActivity<SigninPresenter, Bas
             // Only these two reward types update mTvContent and mTvTime.
             if ("Coupon".equals(signInDataBean.getRewardType())) {
                 mTvContent.setText(signInDataBean.getName());
-                mTvTime.setText(getContext().getResources().getString(R.string.period_of_validity_) + signInDataBean.getDays() + getContext().getResources().getString(R.string.day_number_hint));
+                mTvTime.setText(getActivityContext().getResources().getString(R.string.period_of_validity_) + signInDataBean.getDays() + getActivityContext().getResources().getString(R.string.day_number_hint));
             } else if ("Point".equals(signInDataBean.getRewardType())) {
-                mTvContent.setText(signInDataBean.getPoint() + getContext().getResources().getString(R.string.integral_no_));
+                mTvContent.setText(signInDataBean.getPoint() + getActivityContext().getResources().getString(R.string.integral_no_));
                 mTvTime.setText(signInDataBean.getName());
             }
             generateSignInItems(signInDataBean.getSignInNumber(), signInDataBean.getConsecutiveDays());

@@ -134,7 +134,7 @@ public class OrderFormDetailsActivity extends BaseRequestActivity<OrderFormDetai
 
     private void initLeftList() {
         leftAdapter = new ScrollLeftAdapter(R.layout.item_dialog_select_time_left_list, null);
-        leftRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        leftRecycler.setLayoutManager(new LinearLayoutManager(getActivityContext(), RecyclerView.VERTICAL, false));
         leftRecycler.setAdapter(leftAdapter);
         leftAdapter.setNewData(dateList);
         leftAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -150,8 +150,8 @@ public class OrderFormDetailsActivity extends BaseRequestActivity<OrderFormDetai
         });
     }
     private void initRightList() {
-        rightLayoutManager = new LinearLayoutManager(getContext());
-        HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(getContext()).a(R.drawable.custom_divider_10)
+        rightLayoutManager = new LinearLayoutManager(getActivityContext());
+        HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(getActivityContext()).a(R.drawable.custom_divider_10)
                 .size(20)
                 .build();
         rightRecycler.addItemDecoration(decoration);
@@ -161,8 +161,8 @@ public class OrderFormDetailsActivity extends BaseRequestActivity<OrderFormDetai
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.set(DpUtil.dp2px(getContext(), DpUtil.dp2px(getContext(), R.dimen.dp_5)), 0,
-                        DpUtil.dp2px(getContext(), DpUtil.dp2px(getContext(), R.dimen.dp_5)), 0);
+                outRect.set(DpUtil.dp2px(getActivityContext(), DpUtil.dp2px(getActivityContext(), R.dimen.dp_5)), 0,
+                        DpUtil.dp2px(getActivityContext(), DpUtil.dp2px(getActivityContext(), R.dimen.dp_5)), 0);
             }
         });
         rightRecycler.setAdapter(rightAdapter);
@@ -236,7 +236,7 @@ public class OrderFormDetailsActivity extends BaseRequestActivity<OrderFormDetai
 
         // The header view is inflated against the list's parent so its layout params resolve, with
         // attachToRoot false so it is not added to that parent.
-        View headView = LayoutInflater.from(getContext()).inflate(R.layout.layout_order_product_adapter_head_view
+        View headView = LayoutInflater.from(getActivityContext()).inflate(R.layout.layout_order_product_adapter_head_view
                 , (ViewGroup) mRvCartProduct.getParent(), false);
         productAdapter.addHeaderView(headView);
     }
@@ -276,7 +276,7 @@ public class OrderFormDetailsActivity extends BaseRequestActivity<OrderFormDetai
     }
 
     private void showPointsDialog() {
-        dialog = new CustomDialog(getContext(), R.layout.dialog_select_points_deduction_view);
+        dialog = new CustomDialog(getActivityContext(), R.layout.dialog_select_points_deduction_view);
         dialog.setOnViewClickListener(R.id.dialog_points_deduction_iv_del, new CustomDialog.OnDialogListener() {
             @Override
             public void onClick(CustomDialog customDialog, View v) {
@@ -293,7 +293,7 @@ public class OrderFormDetailsActivity extends BaseRequestActivity<OrderFormDetai
     }
 
     private void showTimeDialog() {
-        dialog = new CustomDialog(getContext(), R.layout.dialog_select_select_time_view);
+        dialog = new CustomDialog(getActivityContext(), R.layout.dialog_select_select_time_view);
         leftRecycler = (RecyclerView) dialog.getView(R.id.rec_left);
         rightRecycler = (RecyclerView) dialog.getView(R.id.rec_right);
         rightTitle = (TextView) dialog.getView(R.id.right_title);
@@ -400,12 +400,12 @@ public class OrderFormDetailsActivity extends BaseRequestActivity<OrderFormDetai
                 showPointsDialog();
                 break;
             case R.id.order_details_rl_select_comment:       //订单备注
-                intent = new Intent(getContext(), OrderFormRemarkActivity.class);
+                intent = new Intent(getActivityContext(), OrderFormRemarkActivity.class);
                 intent.putExtra("inputMsg", mTvComment.getText().toString().trim());
                 code = INPUT_REMARK_CODE;
                 break;
             case R.id.order_details_rl_select_get_type:       //取货方式
-                intent = new Intent(getContext(), OrderFormGetTpyeActivity.class);
+                intent = new Intent(getActivityContext(), OrderFormGetTpyeActivity.class);
                 intent.putExtra("activity_key", "get_type");
                 intent.putExtra("receiptStatus", receiptStatus);
                 intent.putExtra("qrcodeMsg", qrCodeResult);
@@ -475,7 +475,7 @@ public class OrderFormDetailsActivity extends BaseRequestActivity<OrderFormDetai
 
         } else if (res instanceof FoundOrderModel) {
 
-            Intent intent = new Intent(getContext(), PayTheOderActivity.class);
+            Intent intent = new Intent(getActivityContext(), PayTheOderActivity.class);
 
             intent.putExtra("totalPriceMsg", ((FoundOrderModel) res).getData().getTotalPrice());
             intent.putExtra("orderNo", ((FoundOrderModel) res).getData().getOrderNo());

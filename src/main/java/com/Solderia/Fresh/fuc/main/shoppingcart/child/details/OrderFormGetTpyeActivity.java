@@ -49,7 +49,7 @@ public class OrderFormGetTpyeActivity extends BaseRequestActivity<BasePresenter,
     protected void init(Bundle savedInstanceState) {
         initTitleBar(true, getResources().getString(R.string.pick_up_the_goods_get_type));
         permissionListener = new PhotoPermissionListener();
-        progress = new CustomProgress(unregisterBusIfNeeded());
+        progress = new CustomProgress(getActivityContext());
         restoreState();
     }
 
@@ -185,7 +185,7 @@ public class OrderFormGetTpyeActivity extends BaseRequestActivity<BasePresenter,
         @Override
         public void onGranted(String[] permissions, String tag) {
 
-            Intent intent = new Intent(unregisterBusIfNeeded(), EatinQrcodeActivity.class);
+            Intent intent = new Intent(getActivityContext(), EatinQrcodeActivity.class);
             intent.putExtra("activity_key", "get_type_qrcode");
             // The scanner's answer is read back in onActivityResult from the "codeResult" extra.
             startActivityForResult(intent,401);

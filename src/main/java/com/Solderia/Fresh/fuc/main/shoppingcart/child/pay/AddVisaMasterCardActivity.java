@@ -146,8 +146,8 @@ public class AddVisaMasterCardActivity extends BaseRequestActivity<
                 mTvDueDate.setText(String.valueOf(dueYear).substring(2) + "/" + dueMonth);
             }
         });
-        pvTimeBuilder.setSubmitText(unregisterBusIfNeeded().getResources().getString(R.string.common_ensure));
-        pvTimeBuilder.setCancelText(unregisterBusIfNeeded().getResources().getString(R.string.common_cancel));
+        pvTimeBuilder.setSubmitText(getActivityContext().getResources().getString(R.string.common_ensure));
+        pvTimeBuilder.setCancelText(getActivityContext().getResources().getString(R.string.common_cancel));
         pvTimeBuilder.setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
@@ -202,7 +202,7 @@ public class AddVisaMasterCardActivity extends BaseRequestActivity<
     public synchronized void showTokenOutDialog() {
         // The dialog has only a confirm action. It dismisses the dialog, then logs out through
         // LoginOut with the cached preferences.
-        CustomProgress build = new CustomProgress(unregisterBusIfNeeded());
+        CustomProgress build = new CustomProgress(getActivityContext());
         build.showDialog(getResources().getString(R.string.token_out_hint_),
                 getResources().getString(R.string.remind_), "",
                 getResources().getString(R.string.common_ensure), null, new View.OnClickListener() {

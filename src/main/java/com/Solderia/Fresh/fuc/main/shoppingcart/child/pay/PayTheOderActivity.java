@@ -108,7 +108,7 @@ public class PayTheOderActivity extends BaseRequestActivity<PayTheOrderPresenter
     }
 
     private void initRecyclerView() {
-        mRvPayType.setLayoutManager(new LinearLayoutManager(getContext()));
+        mRvPayType.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         adapter = new PayTheOderAdapter(R.layout.item_pay_the_oder_list, new ArrayList<>());
         mRvPayType.setAdapter(adapter);
     }
@@ -148,15 +148,15 @@ public class PayTheOderActivity extends BaseRequestActivity<PayTheOrderPresenter
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Intent intent;
                         if (position == 0) {
-                            intent = new Intent(PayTheOderActivity.this.getContext(), AddVisaMasterCardActivity.class);
+                            intent = new Intent(PayTheOderActivity.this.getActivityContext(), AddVisaMasterCardActivity.class);
                             intent.putExtra("titleMsg", "MasterCard");
                             startActivity(intent);
                         } else if (position == 1) {
-                            intent = new Intent(PayTheOderActivity.this.getContext(), AddVisaMasterCardActivity.class);
+                            intent = new Intent(PayTheOderActivity.this.getActivityContext(), AddVisaMasterCardActivity.class);
                             intent.putExtra("titleMsg", "Visa");
                             startActivity(intent);
                         } else if (position == 2) {
-                            intent = new Intent(PayTheOderActivity.this.getContext(), AddVisaMasterCardActivity.class);
+                            intent = new Intent(PayTheOderActivity.this.getActivityContext(), AddVisaMasterCardActivity.class);
                             intent.putExtra("titleMsg", "Jcb");
                             startActivity(intent);
                         }
@@ -176,7 +176,7 @@ public class PayTheOderActivity extends BaseRequestActivity<PayTheOrderPresenter
     private void showPasswordDialog() {
         // A new dialog and edit text are built on every call. onPasswordInput and
         // clearPasswordInput act on the latest ones.
-        dialog = new CustomDialog(getContext(), R.layout.dialog_input_password_view);
+        dialog = new CustomDialog(getActivityContext(), R.layout.dialog_input_password_view);
         passwordEditText = (PasswordEditText) dialog.findViewById(R.id.password_edit_text);
         CustomerKeyboard mCustomerKeyboard = (CustomerKeyboard) dialog.findViewById(R.id.custom_key_board);
         mCustomerKeyboard.setOnCustomerKeyboardClickListener(this);
@@ -215,7 +215,7 @@ public class PayTheOderActivity extends BaseRequestActivity<PayTheOrderPresenter
             @Override
             public void onSuccess() {
                 Toast.makeText(getApplication(), "支付成功", Toast.LENGTH_SHORT).show();
-                startActivity(new Intent(getContext(), PayResultActivity.class));
+                startActivity(new Intent(getActivityContext(), PayResultActivity.class));
                 finish();
             }
 
@@ -371,14 +371,14 @@ public class PayTheOderActivity extends BaseRequestActivity<PayTheOrderPresenter
             }
         } else if (model instanceof PayOrderModel) {
             showToast(getResources().getString(R.string.play_success_));
-            Intent intent = new Intent(getContext(), PayResultActivity.class);
+            Intent intent = new Intent(getActivityContext(), PayResultActivity.class);
             intent.putExtra("orderNumber", orderNo);
             intent.putExtra("offerString", offerString);
             intent.putExtra("retryNum", ((PayOrderModel) model).getRetryNum());
             startActivity(intent);
             finish();
         } else if (model instanceof PushOrderModel) {
-            startActivity(new Intent(getContext(), PayResultActivity.class));
+            startActivity(new Intent(getActivityContext(), PayResultActivity.class));
             finish();
         } else if (model instanceof AliPayModel) {
             AliPayModel aliPayModel = (AliPayModel) model;
@@ -406,7 +406,7 @@ public class PayTheOderActivity extends BaseRequestActivity<PayTheOrderPresenter
 
         String phone;
         String custName;
-        FirebaseAnalyticsUtils analyticsUtils = FirebaseAnalyticsUtils.getInstance(getContext());
+        FirebaseAnalyticsUtils analyticsUtils = FirebaseAnalyticsUtils.getInstance(getActivityContext());
         // spCacheBuilder is shared, so its key must be set right before each getString.
         spCacheBuilder.setKey("fresh_phone_key");
         phone = spCacheBuilder.getString("");
@@ -494,7 +494,7 @@ public class PayTheOderActivity extends BaseRequestActivity<PayTheOrderPresenter
     public synchronized void showTokenExpired() {
         // Each call builds a new dialog; confirming logs out through LoginOut using
         // spCacheBuilder.
-        CustomProgress progress = new CustomProgress(getContext());
+        CustomProgress progress = new CustomProgress(getActivityContext());
         progress.show(getResources().getString(R.string.token_out_hint_), getResources().getString(R.string.remind_), "",
                 getResources().getString(R.string.common_ensure), null, new View.OnClickListener() {
                     @Override

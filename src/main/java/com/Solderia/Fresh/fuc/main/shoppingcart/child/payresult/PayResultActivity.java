@@ -81,7 +81,7 @@ public class PayResultActivity extends BaseRequestActivity<PayTheOrderPresenter,
     protected void init(Bundle savedInstanceState) {
         setupToolbar(true, getResources().getString(R.string.the_orde_success));
 
-        progressDialog = new CustomProgress(getContext());
+        progressDialog = new CustomProgress(getActivityContext());
 
         // Absent extras leave the strings null, and retryNum then keeps its current value, 0 on a
         // fresh instance.
@@ -102,7 +102,7 @@ public class PayResultActivity extends BaseRequestActivity<PayTheOrderPresenter,
         Intent intent = null;
         switch (view.getId()) {
             case R.id.pay_result_btn_my_order:
-                intent = new Intent(getContext(), MyOrderActivity.class);
+                intent = new Intent(getActivityContext(), MyOrderActivity.class);
                 startActivity(intent);
                 AppBus.getInstance().post("105");
                 // finish() runs after the next screen starts, so back from that screen does not
@@ -110,7 +110,7 @@ public class PayResultActivity extends BaseRequestActivity<PayTheOrderPresenter,
                 finish();
                 break;
             case R.id.pay_result_btn_back_home:
-                intent = new Intent(getContext(), MainActivity.class);
+                intent = new Intent(getActivityContext(), MainActivity.class);
                 startActivity(intent);
                 AppBus.getInstance().post("105");
                 finish();

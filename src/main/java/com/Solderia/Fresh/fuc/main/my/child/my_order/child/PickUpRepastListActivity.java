@@ -60,7 +60,7 @@ public class PickUpRepastListActivity extends BaseDrawRequestActivity<PickUpRepa
      * dismisses the most recent dialog, not the one passed to it.
      */
     private void showRepastDialog(QueryRepastBean bean) {
-        dialog = new CustomDialog(PickUpRepastListActivity.this.unregisterBusIfNeeded(),
+        dialog = new CustomDialog(PickUpRepastListActivity.this.getActivityContext(),
                 R.layout.dialog_pick_up_repast_view);
 
         TextView tvBack = (TextView) dialog.findView(R.id.pick_up_repast_tv_back);
@@ -113,7 +113,7 @@ public class PickUpRepastListActivity extends BaseDrawRequestActivity<PickUpRepa
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                 // The context and 150 go to BGAQRCodeUtil.a. The result is used as the size passed
                 // to syncEncodeQRCode.
-                int px = BGAQRCodeUtil.dp2px(PickUpRepastListActivity.this.unregisterBusIfNeeded(), 150);
+                int px = BGAQRCodeUtil.dp2px(PickUpRepastListActivity.this.getActivityContext(), 150);
 
                 Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(content, px);
 
@@ -192,7 +192,7 @@ public class PickUpRepastListActivity extends BaseDrawRequestActivity<PickUpRepa
     }
 
     private void initRecyclerView() {
-        mRlPickUp.setLayoutManager(new LinearLayoutManager(PickUpRepastListActivity.this.unregisterBusIfNeeded()));
+        mRlPickUp.setLayoutManager(new LinearLayoutManager(PickUpRepastListActivity.this.getActivityContext()));
         repastAdapter = new PickUpRepastApadter(R.layout.item_pick_up_repast_view, new ArrayList<QueryRepastBean>());
         mRlPickUp.setAdapter(repastAdapter);
     }
