@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.multidex.MultiDex;
 
-import com.Solderia.Fresh.common.config.Config$ConnectUrl;
+import com.Solderia.Fresh.common.config.Config;
 import com.Solderia.Fresh.common.interceptor.HeaderInterceptor;
 import com.Solderia.Fresh.common.util.language.MultiLanguageUtil;
 import com.Solderia.Fresh.common.weight.smartrefresh_horizontal.SmartRefreshHorizontal;
@@ -55,7 +55,7 @@ public class FreshApplication extends FrameApplication {
     //配置baseUrl
     @Override
     public String getBaseUrl() {
-        return Config$ConnectUrl.baseUrl;
+        return Config.ConnectUrl.url;
     }
 
     //网络请求拦截器

@@ -623,9 +623,9 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
      */
     @Override
     public synchronized void onTokenExpired() {
-        // Shows the dialog only when RepetitionUtil.isNotRepeated() returns true. The method is
+        // Shows the dialog only when RepetitionUtil.isClickAllowed() returns true. The method is
         // synchronized, so concurrent expiry notices pass that check one at a time.
-        if (RepetitionUtil.isNotRepeated()) {
+        if (RepetitionUtil.isClickAllowed()) {
             CustomProgress progress = new CustomProgress(getActivityContext());
             // Empty cancel text and a null cancel listener leave confirm as the only action, and
             // confirm leads to tokenLogout.
@@ -725,7 +725,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
                 final Button closeButton = (Button) adDialog.findViewById(R.id.dialog_advertising_btn_cancel);
                 closeButton.setVisibility(View.VISIBLE);
                 imageView.setImageDrawable(resource);
-                adDialog.setOnDialogListener(R.id.dialog_advertising_btn_cancel, new CustomDialog.OnDialogListener() {
+                adDialog.setOnViewClickListener(R.id.dialog_advertising_btn_cancel, new CustomDialog.OnDialogListener() {
                     @Override
                     public void onClick(CustomDialog customDialog, View v) {
                         adDialog.dismiss();

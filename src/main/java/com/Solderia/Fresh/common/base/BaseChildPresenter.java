@@ -1,6 +1,6 @@
 package com.Solderia.Fresh.common.base;
 
-import com.Solderia.Fresh.common.config.Config$ConnectUrl;
+import com.Solderia.Fresh.common.config.Config;
 import com.Solderia.Fresh.common.retrofit.ConnectRetrofit;
 import com.common.frame.common.base.basePresenter.BasePresenter;
 
@@ -12,7 +12,7 @@ public abstract class BaseChildPresenter extends BasePresenter {
      * instance builds its own service.
      */
     protected ConnectRetrofit retrofit2 = retrofit.newBuilder()
-            .baseUrl(Config$ConnectUrl.baseUrl)
+            .baseUrl(Config.ConnectUrl.url)
             .build()
             .create(ConnectRetrofit.class);
 }

@@ -72,7 +72,7 @@ public abstract class BaseDrawRequestActivity<T extends BasePresenter, V extends
      */
     protected void initRetrofit() {
         connectRetrofit = new Retrofit.Builder()
-                .baseUrl(Config.ConnectUrl.baseUrl)
+                .baseUrl(Config.ConnectUrl.url)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(registerBusIfNeeded())

@@ -147,7 +147,7 @@ public abstract class BaseHomeFragment<T extends BaseChildPresenter, K extends B
             Retrofit.Builder builder = new Retrofit.Builder()
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl(Config.ConnectUrl.baseUrl);
+                    .baseUrl(Config.ConnectUrl.url);
             OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
             httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);

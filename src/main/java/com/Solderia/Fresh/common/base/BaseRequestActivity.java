@@ -97,7 +97,7 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
      */
     private void initRetrofit() {
         retrofit = new Retrofit.Builder()
-                .baseUrl(Config.ConnectUrl.baseUrl)
+                .baseUrl(Config.ConnectUrl.url)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(registerBusIfNeeded())
@@ -343,7 +343,7 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
     protected void attachBaseContext(Context base) {
         // Wraps the base context so the language chosen by MultiLanguageUtil applies to this
         // activity's resources.
-        super.attachBaseContext(MultiLanguageUtil.updateLanguage(base));
+        super.attachBaseContext(MultiLanguageUtil.wrapContext(base));
     }
 
     @Override

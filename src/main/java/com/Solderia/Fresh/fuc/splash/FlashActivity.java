@@ -82,7 +82,7 @@ public class FlashActivity extends BaseRequestActivity<FlashPresenter, BaseRespo
                     showUpdateDialog(flashVipModel.getData().getMessage());
                     return;
                 }
-                Config.ConnectUrl.baseUrl = flashVipModel.getData().getSender();
+                Config.ConnectUrl.url = flashVipModel.getData().getSender();
 
             } else if (baseResponseModel instanceof AppConfigModel) {//拿到请求地址
 
@@ -91,7 +91,7 @@ public class FlashActivity extends BaseRequestActivity<FlashPresenter, BaseRespo
                     return;
                 }
 
-                Config.ConnectUrl.baseUrl = appConfigModel.getData().getAppRequstUrl();
+                Config.ConnectUrl.url = appConfigModel.getData().getAppRequstUrl();
                 //拿到升级的指向地址
 
                 AppConfigModel.DataBean.DownLoadInfoBean downLoadInfoBean = appConfigModel.getData().getDownLoadInfo();
@@ -107,7 +107,7 @@ public class FlashActivity extends BaseRequestActivity<FlashPresenter, BaseRespo
     }
 
     private void applyFlashModel(FlashModel flashModel) {
-        Config.ConnectUrl.baseUrl = flashModel.getData();
+        Config.ConnectUrl.url = flashModel.getData();
         // 跳转逻辑
         enterApp();
     }

@@ -203,7 +203,7 @@ public class ForgetPasswordActivity extends BaseRequestActivity<ForgetPasswordPr
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(MultiLanguageUtil.attachBaseContext(newBase));
+        super.attachBaseContext(MultiLanguageUtil.wrapContext(newBase));
     }
 
     @Override

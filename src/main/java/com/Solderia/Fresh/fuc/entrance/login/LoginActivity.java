@@ -229,7 +229,7 @@ public class LoginActivity extends BaseRequestActivity<LoginPresenter, BaseRespo
 
     private void showMarketDialog(final List<LocationListModel.DataBean> data) {
         marketDialog = new CustomDialog(getActivityContext(), R.layout.dialog_select_market_view);
-        marketDialog.setOnClickListener(R.id.dialog_select_market_btn_cancel, new CustomDialog.OnDialogListener() {
+        marketDialog.setOnViewClickListener(R.id.dialog_select_market_btn_cancel, new CustomDialog.OnDialogListener() {
             @Override
             public void onClick(CustomDialog dialog, View v) {
                 marketDialog.dismiss();
@@ -384,7 +384,7 @@ public class LoginActivity extends BaseRequestActivity<LoginPresenter, BaseRespo
         typeList.add(new AreaNumberBean(1, "實體卡用戶"));
 
         typeDialog = new CustomDialog(getActivityContext(), R.layout.dialog_select_type_other_view);
-        typeDialog.setOnClickListener(R.id.dialog_select_type_btn_cancel, new CustomDialog.OnDialogListener() {
+        typeDialog.setOnViewClickListener(R.id.dialog_select_type_btn_cancel, new CustomDialog.OnDialogListener() {
             @Override
             public void onClick(CustomDialog dialog, View v) {
                 typeDialog.dismiss();
@@ -432,7 +432,7 @@ public class LoginActivity extends BaseRequestActivity<LoginPresenter, BaseRespo
             showToast(getString(R.string.hint_phone_password_null));
             return;
         }
-        if (!CommonUtil.isPasswordValid((CharSequence) password)) {
+        if (!CommonUtil.isValidPassword((CharSequence) password)) {
             showToast(getString(R.string.input_register_password_error));
             return;
         }

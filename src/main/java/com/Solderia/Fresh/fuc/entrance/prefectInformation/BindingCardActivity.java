@@ -93,7 +93,7 @@ public class BindingCardActivity extends BaseRequestActivity<BindingCardPresente
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(MultiLanguageUtil.attachBaseContext(newBase));
+        super.attachBaseContext(MultiLanguageUtil.wrapContext(newBase));
     }
 
     @Override

@@ -123,7 +123,7 @@ public class HouseSearchActivity extends BaseRequestActivity<HouseSearchPresente
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(MultiLanguageUtil.attachBaseContext(newBase));
+        super.attachBaseContext(MultiLanguageUtil.wrapContext(newBase));
     }
 
     @Override

@@ -189,7 +189,7 @@ public class PrefectInformationActivity extends BaseRequestActivity<PrefectInfor
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(MultiLanguageUtil.applyLanguage(newBase));
+        super.attachBaseContext(MultiLanguageUtil.wrapContext(newBase));
     }
 
     @Override
@@ -1032,14 +1032,14 @@ public class PrefectInformationActivity extends BaseRequestActivity<PrefectInfor
         phoneInput.setText(spCacheBuilder.getString(""));
         phoneCodeInput = (EditText) changeUserInfoDialog.getView(R.id.dialog_change_userinfo_ed_phone_code);
 
-        changeUserInfoDialog.setOnViewClick(R.id.dialog_change_userinfo_tv_cancel, new CustomDialog.OnDialogListener() {
+        changeUserInfoDialog.setOnViewClickListener(R.id.dialog_change_userinfo_tv_cancel, new CustomDialog.OnDialogListener() {
             @Override
             public void onClick(CustomDialog dialog, View view) {
                 changeUserInfoDialog.cancel();
             }
         });
 
-        changeUserInfoDialog.setOnViewClick(R.id.dialog_change_userinfo_tv_phone_code, new CustomDialog.OnDialogListener() {
+        changeUserInfoDialog.setOnViewClickListener(R.id.dialog_change_userinfo_tv_phone_code, new CustomDialog.OnDialogListener() {
             @Override
             public void onClick(CustomDialog dialog, View view) {
                 final String countryCode = phoneTypeView.getText().toString().trim();
@@ -1061,7 +1061,7 @@ public class PrefectInformationActivity extends BaseRequestActivity<PrefectInfor
             }
         });
 
-        changeUserInfoDialog.setOnViewClick(R.id.dialog_change_userinfo_tv_ensure, new CustomDialog.OnDialogListener() {
+        changeUserInfoDialog.setOnViewClickListener(R.id.dialog_change_userinfo_tv_ensure, new CustomDialog.OnDialogListener() {
             @Override
             public void onClick(CustomDialog dialog, View view) {
                 String phoneCode = phoneCodeInput.getText().toString().trim();
@@ -1081,7 +1081,7 @@ public class PrefectInformationActivity extends BaseRequestActivity<PrefectInfor
      * 完善资料
      */
     private void showPrefectHintDialog() {
-        hintDialog.showHint(getResources().getString(R.string.prefect_information_hint_content),
+        hintDialog.showDialog(getResources().getString(R.string.prefect_information_hint_content),
                 getResources().getString(R.string.remind_),
                 "",
                 getResources().getString(R.string.i_see_),
@@ -1105,7 +1105,7 @@ public class PrefectInformationActivity extends BaseRequestActivity<PrefectInfor
      * 收藏为会员提示
      */
     private void showMemberHintDialog() {
-        memberHintDialog.showHint(getResources().getString(R.string.prefect_information_member_hint_content),
+        memberHintDialog.showDialog(getResources().getString(R.string.prefect_information_member_hint_content),
                 getResources().getString(R.string.remind_),
                 "",
                 getResources().getString(R.string.i_see_),

@@ -161,7 +161,7 @@ public class RegisterActivity extends BaseRequestActivity<RegisterPresenter, Bas
                 return;
             }
         } else if (areaNumber.substring(1).equals("86")) {
-            if (!CommonUtil.isChinaPhone(phoneNumber)) {
+            if (!CommonUtil.isMainlandPhone(phoneNumber)) {
                 showToast(getString(R.string.hint_phoneformat_error));
                 return;
             }
@@ -188,7 +188,7 @@ public class RegisterActivity extends BaseRequestActivity<RegisterPresenter, Bas
                 return;
             }
         } else if (areaNumber.substring(1).equals("86")) {
-            if (!CommonUtil.isChinaPhone(phoneNumber)) {
+            if (!CommonUtil.isMainlandPhone(phoneNumber)) {
                 showToast(getString(R.string.hint_phoneformat_error));
                 return;
             }

@@ -281,9 +281,9 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
 
     @Override
     public synchronized void detachPresenter() { //登录失效,提示后退出登录
-        // The logout dialog is only shown when RepetitionUtil.isNotRepeated() returns true. The
+        // The logout dialog is only shown when RepetitionUtil.isClickAllowed() returns true. The
         // method is synchronized, so concurrent calls make that check one at a time.
-        if (RepetitionUtil.isNotRepeated()) {
+        if (RepetitionUtil.isClickAllowed()) {
             CustomProgress progressDialog;
             progressDialog = new CustomProgress(getContext());
             progressDialog.showDialog(getResources().getString(R.string.token_out_hint_),

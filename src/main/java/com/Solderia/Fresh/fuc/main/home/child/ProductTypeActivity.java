@@ -398,7 +398,7 @@ public class ProductTypeActivity extends BaseDrawRequestActivity<ProductTypePres
      */
     private void showEmptyDialog() {
         progressDialog = new CustomProgress(getActivityContext());
-        progressDialog.showPrompt(getResources().getString(R.string.product_list_no_date_hint),
+        progressDialog.showDialog(getResources().getString(R.string.product_list_no_date_hint),
                 getResources().getString(R.string.remind_),
                 "",
                 getResources().getString(R.string.common_ensure),

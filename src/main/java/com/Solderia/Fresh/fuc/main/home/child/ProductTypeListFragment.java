@@ -206,7 +206,7 @@ public class ProductTypeListFragment extends BaseFragment<ProductTypePresenter, 
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // RepetitionUtil.canClick throttles repeated taps on the add-cart icon.
-                if (!RepetitionUtil.canClick()) return;
+                if (!RepetitionUtil.isClickAllowed()) return;
                 selectedProduct = productList.get(position);
                 // When isLoggedIn returns true, the user is sent to LoginActivity with
                 // activity_key "other" and nothing is added.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.Solderia.Fresh.R;
-import com.Solderia.Fresh.common.config.Config$ConnectUrl;
+import com.Solderia.Fresh.common.config.Config;
 import com.Solderia.Fresh.common.interceptor.HeaderInterceptor;
 import com.Solderia.Fresh.common.manager.RequestParamsManager;
 import com.Solderia.Fresh.common.retrofit.ConnectRetrofit;
@@ -111,7 +111,7 @@ public abstract class ChildViewHolder extends CartViewHolder implements View.OnC
         Map<String, Object> changeParams = requestParamsManager.buildCartItemParams(quantity, productid, productoldid, isParentProduct, id);
         // A new Retrofit instance and HTTP client are built on every call.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(Config$ConnectUrl.baseUrl)
+                .baseUrl(Config.ConnectUrl.url)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(createHttpClient())
@@ -201,7 +201,7 @@ public abstract class ChildViewHolder extends CartViewHolder implements View.OnC
                     }
                     break;
                 case R.id.item:
-                    RepetitionUtil.preventRepeatedClick();
+                    RepetitionUtil.isClickAllowed();
                     break;
             }
 

@@ -97,14 +97,14 @@ public class WishListActivity extends BaseDrawSwipeRefreshActivity<WishListPrese
         specificationAdapter.setNewData(newProductSpecificationBeanList);
 
         //关闭
-        specificationDialog.setOnDialogListener(R.id.dialog_select_specifications_iv_close, new CustomDialog.OnDialogListener() {
+        specificationDialog.setOnViewClickListener(R.id.dialog_select_specifications_iv_close, new CustomDialog.OnDialogListener() {
             @Override
             public void onClick(CustomDialog dialog, View view) {
                 specificationDialog.dismiss();
             }
         });
         //确认
-        specificationDialog.setOnDialogListener(R.id.dialog_select_specifications_btn_ensure, new CustomDialog.OnDialogListener() {
+        specificationDialog.setOnViewClickListener(R.id.dialog_select_specifications_btn_ensure, new CustomDialog.OnDialogListener() {
             @Override
             public void onClick(CustomDialog dialog, View view) {
                 List<NewProductSpecificationBean> newProductSpecifications = specificationAdapter.getData();

@@ -75,7 +75,7 @@ public class AlterPasswordActivity extends BaseRequestActivity<AlterPasswordPres
             showToast(getString(R.string.hint_alter_old_password_null));
             return;
         }
-        if (!CommonUtil.isPasswordValid((CharSequence) oldPassword)){
+        if (!CommonUtil.isValidPassword((CharSequence) oldPassword)){
             showToast(getString(R.string.hint_alter_old_password_error));
             return;
         }
@@ -83,7 +83,7 @@ public class AlterPasswordActivity extends BaseRequestActivity<AlterPasswordPres
             showToast(getString(R.string.hint_alter_new_password_null));
             return;
         }
-        if (!CommonUtil.isPasswordValid((CharSequence) newPassword)){
+        if (!CommonUtil.isValidPassword((CharSequence) newPassword)){
             showToast(getString(R.string.hint_alter_new_password_error));
             return;
         }

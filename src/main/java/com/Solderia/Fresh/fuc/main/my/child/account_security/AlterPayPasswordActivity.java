@@ -69,7 +69,7 @@ public class AlterPayPasswordActivity extends BaseRequestActivity<BasePresenter,
      * 修改密码成功
      */
     private void showSuccessDialog(){
-        progressDialog.show(getResources().getString(R.string.alter_password_success_title), getResources().getString(R.string.remind_),new View.OnClickListener(){
+        progressDialog.showMessage(getResources().getString(R.string.alter_password_success_title), getResources().getString(R.string.remind_), getResources().getString(R.string.common_ensure), new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 progressDialog.dismiss() ;

@@ -193,7 +193,7 @@ public class CouponsDetailsActivity extends BaseDrawRequestActivity<CouponsPrese
                 // Empty input keeps the dialog open with a hint. Otherwise only the MD5 of the
                 // input is sent with the code, and the dialog closes before the result arrives.
                 if (value.length() > 0) {
-                    presenter.useCoupon(couponsBean.getCode(), Md5Utils.encode(value));
+                    presenter.useCoupon(couponsBean.getCode(), Md5Utils.md5(value));
                     progressDialog.dismiss();
                 } else {
                     showToast(getResources().getString(R.string.input_coupons_null_hint));

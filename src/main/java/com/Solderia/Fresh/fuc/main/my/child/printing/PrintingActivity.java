@@ -170,7 +170,7 @@ public class PrintingActivity extends BaseDrawRequestActivity<PrintingPresenter,
         requestBuilder.into(ivShowUrl);
         adDialog.setOnViewClickListener(R.id.dialog_advertising_btn_cancel, new CustomDialog.OnDialogListener() {
             @Override
-            public void onDialogClick(CustomDialog dialog, View view) {
+            public void onClick(CustomDialog dialog, View view) {
                 // Closing the dialog re-registers the list fragment's bus, as onRestart does. This
                 // relies on initViewPager having set listFragment.
                 listFragment.registerBusAsync();
@@ -179,7 +179,7 @@ public class PrintingActivity extends BaseDrawRequestActivity<PrintingPresenter,
         });
         adDialog.setOnViewClickListener(R.id.dialog_advertising_iv_url, new CustomDialog.OnDialogListener() {
             @Override
-            public void onDialogClick(CustomDialog dialog, View view) {
+            public void onClick(CustomDialog dialog, View view) {
                 // Opening the coupons screen stops this one; onRestart re-registers the list
                 // fragment on return.
                 Intent intent = new Intent(getActivityContext(), MyCouponsActivity.class);

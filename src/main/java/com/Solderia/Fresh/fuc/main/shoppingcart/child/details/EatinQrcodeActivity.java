@@ -132,7 +132,7 @@ public class EatinQrcodeActivity extends BaseRequestActivity<BasePresenter, Base
     private void showErrorDialog() {
         // The confirm button and cancelling run identical steps, so the scanner view is handled
         // the same way however the dialog closes.
-        progressDialog.showDialog(getResources().getString(R.string.goods_qrcode_error),
+        progressDialog.showMessage(getResources().getString(R.string.goods_qrcode_error),
                 getResources().getString(R.string.goods_qrcode_error),
                 getResources().getString(R.string.common_ensure), new View.OnClickListener() {
                     @Override

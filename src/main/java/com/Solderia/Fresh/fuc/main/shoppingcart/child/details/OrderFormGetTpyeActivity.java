@@ -158,7 +158,7 @@ public class OrderFormGetTpyeActivity extends BaseRequestActivity<BasePresenter,
      * Cancel only dismisses the dialog. Ensure returns eat-in with the empty code.
      */
     private void showQrcodeNullDialog(){
-        progress.showConfirmDialog(getResources().getString(R.string.goods_qrcode_null_hint), getResources().getString(R.string.remind_),
+        progress.showDialog(getResources().getString(R.string.goods_qrcode_null_hint), getResources().getString(R.string.remind_),
                 getResources().getString(R.string.common_cancel), getResources().getString(R.string.common_ensure), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

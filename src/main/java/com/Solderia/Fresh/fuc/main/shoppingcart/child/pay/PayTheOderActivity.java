@@ -183,9 +183,9 @@ public class PayTheOderActivity extends BaseRequestActivity<PayTheOrderPresenter
         //设置输入框不可编辑
         passwordEditText.setEnabled(false);
         passwordEditText.setOnPasswordFullListener(this);
-        dialog.setOnDialogListener(R.id.dialog_input_password_iv_del, new CustomDialog.OnDialogListener() {
+        dialog.setOnViewClickListener(R.id.dialog_input_password_iv_del, new CustomDialog.OnDialogListener() {
             @Override
-            public void onDialogClick(CustomDialog dialog, View view) {
+            public void onClick(CustomDialog dialog, View view) {
                 PayTheOderActivity.this.dialog.dismiss();
             }
         });
@@ -486,7 +486,7 @@ public class PayTheOderActivity extends BaseRequestActivity<PayTheOrderPresenter
         // The loading dialog is shown only when it exists and is not already visible, so repeated
         // calls don't stack.
         if (loadingDialog != null && !loadingDialog.isShowing()) {
-            loadingDialog.showMessage(getString(R.string.playing_hint_), false, null);
+            loadingDialog.show(getString(R.string.playing_hint_), false, null);
         }
     }
 
@@ -495,7 +495,7 @@ public class PayTheOderActivity extends BaseRequestActivity<PayTheOrderPresenter
         // Each call builds a new dialog; confirming logs out through LoginOut using
         // spCacheBuilder.
         CustomProgress progress = new CustomProgress(getActivityContext());
-        progress.show(getResources().getString(R.string.token_out_hint_), getResources().getString(R.string.remind_), "",
+        progress.showDialog(getResources().getString(R.string.token_out_hint_), getResources().getString(R.string.remind_), "",
                 getResources().getString(R.string.common_ensure), null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

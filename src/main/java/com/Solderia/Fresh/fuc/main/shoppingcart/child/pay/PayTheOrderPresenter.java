@@ -26,7 +26,7 @@ public class PayTheOrderPresenter extends BaseChildPresenter {
     protected ConnectRetrofit api;
 
     public PayTheOrderPresenter() {
-        api = new Retrofit.Builder().baseUrl(Config.ConnectUrl.baseUrl)
+        api = new Retrofit.Builder().baseUrl(Config.ConnectUrl.url)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(createHttpClient()).build().create(ConnectRetrofit.class);

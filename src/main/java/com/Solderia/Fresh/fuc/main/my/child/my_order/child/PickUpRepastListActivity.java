@@ -63,9 +63,9 @@ public class PickUpRepastListActivity extends BaseDrawRequestActivity<PickUpRepa
         dialog = new CustomDialog(PickUpRepastListActivity.this.getActivityContext(),
                 R.layout.dialog_pick_up_repast_view);
 
-        TextView tvBack = (TextView) dialog.findView(R.id.pick_up_repast_tv_back);
-        TextView tvEnd = (TextView) dialog.findView(R.id.pick_up_repast_tv_end);
-        ImageView ivLl = (ImageView) dialog.findView(R.id.pick_up_repast_iv_ll);
+        TextView tvBack = (TextView) dialog.getView(R.id.pick_up_repast_tv_back);
+        TextView tvEnd = (TextView) dialog.getView(R.id.pick_up_repast_tv_end);
+        ImageView ivLl = (ImageView) dialog.getView(R.id.pick_up_repast_iv_ll);
         // 8 is View.GONE, so the icon stays hidden unless the bill's status is true.
         int i = 8;
         if (bean.isBillNoStatus()) {
@@ -76,22 +76,22 @@ public class PickUpRepastListActivity extends BaseDrawRequestActivity<PickUpRepa
         }
 
         ivLl.setVisibility(i);
-        ((TextView) dialog.findView(R.id.pick_up_repast_tv_shopname)).setText(bean.getStoreName());
-        ((TextView) dialog.findView(R.id.pick_up_repast_tv_no)).setText(bean.getBillNo());
+        ((TextView) dialog.getView(R.id.pick_up_repast_tv_shopname)).setText(bean.getStoreName());
+        ((TextView) dialog.getView(R.id.pick_up_repast_tv_no)).setText(bean.getBillNo());
         // qrCodeView must be assigned before createQrCode runs, because the encoded bitmap is
         // later written into it.
-        qrCodeView = (ImageView) dialog.findView(R.id.pick_up_repast_iv_qrcode);
+        qrCodeView = (ImageView) dialog.getView(R.id.pick_up_repast_iv_qrcode);
 
         createQrCode(bean.getPickUpOrderQRCode());
 
-        dialog.setOnDialogListener(R.id.pick_up_repast_tv_back, new CustomDialog.OnDialogListener() {
+        dialog.setOnViewClickListener(R.id.pick_up_repast_tv_back, new CustomDialog.OnDialogListener() {
             @Override
             public void onClick(CustomDialog dialog, View view) {
                 PickUpRepastListActivity.this.dialog.dismiss();
             }
         });
         // The end button is clickable for every bill. Its request is only sent for a false status.
-        dialog.setOnDialogListener(R.id.pick_up_repast_tv_end, new CustomDialog.OnDialogListener() {
+        dialog.setOnViewClickListener(R.id.pick_up_repast_tv_end, new CustomDialog.OnDialogListener() {
             @Override
             public void onClick(CustomDialog dialog, View view) {
                 // Only bills that have not been picked up yet can be confirmed

@@ -1,0 +1,13 @@
+package com.Solderia.Fresh.common.util;
+
+import android.content.Context;
+
+/**
+ * dp转px
+ */
+public class DpUtil {
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
