@@ -8,13 +8,13 @@ public class FlashPresenter extends BaseChildPresenter {
   @Override
   protected void
   onSuccess(BaseResponseModel baseResponseModel, BasePresenter.ProgressStyle type, BasePresenter.RequestMode requestMode) {
-    mView.onRequestSuccess(baseResponseModel,
+    view.onRequestSuccess(baseResponseModel,
         requestMode);
   }
 
   public void requestSplash(int pager_type, String pager_version) {
     execute(ProgressStyle.PROGRESS,
-        mModel.requestSplash(pager_type,
+        retrofit2.requestSplash(pager_type,
         pager_version),
         RequestMode.FIRST);
   }

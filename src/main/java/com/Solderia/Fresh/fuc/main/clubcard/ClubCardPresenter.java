@@ -16,10 +16,10 @@ public class ClubCardPresenter extends BaseChildPresenter{
 
     public void loadClubCardInfo(){
         // Both requests show no progress UI and use FIRST mode.
-        execute(BasePresenter.ProgressStyle.NONE, retrofit.getClubCardInfo(), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getClubCardInfo(), BasePresenter.RequestMode.FIRST);
     }
 
     public void loadSignStatus(){
-        execute(BasePresenter.ProgressStyle.NONE, retrofit.getSignStatus(), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getSignStatus(), BasePresenter.RequestMode.FIRST);
     }
 }

@@ -15,6 +15,6 @@ public class SetMealDetailsPresenter extends BaseChildPresenter {
 
     public void requestDetail(String id){
         // Shows a progress dialog while loading; the result arrives in onDataLoaded.
-        execute(BasePresenter.ProgressStyle.PROGRESS, apiService.getSetMealDetails(id), RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.getSetMealDetails(id), RequestMode.FIRST);
     }
 }

@@ -16,36 +16,36 @@ public class HomePresenter extends BaseChildPresenter {
     }
 
     public void fetchHomeItems(String url) {
-        execute(ProgressStyle.NONE, retrofit.getHomeItems(url),RequestMode.FIRST);
+        execute(ProgressStyle.NONE, retrofit2.getHomeItems(url),RequestMode.FIRST);
     }
     public void fetchHomeItemsForPair(String id,String goodsIdList){
-        execute(ProgressStyle.NONE,retrofit.getHomeItemsForPair(id,goodsIdList),RequestMode.FIRST);
+        execute(ProgressStyle.NONE,retrofit2.getHomeItemsForPair(id,goodsIdList),RequestMode.FIRST);
     }
 
     public void fetchSubjectList(String subscribe){
-        execute(ProgressStyle.NONE,retrofit.getSubjectList(subscribe),RequestMode.FIRST);
+        execute(ProgressStyle.NONE,retrofit2.getSubjectList(subscribe),RequestMode.FIRST);
     }
     /**
      * The only request here that shows progress, and the only one that takes a market id.
      */
     public void fetchHomeItemsWithProgress(String url,String marketId){
-        execute(ProgressStyle.PROGRESS, retrofit.getHomeItemsByMarket(url, marketId),RequestMode.FIRST);
+        execute(ProgressStyle.PROGRESS, retrofit2.getHomeItemsByMarket(url, marketId),RequestMode.FIRST);
     }
 
     public void fetchTypeList(String url) {
-        execute(ProgressStyle.NONE, retrofit.getTypeList(url),RequestMode.FIRST);
+        execute(ProgressStyle.NONE, retrofit2.getTypeList(url),RequestMode.FIRST);
 
     }
 
     public void fetchBannerList(String url){
-        execute(ProgressStyle.NONE, retrofit.getBannerList(url), RequestMode.FIRST);
+        execute(ProgressStyle.NONE, retrofit2.getBannerList(url), RequestMode.FIRST);
     }
 
     public void fetchDetailList(String subscribe){
-        execute(ProgressStyle.NONE, retrofit.getDetailList(subscribe),RequestMode.FIRST);
+        execute(ProgressStyle.NONE, retrofit2.getDetailList(subscribe),RequestMode.FIRST);
     }
 
     public void fetchMarketList(String subscribe){
-        execute(ProgressStyle.NONE, retrofit.getMarketList(subscribe),RequestMode.FIRST);
+        execute(ProgressStyle.NONE, retrofit2.getMarketList(subscribe),RequestMode.FIRST);
     }
 }

@@ -21,7 +21,7 @@ public class MyPresenter extends BaseChildPresenter {
     }
 
     public void fetchShopInfo(String shopCode) {
-        execute(BasePresenter.ProgressStyle.NONE, api.getShopInfo(shopCode, 4), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getShopInfo(shopCode, 4), BasePresenter.RequestMode.FIRST);
     }
 
     /**
@@ -29,14 +29,14 @@ public class MyPresenter extends BaseChildPresenter {
      */
     public void updateGeneralizeSettings(String cardId, boolean hasCardId, boolean generalizePhone, boolean generalizeEmail) {
         RequestParamsManager mRequestParamsManager = new RequestParamsManager();
-        execute(BasePresenter.ProgressStyle.NONE, api.postVipBinding(toRequestBody(mRequestParamsManager.buildVipBindingParams(cardId, hasCardId, generalizePhone, generalizeEmail))), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.postVipBinding(toRequestBody(mRequestParamsManager.buildVipBindingParams(cardId, hasCardId, generalizePhone, generalizeEmail))), BasePresenter.RequestMode.FIRST);
     }
 
     public void fetchConfiguration() {
-        execute(BasePresenter.ProgressStyle.NONE, api.getConfigurationData(), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getConfigurationData(), BasePresenter.RequestMode.FIRST);
     }
 
     public void fetchSignStatus() {
-        execute(BasePresenter.ProgressStyle.NONE, api.getSign(), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getSign(), BasePresenter.RequestMode.FIRST);
     }
 }

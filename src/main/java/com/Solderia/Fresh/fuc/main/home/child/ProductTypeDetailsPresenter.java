@@ -49,7 +49,7 @@ public class ProductTypeDetailsPresenter extends BaseChildPresenter {
      * (shopId, userId, code), so callers must follow each method's own order.
      */
     public void loadFavorites(String userId, String shopId, String marketStorShopCodeKey) {
-        execute(BasePresenter.ProgressStyle.NONE, retrofit2.loadFavorites(buildBody(new RequestParamsManager().buildProductParams(userId, shopId, marketStorShopCodeKey))), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.loadFavorites(toRequestBody(new RequestParamsManager().buildProductParams(userId, shopId, marketStorShopCodeKey))), BasePresenter.RequestMode.FIRST);
     }
 
 
@@ -62,14 +62,14 @@ public class ProductTypeDetailsPresenter extends BaseChildPresenter {
     }
 
     public void loadSpecifications(String shopId, String fresh_user_id_key, String marketStorShopCodeKey) {
-        execute(BasePresenter.ProgressStyle.NONE, retrofit2.loadSpecifications(buildBody(new RequestParamsManager().buildProductParams(shopId, fresh_user_id_key, marketStorShopCodeKey))), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.loadSpecifications(toRequestBody(new RequestParamsManager().buildProductParams(shopId, fresh_user_id_key, marketStorShopCodeKey))), BasePresenter.RequestMode.FIRST);
     }
 
     public void deleteItem(String shopId, String fresh_user_id_key, String marketStorShopCodeKey) {
-        execute(BasePresenter.ProgressStyle.NONE, retrofit2.deleteItem(buildBody(new RequestParamsManager().buildProductParams(shopId, fresh_user_id_key, marketStorShopCodeKey))), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.deleteItem(toRequestBody(new RequestParamsManager().buildProductParams(shopId, fresh_user_id_key, marketStorShopCodeKey))), BasePresenter.RequestMode.FIRST);
     }
 
     public void loadSearch(String shopId, String fresh_user_id_key, String marketStorShopCodeKey) {
-        execute(BasePresenter.ProgressStyle.NONE, retrofit2.loadSearch(buildBody(new RequestParamsManager().buildProductParams(shopId, fresh_user_id_key, marketStorShopCodeKey))), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.loadSearch(toRequestBody(new RequestParamsManager().buildProductParams(shopId, fresh_user_id_key, marketStorShopCodeKey))), BasePresenter.RequestMode.FIRST);
     }
 }

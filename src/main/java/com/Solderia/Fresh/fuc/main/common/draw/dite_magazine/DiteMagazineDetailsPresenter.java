@@ -19,6 +19,6 @@ public class DiteMagazineDetailsPresenter extends BaseChildPresenter {
      * The ids string is passed to the API as given, with style NONE and always in FIRST mode.
      */
     public void loadDetails(String dietaryRecordIds) {
-        execute(BasePresenter.ProgressStyle.NONE, api.getDietaryRecordDetails(dietaryRecordIds), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getDietaryRecordDetails(dietaryRecordIds), BasePresenter.RequestMode.FIRST);
     }
 }

@@ -19,6 +19,6 @@ public class DiteMagazinePresenter extends BaseChildPresenter {
      * The language string is passed through unchanged, with style NONE and always in FIRST mode.
      */
     public void loadMagazines(String language) {
-        execute(BasePresenter.ProgressStyle.NONE, api.getDietaryRecords(language), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getDietaryRecords(language), BasePresenter.RequestMode.FIRST);
     }
 }

@@ -19,6 +19,6 @@ public class InviteFriendsPresenter extends BaseChildPresenter {
      * The caller supplies style and mode; onRetry passes PROGRESS and FIRST.
      */
     public void loadInviteUrl(BasePresenter.ProgressStyle style, BasePresenter.RequestMode mode) {
-        execute(style, api.getShareAddress(), mode);
+        execute(style, retrofit2.getShareAddress(), mode);
     }
 }

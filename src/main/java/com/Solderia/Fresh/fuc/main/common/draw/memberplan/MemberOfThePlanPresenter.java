@@ -19,6 +19,6 @@ public class MemberOfThePlanPresenter extends BaseChildPresenter {
      * The caller supplies style and mode; init passes NONE and FIRST.
      */
     public void loadPlanUrl(BasePresenter.ProgressStyle style, BasePresenter.RequestMode mode) {
-        execute(style, api.getMemberPlanUrl(), mode);
+        execute(style, retrofit2.getMemberPlanUrl(), mode);
     }
 }

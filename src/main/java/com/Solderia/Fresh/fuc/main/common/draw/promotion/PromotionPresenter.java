@@ -18,6 +18,6 @@ public class PromotionPresenter extends BaseChildPresenter {
 
     public void requestPromotions(String shopCode){
         // Shows a progress indicator and tags the request as FIRST.
-        execute(BasePresenter.ProgressStyle.PROGRESS, apiService.getPromotionList(shopCode), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.getPromotionList(shopCode), BasePresenter.RequestMode.FIRST);
     }
 }

@@ -21,7 +21,7 @@ public class MyOrderAllPresenter extends BaseChildPresenter{
                          BasePresenter.RequestMode requestMode, int pageIndex, int orderType) {
         // The page size is fixed at 10 and the third argument is always empty. Order type 3 comes
         // from the all-orders page and 0 from the completed page.
-        execute(progressStyle, apiService.getMyOrderList(pageIndex,10,"",orderType),requestMode);
+        execute(progressStyle, retrofit2.getMyOrderList(pageIndex,10,"",orderType),requestMode);
     }
 
 }

@@ -8,7 +8,7 @@ public class PrintingPresenter extends BaseChildPresenter {
     public void requestExchange(int actvPlattenRewardRuleVoId){
         // The request runs with a progress display in FIRST mode. The id goes unchanged to
         // exchangeReward.
-        execute(BasePresenter.ProgressStyle.PROGRESS, apiService.exchangeReward(actvPlattenRewardRuleVoId), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.exchangeReward(actvPlattenRewardRuleVoId), BasePresenter.RequestMode.FIRST);
     }
 
     @Override

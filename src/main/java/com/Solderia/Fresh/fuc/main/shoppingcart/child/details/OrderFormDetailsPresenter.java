@@ -21,7 +21,7 @@ public class OrderFormDetailsPresenter extends BaseChildPresenter {
                             String  userOrderRemark, String  userOrderType, String deliverId, ArrayList<Integer> userCartDetailList) {
         // Runs with ProgressStyle.PROGRESS and RequestMode.FIRST. The same mode comes back to the
         // view through onSuccess.
-        execute(BasePresenter.ProgressStyle.PROGRESS, apiService.submitOrderForm(buildRequestBody(new RequestParamsManager().buildOrderSubmitParams(storeId, couponId, pointsDeduction,
+        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.submitOrderForm(toRequestBody(new RequestParamsManager().buildOrderSubmitParams(storeId, couponId, pointsDeduction,
                 userOrderDate, userOrderRemark, userOrderType, deliverId, userCartDetailList))),BasePresenter.RequestMode.FIRST);
     }
 

@@ -16,7 +16,7 @@ public class PrintingConversionPresenter extends BaseChildPresenter {
 
     public void loadRecords() {
         // The view's handleResponse does the filtering by response type.
-        execute(BasePresenter.ProgressStyle.PROGRESS, apiService.getRedemptionRecords(), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.getRedemptionRecords(), BasePresenter.RequestMode.FIRST);
     }
 
 

@@ -16,7 +16,7 @@ public class PrintingListPresenter extends BaseChildPresenter {
 
     public void loadPrintingData() {
         // The view filters by response type, so other response types are ignored there.
-        execute(BasePresenter.ProgressStyle.PROGRESS, apiService.getPrintingInfo(), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.getPrintingInfo(), BasePresenter.RequestMode.FIRST);
     }
 
 
