@@ -416,19 +416,20 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
             // The row is keyed by the user id cached from the last UserModel result.
             spCacheBuilder.setKey("fresh_user_id_key");
             String user_id = spCacheBuilder.getString("");
-            PersonBean personBean = SQLiteUtils.getInstance().query(user_id);
+            PersonBean personBean = SQLiteUtils.getInstance().queryByName(user_id);
             PersonBean personBean1 = new PersonBean();
-            personBean1.setUserId(user_id);
-            personBean1.setPoint(((SiginconfigureModel) result).getData().getPoint());
-            personBean1.setNumber(((SiginconfigureModel) result).getData().getNumber());
+            personBean1.setName(user_id);
+            personBean1.setPhone(((SiginconfigureModel) result).getData().getPoint());
+            personBean1.setAge(((SiginconfigureModel) result).getData().getNumber());
             // A new row starts with status 0. An existing row keeps its own status while point and
             // number are overwritten from the response.
-            personBean1.setStatus(0);
+            personBean1.setActive(false);
             if (personBean==null)
             {   SQLiteUtils.getInstance();
-                SQLiteUtils.getInstance().insert(personBean1);
+                SQLiteUtils.getInstance().save(personBean1);
             }else{
-                personBean1.setStatus(personBean.getStatus());
+                personBean1.setPersonId(personBean.getPersonId());
+                personBean1.setActive(personBean.isActive());
                 SQLiteUtils.getInstance();
                 SQLiteUtils.getInstance().update(personBean1);
             }

@@ -128,6 +128,17 @@ public class PersonBeanDao extends AbstractDao<PersonBean, Long> {
     }
 
     @Override
+    public void readEntity(Cursor cursor, PersonBean entity, int offset) {
+        entity.setPersonId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setPhone(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setAge(cursor.getInt(offset + 3));
+        entity.setActive(cursor.getShort(offset + 4) != 0);
+        entity.setCount(cursor.getInt(offset + 5));
+        entity.setRemark(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+    }
+
+    @Override
     protected final Long updateKeyAfterInsert(PersonBean entity, long rowId) {
         entity.setPersonId(rowId);
         return rowId;
@@ -142,6 +153,16 @@ public class PersonBeanDao extends AbstractDao<PersonBean, Long> {
         }
     }
 
+
+    @Override
+    public boolean hasKey(PersonBean entity) {
+        return entity.getPersonId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 
     public static class Properties {
         public final static Property idProperty = new Property(0, Long.class, "id", true, "_id");

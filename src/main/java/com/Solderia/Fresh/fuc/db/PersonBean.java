@@ -44,6 +44,9 @@ public class PersonBean {
     public void setAge(int age) {
         this.age = age;
     }
+    public void setActive(boolean active) {
+        this.active = active;
+    }
     public boolean isActive() {
         return this.active;
     }

@@ -47,6 +47,10 @@ public class SQLiteUtils {
 
     }
 
+    public void update(PersonBean personBean){
+        personBeanDao.update(personBean);
+    }
+
     public void delete(PersonBean personBean){
         personBeanDao.delete(personBean);
     }
