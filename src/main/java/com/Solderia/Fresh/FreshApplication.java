@@ -28,7 +28,7 @@ public class FreshApplication extends FrameApplication {
             layout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white);
         });
         SmartRefreshHorizontal.setDefaultRefreshInitializer((context, layout) -> {
-            layout.setEnableAutoLoadMore(false);
+            layout.setEnableLoadMore(false);
             layout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white);
         });
         //设置全局的Header构建器
@@ -38,7 +38,7 @@ public class FreshApplication extends FrameApplication {
         });
         //设置全局的Footer构建器
         SmartRefreshHorizontal.setDefaultRefreshFooterCreator((context, layout) -> {
-            layout.setEnableFooterTranslationContent(true);
+            layout.setEnableFooterFollowWhenLoadFinished(true);
             return new RefreshFooterWrapper(new MaterialHeader(context));
         });
     }

@@ -65,12 +65,12 @@ public abstract class BaseSwipeRefreshActivity<T extends BasePresenter, V extend
 
     /**
      * A page of 20 items counts as full, meaning more may follow. For example, a load-more page of
-     * 20 advances pageIndex and calls adapter.s(), while a page of 13 is appended and
-     * adapter.a(false) is called. On a first load, an empty list leaves pageIndex unchanged, and a
+     * 20 advances pageIndex and calls adapter.loadMoreComplete(), while a page of 13 is appended and
+     * adapter.loadMoreEnd(false) is called. On a first load, an empty list leaves pageIndex unchanged, and a
      * null list is still handed to the adapter.
      */
     @Override
-    public void showResult(V result, BasePresenter.RequestMode mode) {
+    public void onRequestSuccess(V result, BasePresenter.RequestMode mode) {
         List<K> list = parseList(result);
         if (mode == BasePresenter.RequestMode.LOADMORE) {
             if (list == null || list.size() == 0) {
@@ -104,12 +104,12 @@ public abstract class BaseSwipeRefreshActivity<T extends BasePresenter, V extend
     }
 
     @Override
-    public void showLoadEnd() {
+    public void onLoadMoreFailed() {
         adapter.loadMoreFail();
     }
 
     @Override
-    public void hideRefresh() {
+    public void onRequestEnd() {
         if (null != refreshLayout) {
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
@@ -124,7 +124,7 @@ public abstract class BaseSwipeRefreshActivity<T extends BasePresenter, V extend
 
     /**
      * Disables the layout so a second pull cannot start mid-request; hideRefresh re-enables it.
-     * onLoadMoreRequested passes false to adapter.b, and hideRefresh passes true back.
+     * onLoadMoreRequested passes false to adapter.setEnableLoadMore, and onRequestEnd passes true back.
      */
     @Override
     public void onRefresh() {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.CancellationSignal;
 
-import androidx.fragment.app.FragmentActivity;
 
 /**
  * API 23-27的指纹识别：FingerprintManager加BiometricPromptDialog界面
@@ -50,7 +49,7 @@ public class BiometricPromptApi23 implements IBiometricPromptImpl {
                 callback.onCancel();
             }
         });
-        dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "BiometricPromptDialog");
+        dialog.show(activity.getFragmentManager(), "BiometricPromptDialog");
         fingerprintManager.authenticate(null, cancellationSignal, 0, new FingerprintManager.AuthenticationCallback() {
             @Override
             public void onAuthenticationError(int errorCode, CharSequence errString) {
