@@ -70,7 +70,7 @@ public class GestureLockActivity extends BaseRequestActivity<BasePresenter, Base
 
 
   @Override
-  public void onPatternChange(String password) {
+  public void onGestureDrawn(String password) {
     if (password != null) {
       String gesPassWord = spCacheBuilder.setKey("gesture_password").getString("");
       if (gesPassWord.equals(password)) {
@@ -87,11 +87,11 @@ public class GestureLockActivity extends BaseRequestActivity<BasePresenter, Base
 
           tvHint.setText(getString(R.string.login_gesture_hint, 5 - error_count));
           tvHint.setTextColor(getResources().getColor(R.color.color_f03933));
-          lockView.showError();
+          lockView.showErrorPattern();
           new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {//延时处理密码错误
-              lockView.reset();
+              lockView.clearPattern();
               lockView.postInvalidate();
               tvHint.setText(getResources().getText(R.string.safe_draw));
               tvHint.setTextColor(getResources().getColor(R.color.black_color_000000));
@@ -103,7 +103,7 @@ public class GestureLockActivity extends BaseRequestActivity<BasePresenter, Base
         }
       }
     } else {
-      lockView.reset();
+      lockView.clearPattern();
     }
   }
 

@@ -125,7 +125,7 @@ public class InviteFriendsActivity extends BaseDrawRequestActivity<InviteFriends
             // Each option has an icon and a label that do the same thing. Every action ends by
             // dismissing the popup, which restores the window dimming.
             @Override
-            protected void setClickListeners() {
+            protected void initEvent() {
                 urlImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -177,7 +177,7 @@ public class InviteFriendsActivity extends BaseDrawRequestActivity<InviteFriends
             }
 
             @Override
-            protected void bindViews() {
+            protected void initView() {
                 View view = getContentView();
 
                 urlImage = view.findViewById(R.id.iv_invite_url);
@@ -193,8 +193,8 @@ public class InviteFriendsActivity extends BaseDrawRequestActivity<InviteFriends
             // PopupWindow keeps a single dismiss listener, so this one replaces any set by super.
             // It reverses dimBackground: alpha goes back to 1 and the dim flag is cleared.
             @Override
-            protected void setDismissListener () {
-                super.setDismissListener();
+            protected void initWindow() {
+                super.initWindow();
                 getPopupWindow().setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss () {

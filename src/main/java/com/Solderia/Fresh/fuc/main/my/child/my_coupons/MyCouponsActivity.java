@@ -78,7 +78,7 @@ public class MyCouponsActivity extends BaseDrawRequestActivity<BasePresenter, Ba
         BaseFragmentPagerAdapter adapter = buider.build(strings);
         mViewPager.setOffscreenPageLimit(adapter.getFragmentCount());
         mViewPager.setAdapter(adapter);
-        pagerTitle.setupWithViewPager(strings, mViewPager, 0);
+        pagerTitle.initData(strings, mViewPager, 0);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class MyOrderActivity extends BaseDrawRequestActivity<BasePresenter, Base
         // each one.
         mViewPager.setOffscreenPageLimit(adapter.getFragmentCount());
         mViewPager.setAdapter(adapter);
-        pagerTitle.setupWithViewPager(strings, mViewPager, 0);
+        pagerTitle.initData(strings, mViewPager, 0);
         // Tab clicks only log the position; switching pages is left to the view pager.
         pagerTitle.setOnTextViewClickListener(new ViewPagerTitle.OnTextViewClick() {
             @Override

@@ -151,7 +151,7 @@ public class OrderFormDetailsActivity extends BaseRequestActivity<OrderFormDetai
     }
     private void initRightList() {
         rightLayoutManager = new LinearLayoutManager(getActivityContext());
-        HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(getActivityContext()).a(R.drawable.custom_divider_10)
+        HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(getActivityContext()).drawable(R.drawable.custom_divider_10)
                 .size(20)
                 .build();
         rightRecycler.addItemDecoration(decoration);

@@ -174,8 +174,8 @@ public class PayTheOderActivity extends BaseRequestActivity<PayTheOrderPresenter
 
     // 显示输入密码对话框
     private void showPasswordDialog() {
-        // A new dialog and edit text are built on every call. onPasswordInput and
-        // clearPasswordInput act on the latest ones.
+        // A new dialog and edit text are built on every call. onNumberInput and
+        // onDeleteClicked act on the latest ones.
         dialog = new CustomDialog(getActivityContext(), R.layout.dialog_input_password_view);
         passwordEditText = (PasswordEditText) dialog.findViewById(R.id.password_edit_text);
         CustomerKeyboard mCustomerKeyboard = (CustomerKeyboard) dialog.findViewById(R.id.custom_key_board);
@@ -466,8 +466,8 @@ public class PayTheOderActivity extends BaseRequestActivity<PayTheOrderPresenter
 
 
     @Override
-    public void onPasswordInput(String text) {
-        passwordEditText.inputText(text);
+    public void onNumberInput(String text) {
+        passwordEditText.addPassword(text);
     }
 
     @Override
@@ -477,7 +477,7 @@ public class PayTheOderActivity extends BaseRequestActivity<PayTheOrderPresenter
     }
 
     @Override
-    public void clearPasswordInput() {
+    public void onDeleteClicked() {
         passwordEditText.clearText();
     }
 
