@@ -1,0 +1,116 @@
+package com.Solderia.Fresh;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.Solderia.Fresh.common.config.Config;
+import com.Solderia.Fresh.fuc.entrance.login.LoginActivity;
+import com.common.frame.common.utils.SpCacheUtil;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import shopbackend.ShopBackend;
+
+/** Starts the shop backend stand-in and points the app at it; looper, screen and login helpers. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected static final String PHONE = "91234567";
+    protected static final String PASSWORD = "abc12345";
+    protected ShopBackend backend;
+
+    @Before
+    public void startBackend() {
+        backend = ShopBackend.start();
+        Config.ConnectUrl.url = backend.url();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Runs posted main-thread work until the condition holds (10 s at most). */
+    protected static void waitFor(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Lets requests in flight answer and their results reach the screen. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** The next screen the app started, or null. */
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        settle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String stored(String key) {
+        return new SpCacheUtil.Builder().setContext(RuntimeEnvironment.getApplication()).setKey(key).getString("");
+    }
+
+    /** Logs the demo account in through the login screen, as a user does. */
+    protected void login() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
+        intent.putExtra("activity_key", "home");
+        LoginActivity activity = launch(LoginActivity.class, intent);
+        type(activity, R.id.login_ed_phone, PHONE);
+        type(activity, R.id.login_ed_password, PASSWORD);
+        click(activity, R.id.login_btn_login);
+        waitFor(() -> "true".equals(stored("isLogin")));
+        settle();
+    }
+}
