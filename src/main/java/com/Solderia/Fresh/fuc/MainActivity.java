@@ -81,7 +81,7 @@ import java.util.List;
 
 /**
  * Main screen: a bottom tab pager whose tabs come from a server configuration, plus a side drawer.
- * Every response arrives in onDataResult and is routed by model type. Most results are written to
+ * Every response arrives in onRequestSuccess and is routed by model type. Most results are written to
  * the shared-preference cache rather than kept in fields.
  */
 public class MainActivity extends BaseRequestActivity<MainPresenter, BaseResponseModel> {
@@ -152,7 +152,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
                 // The dialog shows only when the cached download version differs from the one
                 // stored under update_version_key.
                 if (!updateVersion.equals(spCacheBuilder.getString(""))) {
-                    new VersionUpdateDialog(this).showUpdate(false, updateBean, true);
+                    new VersionUpdateDialog(this).checkUpdate(false, updateBean, true);
                 }
             }
             // This key was written true a few lines up, so here the shop request depends on
@@ -335,7 +335,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
      * 数据处理
      */
     @Override
-    public void onDataResult(BaseResponseModel result, BasePresenter.RequestMode mode) {
+    public void onRequestSuccess(BaseResponseModel result, BasePresenter.RequestMode mode) {
         if (result instanceof UserModel) {//用户信息
             UserModel userModel = (UserModel) result;
             spCacheBuilder.setKey("fresh_user_id_key");
@@ -363,7 +363,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
             spCacheBuilder.commit();
             AppBus.getInstance().post("103");
         } else if (result instanceof UpdateModel) {//联网版本更新
-            new VersionUpdateUtil(this).checkVersion(false, (UpdateModel) result);
+            new VersionUpdateUtil(this).checkUpdate(false, (UpdateModel) result);
         } else if (result instanceof ProblemModel) {//问题
             ProblemModel problemModel = (ProblemModel) result;
             spCacheBuilder.setKey("problem_url_key");
@@ -623,7 +623,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
      * 用户登录时的token过期
      */
     @Override
-    public synchronized void onTokenExpired() {
+    public synchronized void onTokenOut() {
         // Shows the dialog only when RepetitionUtil.isClickAllowed() returns true. The method is
         // synchronized, so concurrent expiry notices pass that check one at a time.
         if (RepetitionUtil.isClickAllowed()) {
@@ -635,7 +635,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
                         @Override
                         public void onClick(View v) {
                             progress.dismiss();
-                            LoginOut.getInstance().tokenLogout(MainActivity.this, true, spCacheBuilder);
+                            LoginOut.getInstance().logout(MainActivity.this, true, spCacheBuilder);
                         }
                     }, false, null);
         }
@@ -647,7 +647,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
         // Needs both a logged-in user and a coupons tab.
         if (AppSettingUtil.isLoggedIn(getActivityContext(), "") || TextUtils.isEmpty(couponsTabIndex))
             return;
-        presenter.requestCouponsNum();
+        presenter.requestNoArgs();
     }
 
     /**
@@ -679,7 +679,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
             } else if ("103".equals(obj)) {
                 refreshUserInfo();
             } else if ("111".equals(obj)) {
-                onTokenExpired();
+                onTokenOut();
             } else if ("999".equals(obj)) {
                 // Refreshes the drawer for the new login state, then reloads data for the cached
                 // shop.
@@ -751,12 +751,12 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
                 intent = new Intent(getActivityContext(), LoginActivity.class);
                 intent.putExtra("activity_key", "home");
                 startActivity(intent);
-                openDrawer();
+                closeDrawer();
                 break;
             case R.id.frame_draw_tv_home:
                 mBottomTabLayout.setCurrentTab(0);
                 mViewPager.setCurrentItem(0, true);
-                openDrawer();
+                closeDrawer();
                 break;
             case R.id.frame_draw_tv_faq:
                 intent = new Intent(this, ProtocolWebViewActivity.class);
@@ -764,17 +764,17 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
                 spCacheBuilder.setKey("problem_url_key");
                 intent.putExtra("url", spCacheBuilder.getString(""));
                 startActivity(intent);
-                openDrawer();
+                closeDrawer();
                 break;
             case R.id.frame_draw_tv_member_dite_magazine:
                 intent = new Intent(this, DiteMagazineActivity.class);
                 startActivity(intent);
-                openDrawer();
+                closeDrawer();
                 break;
             case R.id.frame_draw_tv_promotion:
                 intent = new Intent(this, PromotionActivity.class);
                 startActivity(intent);
-                openDrawer();
+                closeDrawer();
                 break;
             case R.id.frame_draw_tv_reward_for:
                 if (AppSettingUtil.isLoggedIn(getActivityContext(), "")) {
@@ -785,7 +785,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
                 }
                 intent = new Intent(this, RewardForActivity.class);
                 startActivity(intent);
-                openDrawer();
+                closeDrawer();
                 break;
             case R.id.frame_draw_tv_wish_list:
                 if (AppSettingUtil.isLoggedIn(getActivityContext(), "")) {
@@ -802,40 +802,40 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
                 } else {
                     intent = new Intent(this, WishListActivity.class);
                     startActivity(intent);
-                    openDrawer();
+                    closeDrawer();
                 }
                 break;
             case R.id.frame_draw_tv_member_of_the_plan:
                 intent = new Intent(this, MemberOfThePlanActivity.class);
                 startActivity(intent);
-                openDrawer();
+                closeDrawer();
                 break;
             case R.id.frame_draw_tv_contact_us:
                 intent = new Intent(this, ContactUsActivity.class);
                 startActivity(intent);
-                openDrawer();
+                closeDrawer();
                 break;
             case R.id.frame_draw_tv_stores_information:
                 intent = new Intent(this, StoresInformationActivity.class);
                 startActivity(intent);
-                openDrawer();
+                closeDrawer();
                 break;
             case R.id.frame_draw_tv_setting:
                 intent = new Intent(this, DrawSettingActivity.class);
                 startActivity(intent);
-                openDrawer();
+                closeDrawer();
                 break;
             case R.id.frame_draw_btn_logout:
-                openDrawer();
+                closeDrawer();
                 showLogoutDialog();
                 break;
             case R.id.frame_draw_iv_go_facebook:
                 GoApplyUtils.goFacebook(this);
-                openDrawer();
+                closeDrawer();
                 break;
             case R.id.frame_draw_iv_go_Instagram:
                 GoApplyUtils.goInstagram(this);
-                openDrawer();
+                closeDrawer();
                 break;
             case R.id.main_iv_sign:
                 submitSignPoint();
@@ -853,7 +853,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawers();
         } else {
-            super.onBackPressed();
+            onBackPressedClick();
         }
     }
 

@@ -36,6 +36,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     private View tvMemberDiteMagazine;
     private View tvStoresInformation;
     private View tvPromotion;
+    private View ivGoFacebook;
+    private View ivGoInstagram;
 
     /**
      * Every lookup is required: an id missing from the layout fails here, and the quoted text
@@ -172,6 +174,22 @@ public class MainActivity_ViewBinding implements Unbinder {
                 activity.onClick(v);
             }
         });
+        View view16 = Utils.findRequiredView(view, R.id.frame_draw_iv_go_facebook, "method 'onClick'");
+        ivGoFacebook = view16;
+        view16.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                activity.onClick(v);
+            }
+        });
+        View view17 = Utils.findRequiredView(view, R.id.frame_draw_iv_go_Instagram, "method 'onClick'");
+        ivGoInstagram = view17;
+        view17.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                activity.onClick(v);
+            }
+        });
     }
 
     @Override
@@ -230,5 +248,9 @@ public class MainActivity_ViewBinding implements Unbinder {
         tvStoresInformation = null;
         tvPromotion.setOnClickListener(null);
         tvPromotion = null;
+        ivGoFacebook.setOnClickListener(null);
+        ivGoFacebook = null;
+        ivGoInstagram.setOnClickListener(null);
+        ivGoInstagram = null;
     }
 }

@@ -15,21 +15,21 @@ public class MainPresenter  extends BaseChildPresenter{
     }
 
     /**
-     * Only this call and requestWithProgressDialog pass the extra pair of booleans, and they pass
-     * them in opposite order: false, true here and true, false there.
+     * Only this call and requestWithProgressDialog pass the extra pair of booleans: this one shows
+     * no dialog, requestWithProgressDialog shows one and closes it on the result.
      */
-    public void requestWithProgress(String data) { execute(BasePresenter.ProgressStyle.PROGRESS, false, true, retrofit2.queryByValue(data),  BasePresenter.RequestMode.FIRST); }
+    public void requestWithProgress(String data) { execute(BasePresenter.ProgressStyle.PROGRESS, false, true, retrofit2.getMarketstoreList(data),  BasePresenter.RequestMode.FIRST); }
     /**
      * All requests below use ProgressStyle.NONE; only the two PROGRESS calls differ in style.
      */
-    public void requestWithPair(String data1, String data2) { execute(BasePresenter.ProgressStyle.NONE, retrofit2.queryByPair(data1, data2),  BasePresenter.RequestMode.FIRST); }
-    public void requestWithProgressDialog(String data) { execute(BasePresenter.ProgressStyle.PROGRESS, true, false, retrofit2.queryByIndex(data, 0),  BasePresenter.RequestMode.FIRST); }
-    public void requestNoArgs() { execute(BasePresenter.ProgressStyle.NONE, retrofit2.queryDefault(),  BasePresenter.RequestMode.FIRST); }
-    public void requestByName(String data) { execute(BasePresenter.ProgressStyle.NONE, retrofit2.queryByName(data),  BasePresenter.RequestMode.FIRST); }
-    public void requestSecondDefault() { execute(BasePresenter.ProgressStyle.NONE, retrofit2.querySecondDefault(),  BasePresenter.RequestMode.FIRST); }
-    public void requestById(String data) { execute(BasePresenter.ProgressStyle.NONE, retrofit2.queryById(data),  BasePresenter.RequestMode.FIRST); }
-    public void requestSimple() { execute(BasePresenter.ProgressStyle.NONE, retrofit2.querySimple(),  BasePresenter.RequestMode.FIRST); }
-    public void requestByKey(String data) { execute(BasePresenter.ProgressStyle.NONE, retrofit2.queryByKey(data),  BasePresenter.RequestMode.FIRST); }
-    public void requestFinal() { execute(BasePresenter.ProgressStyle.NONE, retrofit2.queryFinal(),  BasePresenter.RequestMode.FIRST); }
+    public void requestWithPair(String data1, String data2) { execute(BasePresenter.ProgressStyle.NONE, retrofit2.getLocation(data1, data2),  BasePresenter.RequestMode.FIRST); }
+    public void requestWithProgressDialog(String data) { execute(BasePresenter.ProgressStyle.PROGRESS, true, true, retrofit2.getStoreConfiguration(data, 0),  BasePresenter.RequestMode.FIRST); }
+    public void requestNoArgs() { execute(BasePresenter.ProgressStyle.NONE, retrofit2.getCouponsNum(),  BasePresenter.RequestMode.FIRST); }
+    public void requestByName(String data) { execute(BasePresenter.ProgressStyle.NONE, retrofit2.getAgreement(data),  BasePresenter.RequestMode.FIRST); }
+    public void requestSecondDefault() { execute(BasePresenter.ProgressStyle.NONE, retrofit2.getProblems(),  BasePresenter.RequestMode.FIRST); }
+    public void requestById(String data) { execute(BasePresenter.ProgressStyle.NONE, retrofit2.getPopUps(data),  BasePresenter.RequestMode.FIRST); }
+    public void requestSimple() { execute(BasePresenter.ProgressStyle.NONE, retrofit2.getUser(),  BasePresenter.RequestMode.FIRST); }
+    public void requestByKey(String data) { execute(BasePresenter.ProgressStyle.NONE, retrofit2.getSignInConfigure(data),  BasePresenter.RequestMode.FIRST); }
+    public void requestFinal() { execute(BasePresenter.ProgressStyle.NONE, retrofit2.getClubCardDetails(),  BasePresenter.RequestMode.FIRST); }
 
 }

@@ -64,7 +64,7 @@ public class FlashActivity extends BaseRequestActivity<FlashPresenter, BaseRespo
 
     @Override
     protected void onRetry() {
-        mPresenter.requestSplash(0, "1.3.7");
+        presenter.requestSplash(0, "1.3.7");
     }
 
     @Override
@@ -137,7 +137,7 @@ public class FlashActivity extends BaseRequestActivity<FlashPresenter, BaseRespo
     }
 
     @Override
-    public void onRequestError(String s, String s1) {
+    public void showProgressError(String s, String s1) {
         // 跳转逻辑
         enterApp();
     }
@@ -159,7 +159,7 @@ public class FlashActivity extends BaseRequestActivity<FlashPresenter, BaseRespo
 
 
     @Override
-    public void onRequestFailed() {
+    public void onProgressRequestFailed() {
         // 跳转逻辑
         enterApp();
     }
@@ -201,7 +201,7 @@ public class FlashActivity extends BaseRequestActivity<FlashPresenter, BaseRespo
              * 指纹登录成功,去主页面
              */
             @Override
-            public void onSucceeded() {
+            public void onSuccess() {
                 goToMain();
             }
 

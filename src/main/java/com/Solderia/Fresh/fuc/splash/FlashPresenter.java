@@ -14,7 +14,7 @@ public class FlashPresenter extends BaseChildPresenter {
 
   public void requestSplash(int pager_type, String pager_version) {
     execute(ProgressStyle.PROGRESS,
-        retrofit2.requestSplash(pager_type,
+        retrofit2.getAppConfig(pager_type,
         pager_version),
         RequestMode.FIRST);
   }
