@@ -32,7 +32,7 @@ public class BindingFacebookActivity extends BaseRequestActivity<BasePresenter, 
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        initTitleBar(true, getResources().getString(R.string.binding_fresh));
+        setupToolbar(true, getResources().getString(R.string.binding_fresh));
     }
 
     @OnClick({R.id.binding_btn_go, R.id.binding_btn_register})

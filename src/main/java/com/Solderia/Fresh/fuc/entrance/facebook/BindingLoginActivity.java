@@ -39,7 +39,7 @@ public class BindingLoginActivity extends BaseRequestActivity<BasePresenter, Bas
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        initTitleBar(true, getResources().getString(R.string.login));
+        setupToolbar(true, getResources().getString(R.string.login));
     }
 
     @OnClick({R.id.binding_btn_login})

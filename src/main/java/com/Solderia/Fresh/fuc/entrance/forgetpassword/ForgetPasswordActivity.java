@@ -208,14 +208,14 @@ public class ForgetPasswordActivity extends BaseRequestActivity<ForgetPasswordPr
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        initTitleBar(true, getResources().getString(R.string.forget_password));
+        setupToolbar(true, getResources().getString(R.string.forget_password));
         initAreaPicker();
     }
 
     @Override
-    public void showLoading() {
-        if (loadingDialog != null && !loadingDialog.isShowing()) {
-            loadingDialog.show(getString(R.string.request_loading), false, null);
+    public void showProgressLoading() {
+        if (progress != null && !progress.isShowing()) {
+            progress.show(getString(R.string.request_loading), false, null);
         }
     }
 
@@ -224,7 +224,7 @@ public class ForgetPasswordActivity extends BaseRequestActivity<ForgetPasswordPr
     public void onCLick(View view) {
         switch (view.getId()) {
             case R.id.forgetpassword_tv_phone_type://区号
-                hideSoftKeyboard();
+                hideKeyboard();
                 pickerView.show();
                 break;
             case R.id.forgetpassword_iv_visibility://密码是否显示

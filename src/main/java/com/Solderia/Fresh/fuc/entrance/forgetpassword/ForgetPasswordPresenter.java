@@ -6,12 +6,12 @@ import com.common.frame.common.base.baseModel.BaseResponseModel;
 
 public class ForgetPasswordPresenter extends BaseChildPresenter {
     public void requestCode(String area, String mobile) {
-        execute(ProgressStyle.PROGRESS, retrofit2.sendVerificationCode(area, mobile, "1"),
+        execute(ProgressStyle.PROGRESS, retrofit2.getPhoneCode(area, mobile, "1"),
                 RequestMode.FIRST);
     }
 
     public void resetPassword(String area,String mobile,String password,String verification) {
-        execute(ProgressStyle.PROGRESS, retrofit2.resetPassword(toRequestBody(new RequestParamsManager().buildResetPasswordParams(area,mobile,password,verification))),
+        execute(ProgressStyle.PROGRESS, retrofit2.forgetPassword(toRequestBody(new RequestParamsManager().buildResetPasswordParams(area,mobile,password,verification))),
                 RequestMode.FIRST);
     }
 

@@ -52,13 +52,13 @@ public class MemberForgetPasswordActivity extends BaseRequestActivity<MemberForg
 
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getContentView() {
         return R.layout.activity_member_forget_password;
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        setTitleBar(true,getResources().getString(R.string.forget_password));
+    protected void init(Bundle savedInstanceState) {
+        setupToolbar(true,getResources().getString(R.string.forget_password));
         initAreaPicker();
     }
 
@@ -84,7 +84,7 @@ public class MemberForgetPasswordActivity extends BaseRequestActivity<MemberForg
                 togglePasswordVisibility();
                 break;
             case R.id.member_forgetpassword_tv_phone_type:
-                showPicker();
+                hideKeyboard();
                 pickerView.show();
                 break;
         }

@@ -6,7 +6,7 @@ import com.common.frame.common.base.baseModel.BaseResponseModel;
 
 public class MemberForgetPasswordPresenter extends BaseChildPresenter {
     public void resetPassword(String phone, String areaNumber, String password, String firstName, String lastName) {
-        execute(ProgressStyle.PROGRESS, retrofit2.memberResetPassword(toRequestBody(new RequestParamsManager().buildRegisterParams(phone,areaNumber,password,firstName,lastName))),
+        execute(ProgressStyle.PROGRESS, retrofit2.memberForgetPassword(toRequestBody(new RequestParamsManager().buildRegisterParams(phone,areaNumber,password,firstName,lastName))),
                 RequestMode.FIRST);
     }
 

@@ -93,14 +93,14 @@ public class LoginActivity extends BaseRequestActivity<LoginPresenter, BaseRespo
     }
 
     @Override
-    public void showLoading() {
-        if (loadingDialog != null && !loadingDialog.isShowing()) {
-            loadingDialog.show(getString(R.string.request_loading), false, null);
+    public void showProgressLoading() {
+        if (progress != null && !progress.isShowing()) {
+            progress.show(getString(R.string.request_loading), false, null);
         }
     }
 
     @Override
-    public void onDataResult(BaseResponseModel result, BasePresenter.RequestMode requestMode) {
+    public void onRequestSuccess(BaseResponseModel result, BasePresenter.RequestMode requestMode) {
         if (result instanceof LoginModel) {
             //利用缓存保存手机号码
             spCacheBuilder.setKey("fresh_countrycode_key");

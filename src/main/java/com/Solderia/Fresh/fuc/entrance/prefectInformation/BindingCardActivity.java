@@ -48,7 +48,7 @@ public class BindingCardActivity extends BaseRequestActivity<BindingCardPresente
      * and closes this screen in both cases.
      */
     @Override
-    public void onResponse(BaseResponseModel baseResponseModel, BasePresenter.RequestMode requestMode) {
+    public void onRequestSuccess(BaseResponseModel baseResponseModel, BasePresenter.RequestMode requestMode) {
         // Responses of any other type are ignored.
         if (baseResponseModel instanceof BindingCardModel) {
             if (((BindingCardModel) baseResponseModel).isSuccess()) {

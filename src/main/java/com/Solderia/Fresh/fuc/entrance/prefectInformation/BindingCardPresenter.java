@@ -12,7 +12,7 @@ public class BindingCardPresenter extends BaseChildPresenter {
      * scanned card number as the first one.
      */
     public void bindCard(String mobile, boolean isGenerailize, boolean isUnix, boolean isTaxId) {
-        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.bindMemberCard(toRequestBody(
+        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.bindingCard(toRequestBody(
                 new RequestParamsManager().buildVipBindingParams(mobile, isGenerailize, isUnix, isTaxId))),
                 BasePresenter.RequestMode.FIRST);
     }
@@ -21,6 +21,6 @@ public class BindingCardPresenter extends BaseChildPresenter {
     protected void onSuccess(BaseResponseModel baseResponseModel, BasePresenter.ProgressStyle style,
                              BasePresenter.RequestMode requestMode) {
         // The response is passed on unchanged; the view checks its type and its isSuccess().
-        view.onResponse(baseResponseModel, requestMode);
+        view.onRequestSuccess(baseResponseModel, requestMode);
     }
 }

@@ -112,7 +112,7 @@ public class HouseSearchActivity extends BaseRequestActivity<HouseSearchPresente
     }
 
     @Override
-    public void onResponse(BaseResponseModel baseResponseModel, BasePresenter.RequestMode requestMode) {
+    public void onRequestSuccess(BaseResponseModel baseResponseModel, BasePresenter.RequestMode requestMode) {
         if (baseResponseModel instanceof HouseSearchModel) {
             // houseList is replaced on every response; item taps read from whichever list arrived
             // last.

@@ -16,7 +16,7 @@ public class HouseSearchPresenter extends BaseChildPresenter {
     @Override
     protected void onSuccess(BaseResponseModel result, BasePresenter.ProgressStyle type, BasePresenter.RequestMode requestMode) {
         // Every success goes to the view with only result and requestMode.
-        view.showResponse(result,requestMode);
+        view.onRequestSuccess(result,requestMode);
     }
 
 }

@@ -283,14 +283,14 @@ public class PrefectInformationActivity extends BaseRequestActivity<PrefectInfor
     }
 
     @Override
-    public void showLoading() {
-        if (loadingDialog != null && !loadingDialog.isShowing()) {
-            loadingDialog.showProgress(getString(R.string.request_loading), false, null);
+    public void showProgressLoading() {
+        if (progress != null && !progress.isShowing()) {
+            progress.show(getString(R.string.request_loading), false, null);
         }
     }
 
     @Override
-    public void onResponse(BaseResponseModel model, BasePresenter.RequestMode mode) {
+    public void onRequestSuccess(BaseResponseModel model, BasePresenter.RequestMode mode) {
         if (model instanceof AgeRangeModel) {
             //年龄的Picker
             AgeRangeModel ageRangeModel = (AgeRangeModel) model;

@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
  */
 public class PrefectInformationPresenter extends BaseChildPresenter {
     public void queryByName(String areaCode,String likeStr){
-        execute(BasePresenter.ProgressStyle.PROGRESS,retrofit2.queryByName(areaCode,likeStr, "1"), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.PROGRESS,retrofit2.getPhoneCode(areaCode,likeStr, "1"), BasePresenter.RequestMode.FIRST);
     }
 
     public void submitInformation(PrefectInformationBean bean){
@@ -23,7 +23,7 @@ public class PrefectInformationPresenter extends BaseChildPresenter {
         // default settings.
         String json = new Gson().toJson(bean);
         execute(BasePresenter.ProgressStyle.PROGRESS,true,false,
-                retrofit2.submitInformation(RequestBody.create(MediaType.parse("application/json"), json)), BasePresenter.RequestMode.FIRST);
+                retrofit2.addPrefectInformation(RequestBody.create(MediaType.parse("application/json"), json)), BasePresenter.RequestMode.FIRST);
     }
 
     /**
@@ -33,41 +33,41 @@ public class PrefectInformationPresenter extends BaseChildPresenter {
     public void updateInformation(PrefectInformationBean bean){
         String json = new Gson().toJson(bean);
         execute(BasePresenter.ProgressStyle.PROGRESS,
-                retrofit2.updateInformation(RequestBody.create(MediaType.parse("application/json"), json)),BasePresenter.RequestMode.FIRST);
+                retrofit2.updatePrefectInformation(RequestBody.create(MediaType.parse("application/json"), json)),BasePresenter.RequestMode.FIRST);
     }
 
     public void loadInformation(){
         execute(BasePresenter.ProgressStyle.PROGRESS,true,false,
-                retrofit2.getInformation(),BasePresenter.RequestMode.FIRST);
+                retrofit2.getAgeRanges(),BasePresenter.RequestMode.FIRST);
     }
 
     public void loadSettings(){
         execute(BasePresenter.ProgressStyle.PROGRESS,false,true,
-                retrofit2.getSettings(),BasePresenter.RequestMode.FIRST);
+                retrofit2.getFamilyIncome(),BasePresenter.RequestMode.FIRST);
     }
 
     public void loadAreas(){
         execute(BasePresenter.ProgressStyle.PROGRESS,false,false,
-                retrofit2.getAreas(),BasePresenter.RequestMode.FIRST);
+                retrofit2.getAreaInfo(),BasePresenter.RequestMode.FIRST);
     }
 
     public void loadIdentity(){
         execute(BasePresenter.ProgressStyle.PROGRESS,false,false,
-                retrofit2.getIdentity(),BasePresenter.RequestMode.FIRST);
+                retrofit2.getJobs(),BasePresenter.RequestMode.FIRST);
     }
 
     /**
-     * This is the only request here with ProgressStyle.NONE, so loading the banner shows no
+     * This is the only request here with ProgressStyle.NONE, so loading the user info shows no
      * progress.
      */
     public void loadBanner(){
-        execute(BasePresenter.ProgressStyle.NONE,retrofit2.getBanner(), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.NONE,retrofit2.getUserInfo(), BasePresenter.RequestMode.FIRST);
     }
 
     @Override
     protected void onSuccess(BaseResponseModel result, BasePresenter.ProgressStyle type, BasePresenter.RequestMode requestMode) {
         // Results from every load, submit and update arrive here without distinction.
-        view.showResponse(result,requestMode);
+        view.onRequestSuccess(result,requestMode);
     }
 
 }

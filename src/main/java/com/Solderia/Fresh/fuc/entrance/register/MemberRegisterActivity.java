@@ -173,7 +173,7 @@ public class MemberRegisterActivity extends BaseRequestActivity<RegisterPresente
 
 
     @Override
-    public void handleResponse(BaseResponseModel responseData, BasePresenter.RequestMode mode) {
+    public void onRequestSuccess(BaseResponseModel responseData, BasePresenter.RequestMode mode) {
         if (responseData instanceof MemberRegisterModel) {
             MemberRegisterModel model = (MemberRegisterModel) responseData;
             if (model.isSuccess()) {
@@ -213,9 +213,9 @@ public class MemberRegisterActivity extends BaseRequestActivity<RegisterPresente
     }
 
     @Override
-    public void showLoading() {
-        if (loadingDialog != null && !loadingDialog.isShowing()) {
-            loadingDialog.show(getString(R.string.request_loading), false, null);
+    public void showProgressLoading() {
+        if (progress != null && !progress.isShowing()) {
+            progress.show(getString(R.string.request_loading), false, null);
         }
     }
 

@@ -281,9 +281,9 @@ public class RegisterActivity extends BaseRequestActivity<RegisterPresenter, Bas
     }
 
     @Override
-    public void showLoading() {
-        if (loadingDialog != null && !loadingDialog.isShowing()) {
-            loadingDialog.show(getString(R.string.request_loading), false, null);
+    public void showProgressLoading() {
+        if (progress != null && !progress.isShowing()) {
+            progress.show(getString(R.string.request_loading), false, null);
         }
     }
 

@@ -14,14 +14,14 @@ public class RegisterPresenter extends BaseChildPresenter {
      * 请求注册时的协议内容
      */
     public void requestPhoneCode(String marketId) {
-        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getAgreements(marketId), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getAgreement(marketId), BasePresenter.RequestMode.FIRST);
     }
 
     /**
      * 发送手机验证码
      */
     public void checkPhone(String countryCode, String mobile) {
-        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.sendPhoneCode(countryCode, mobile, "0"), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.getPhoneCode(countryCode, mobile, "0"), BasePresenter.RequestMode.FIRST);
     }
 
     /**
@@ -35,7 +35,7 @@ public class RegisterPresenter extends BaseChildPresenter {
      *            验证码
      */
     public void requestRegister(String pwd, String mobile, String phoneCode, String smsCode) {
-        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.register(phoneCode, pwd, mobile, smsCode), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.memberRegister(phoneCode, pwd, mobile, smsCode), BasePresenter.RequestMode.FIRST);
     }
 
     /**
@@ -46,8 +46,8 @@ public class RegisterPresenter extends BaseChildPresenter {
      * @param code       验证码
      */
     public void requestEncryptedRegister(String countryCode, String phone, String password, String code) {
-        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.encryptedRegister(toRequestBody(
-                new RequestParamsManager().buildRegisterParams(countryCode, phone, password, code))),
+        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.register(toRequestBody(
+                new RequestParamsManager().buildPhoneCodeParams(countryCode, phone, password, code))),
                 BasePresenter.RequestMode.FIRST);
     }
 }
