@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -32,9 +35,20 @@ public abstract class AppTestCase {
     protected ShopBackend backend;
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws Exception {
+        installProviders();
         backend = ShopBackend.start();
         Config.ConnectUrl.url = backend.url();
+    }
+
+    /** The host's part at a process start: the manifest's content providers (Firebase, Facebook init) are created. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void installProviders() throws Exception {
+        PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider((Class) Class.forName(provider.name)).create(provider);
+        }
     }
 
     @After
