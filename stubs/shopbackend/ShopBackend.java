@@ -144,6 +144,11 @@ public class ShopBackend {
         approveCardPayments = approve;
     }
 
+    /** Test-only: release a new app version (the update prompt offers it to older apps). */
+    public synchronized void releaseVersion(String version) {
+        seed.getAsJsonObject("appConfig").getAsJsonObject("downLoadInfo").addProperty("versio", version);
+    }
+
     private void routes() {
         // ---- accounts
         on("GET api/appuser/registercode-get", ANY, r -> {

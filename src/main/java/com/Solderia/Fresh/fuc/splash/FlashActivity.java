@@ -194,6 +194,7 @@ public class FlashActivity extends BaseRequestActivity<FlashPresenter, BaseRespo
     private void startBiometricCheck() {
         biometricManager = BiometricPromptManager.create(this, "full");
         if (!biometricManager.canAuthenticate()) {
+            goToLogin();
             return;
         }
         biometricManager.identify(new BiometricPromptManager.OnBiometricIdentifyCallback() {

@@ -77,19 +77,6 @@ public class BiometricPromptApi28 implements IBiometricPromptImpl {
                     ).build();
         }
 
-
-        // A key pair is generated under this alias on every construction. Any failure here aborts
-        // construction as a RuntimeException.
-        try {
-            KeyPair keyPair = generateKeyPair("BiometricPromptApi28", true);
-            publicKeyInfo = Base64.encodeToString(keyPair.getPublic().getEncoded(), Base64.URL_SAFE) + ":BiometricPromptApi28:" + "12345";
-            // Must follow key generation, since it loads the stored private key. It returns null
-            // if the alias is absent.
-            signature = initSignature("BiometricPromptApi28");
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-
     }
 
     private KeyPair loadKeyPair(@NonNull String keyName) throws Exception {
@@ -138,6 +125,18 @@ public class BiometricPromptApi28 implements IBiometricPromptImpl {
 
         this.callback = callback;
         this.cancellationSignal = cancel;
+
+        // A key pair is generated under this alias on every prompt, once canAuthenticate has
+        // passed. Any failure here aborts the prompt as a RuntimeException.
+        try {
+            KeyPair keyPair = generateKeyPair("BiometricPromptApi28", true);
+            publicKeyInfo = Base64.encodeToString(keyPair.getPublic().getEncoded(), Base64.URL_SAFE) + ":BiometricPromptApi28:" + "12345";
+            // Must follow key generation, since it loads the stored private key. It returns null
+            // if the alias is absent.
+            signature = initSignature("BiometricPromptApi28");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
 
         // A null signal is replaced with a new one, so the cancel calls below never see null.
         if (cancel == null) {
