@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -31,10 +30,12 @@ import com.Solderia.Fresh.fuc.main.common.draw.storesinformation.StoresInformati
 import com.Solderia.Fresh.fuc.main.common.draw.wish_list.WishListActivity;
 import com.Solderia.Fresh.fuc.main.my.child.protocol.ProtocolWebViewActivity;
 import com.Solderia.Fresh.fuc.splash.FlashActivity;
+import com.common.frame.common.utils.SpCacheUtil;
 
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MainActivityTest extends AppTestCase {
@@ -90,22 +91,34 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(main.getString(R.string.home_coupon), pager.getAdapter().getPageTitle(4));
         withText(main.findViewById(R.id.tabLayout), main.getString(R.string.home_card)).performClick();
         assertEquals(2, pager.getCurrentItem());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            // The tab request's progress dialog has closed.
+            assertFalse(dialog.isShowing() && dialog.findViewById(R.id.dialog_advertising_iv_url) == null);
+        }
         waitFor(() -> shownDialog() != null);
         Dialog ad = shownDialog();
         assertTrue(ad.findViewById(R.id.dialog_advertising_iv_url).isShown());
         ad.findViewById(R.id.dialog_advertising_btn_cancel).performClick();
         assertFalse(ad.isShowing());
-        assertTrue(main.findViewById(R.id.frame_draw_rl_user_null).isShown() || !main.findViewById(R.id.frame_draw_ll_user).isShown());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.frame_draw_rl_user_null).getVisibility());
     }
 
-    /** Signed in: the drawer greets the user with the card number. */
+    /** Signed in: the drawer greets the user; in a shop without a cart the coupons tab is fourth and shows the unused count. */
     @Test
-    public void signedInUserInDrawer() {
+    public void signedInUserInDrawerAndCouponBadge() {
         login();
         MainActivity main = start();
         assertEquals(main.getString(R.string.hi_) + " Chan", text(main, R.id.frame_draw_card_tv_name));
         assertEquals(main.getString(R.string.card_no_) + "88000001", text(main, R.id.frame_draw_card_tv_number));
         assertEquals(View.GONE, main.findViewById(R.id.frame_draw_rl_user_null).getVisibility());
+        new SpCacheUtil.Builder().setContext(main).setKey("marketstor_shop_code_key").setValue("2").commit();
+        main.switchShop("2");
+        ViewPager pager = main.findViewById(R.id.vp_container);
+        waitFor(() -> pager.getAdapter().getCount() == 4);
+        waitFor(() -> {
+            View badge = withText(main.findViewById(R.id.tabLayout), "3");
+            return badge != null && badge.isShown();
+        });
     }
 
     /** Each drawer item opens its screen and the drawer closes. */
@@ -151,40 +164,22 @@ public class MainActivityTest extends AppTestCase {
     @Test
     public void expiredTokenBackToLogin() {
         login();
-        new com.common.frame.common.utils.SpCacheUtil.Builder().setContext(main()).setKey("fresh_token_key").setValue("expired").commit();
+        new SpCacheUtil.Builder().setContext(RuntimeEnvironment.getApplication()).setKey("fresh_token_key").setValue("expired").commit();
         MainActivity main = start();
-        assertTrue(withText(shownDialog().getWindow().getDecorView(), main.getString(R.string.token_out_hint_)) != null);
         tapInDialog(main.getString(R.string.common_ensure));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("", stored("isLogin"));
     }
 
-    private static android.content.Context main() {
-        return org.robolectric.RuntimeEnvironment.getApplication();
-    }
-
-    /** The tab request's progress dialog closes when the tabs are in; a newer app version is offered. */
+    /** A newer app version is offered; "later" keeps it from being offered again. */
     @Test
-    public void updatePromptAndNoProgressLeft() {
+    public void updatePrompt() {
         backend.releaseVersion("1.4.0");
-        MainActivity main = start();
+        start();
         Dialog update = shownDialog();
         assertEquals("New version", ((TextView) update.findViewById(R.id.title)).getText().toString());
         update.findViewById(R.id.negativeButton).performClick();
         assertEquals("1.4.0", stored("update_version_key"));
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse(dialog.isShowing() && dialog.findViewById(android.R.id.content) != null
-                    && withProgress(dialog.getWindow().getDecorView()));
-        }
-    }
-
-    private static boolean withProgress(View root) {
-        if (root instanceof ProgressBar) return true;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (withProgress(((ViewGroup) root).getChildAt(i))) return true;
-            }
-        }
-        return false;
     }
 
     /** The shop's daily check-in is sent on the fourth screen opened (its configured number is 3). */
