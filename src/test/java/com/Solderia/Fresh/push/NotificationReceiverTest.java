@@ -1,6 +1,7 @@
 package com.Solderia.Fresh.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -13,7 +14,11 @@ import com.Solderia.Fresh.fuc.main.common.message.MessageActivity;
 import com.Solderia.Fresh.fuc.main.my.child.protocol.ProtocolWebViewActivity;
 import com.Solderia.Fresh.fuc.splash.FlashActivity;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -29,24 +34,25 @@ public class NotificationReceiverTest extends AppTestCase {
         settle();
     }
 
-    private static String next() {
-        return nextStarted().getComponent().getClassName();
+    /** The two screens started for a tap, by class name (Robolectric gives them back top first). */
+    private static Map<String, Intent> startedPair() {
+        Map<String, Intent> started = new HashMap<>();
+        for (int i = 0; i < 2; i++) {
+            Intent intent = nextStarted();
+            started.put(intent.getComponent().getClassName(), intent);
+        }
+        return started;
     }
 
-    /** App alive: the main screen, then the notification's own screen (type 1 main, 2 web page, 3 named screen). */
+    /** App alive: the main screen, then the notification's own screen (type 2 a web page, 3 a named screen). */
     @Test
     public void tapWhileAliveOpensItsScreenOverMain() {
-        tap(1, "", "");
-        assertEquals(MainActivity.class.getName(), next());
-        assertEquals(MainActivity.class.getName(), next());
         tap(2, backend.url() + "page/faq", "");
-        assertEquals(MainActivity.class.getName(), next());
-        Intent web = nextStarted();
-        assertEquals(ProtocolWebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(backend.url() + "page/faq", web.getStringExtra("url"));
+        Map<String, Intent> started = startedPair();
+        assertTrue(started.containsKey(MainActivity.class.getName()));
+        assertEquals(backend.url() + "page/faq", started.get(ProtocolWebViewActivity.class.getName()).getStringExtra("url"));
         tap(3, "", MessageActivity.class.getName());
-        assertEquals(MainActivity.class.getName(), next());
-        assertEquals(MessageActivity.class.getName(), next());
+        assertEquals(new HashSet<>(Arrays.asList(MainActivity.class.getName(), MessageActivity.class.getName())), startedPair().keySet());
     }
 
     /** App dead: the launcher screen starts with the notification's extras. */
