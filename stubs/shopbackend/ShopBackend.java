@@ -755,12 +755,10 @@ public class ShopBackend {
             if (authorization != null) {
                 String[] parts = authorization.trim().split(" ");
                 request.user = parts.length == 2 && parts[0].equals(text(seed, "tokenType")) ? find(users, "id", tokens.get(parts[1])) : null;
-                if (request.user == null) {
-                    throw new Failure("401", "Your session has expired, please log in again");
-                }
             }
+            // Open routes answer whatever token comes with them; the others need a live one.
             if (needsUser.get(route) && request.user == null) {
-                throw new Failure("401", "Please log in");
+                throw new Failure("401", authorization != null ? "Your session has expired, please log in again" : "Please log in");
             }
             Object data = handler.handle(request);
             answer.addProperty("success", true);

@@ -50,11 +50,13 @@ public class MainActivityTest extends AppTestCase {
         return main;
     }
 
+    /** The dialog on top, or null. */
     private static Dialog shownDialog() {
+        Dialog top = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) return dialog;
+            if (dialog.isShowing()) top = dialog;
         }
-        return null;
+        return top;
     }
 
     /** The view showing this text under root, or null. */
@@ -74,8 +76,19 @@ public class MainActivityTest extends AppTestCase {
         settle();
     }
 
-    private static void animate() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    /** Lets the drawer slide: the frames a device would draw, each running the drawer's computeScroll. */
+    private static void slide(MainActivity main) {
+        for (int frame = 0; frame < 10; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            main.findViewById(R.id.drawer_layout).computeScroll();
+        }
+    }
+
+    /** Taps the view, or the nearest parent that takes taps. */
+    private static void tap(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        settle();
     }
 
     /** Logged out, no shop: the first market is picked, its tabs, agreements, FAQ and pop-up ad come in. */
@@ -89,7 +102,7 @@ public class MainActivityTest extends AppTestCase {
         ViewPager pager = main.findViewById(R.id.vp_container);
         assertEquals(5, pager.getAdapter().getCount());
         assertEquals(main.getString(R.string.home_coupon), pager.getAdapter().getPageTitle(4));
-        withText(main.findViewById(R.id.tabLayout), main.getString(R.string.home_card)).performClick();
+        tap(withText(main.findViewById(R.id.tabLayout), main.getString(R.string.home_card)));
         assertEquals(2, pager.getCurrentItem());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             // The tab request's progress dialog has closed.
@@ -136,9 +149,10 @@ public class MainActivityTest extends AppTestCase {
         nextStarted();
         for (int i = 0; i < items.length; i++) {
             main.openDrawer();
-            animate();
+            slide(main);
+            assertTrue(drawer.isDrawerOpen(GravityCompat.START));
             click(main, items[i]);
-            animate();
+            slide(main);
             assertFalse(drawer.isDrawerOpen(GravityCompat.START));
             assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
         }
@@ -204,9 +218,9 @@ public class MainActivityTest extends AppTestCase {
     public void backKey() {
         MainActivity main = start();
         main.openDrawer();
-        animate();
+        slide(main);
         main.onBackPressed();
-        animate();
+        slide(main);
         assertFalse(((DrawerLayout) main.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
         main.onBackPressed();
         assertFalse(main.isFinishing());
