@@ -71,8 +71,17 @@ public class MainActivityTest extends AppTestCase {
         return null;
     }
 
+    /** The view showing this text in a showing dialog, or null. */
+    private static View inDialogs(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View view = dialog.isShowing() ? withText(dialog.getWindow().getDecorView(), text) : null;
+            if (view != null) return view;
+        }
+        return null;
+    }
+
     private static void tapInDialog(String text) {
-        withText(shownDialog().getWindow().getDecorView(), text).performClick();
+        inDialogs(text).performClick();
         settle();
     }
 
@@ -180,6 +189,7 @@ public class MainActivityTest extends AppTestCase {
         login();
         new SpCacheUtil.Builder().setContext(RuntimeEnvironment.getApplication()).setKey("fresh_token_key").setValue("expired").commit();
         MainActivity main = start();
+        assertTrue(inDialogs(main.getString(R.string.token_out_hint_)) != null);
         tapInDialog(main.getString(R.string.common_ensure));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("", stored("isLogin"));
