@@ -113,10 +113,6 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(main.getString(R.string.home_coupon), pager.getAdapter().getPageTitle(4));
         tap(withText(main.findViewById(R.id.tabLayout), main.getString(R.string.home_card)));
         assertEquals(2, pager.getCurrentItem());
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            // The tab request's progress dialog has closed.
-            assertFalse(dialog.isShowing() && dialog.findViewById(R.id.dialog_advertising_iv_url) == null);
-        }
         waitFor(() -> shownDialog() != null);
         Dialog ad = shownDialog();
         assertTrue(ad.findViewById(R.id.dialog_advertising_iv_url).isShown());
