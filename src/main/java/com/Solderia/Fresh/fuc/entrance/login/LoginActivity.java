@@ -258,6 +258,7 @@ public class LoginActivity extends BaseRequestActivity<LoginPresenter, BaseRespo
                 startActivity(intent);
             }
         });
+        marketDialog.show();
     }
 
     @Override
@@ -413,8 +414,7 @@ public class LoginActivity extends BaseRequestActivity<LoginPresenter, BaseRespo
                 startActivity(intent);
             }
         });
-
-
+        typeDialog.show();
     }
 
     private CustomDialog typeDialog;
