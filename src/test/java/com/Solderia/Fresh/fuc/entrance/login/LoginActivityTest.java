@@ -4,35 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
-import com.Solderia.Fresh.AppTestCase;
 import com.Solderia.Fresh.R;
 import com.Solderia.Fresh.fuc.MainActivity;
-import com.Solderia.Fresh.fuc.entrance.EntranceTests;
+import com.Solderia.Fresh.fuc.entrance.EntranceTestCase;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-public class LoginActivityTest extends AppTestCase {
-
-    private LoginActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
-        intent.putExtra("activity_key", "login");
-        return launch(LoginActivity.class, intent);
-    }
+public class LoginActivityTest extends EntranceTestCase {
 
     @Test
     public void logsInThenStoresTheStateTheAppReads() {
-        LoginActivity activity = open();
+        LoginActivity activity = openLogin("login");
         click(activity, R.id.login_tv_phone_type);
-        EntranceTests.pick(1);
+        pick(1);
         assertEquals("+86", text(activity, R.id.login_tv_phone_type));
         click(activity, R.id.login_tv_phone_type);
-        EntranceTests.pick(0);
+        pick(0);
         type(activity, R.id.login_ed_phone, PHONE);
         type(activity, R.id.login_ed_password, PASSWORD);
         EditText password = activity.findViewById(R.id.login_ed_password);
@@ -55,7 +46,7 @@ public class LoginActivityTest extends AppTestCase {
 
     @Test
     public void emptyFieldsAndAWrongPasswordAreRefused() {
-        LoginActivity activity = open();
+        LoginActivity activity = openLogin("login");
         click(activity, R.id.login_btn_login);
         assertEquals(activity.getString(R.string.input_phoneformat_null), ShadowToast.getTextOfLatestToast());
         type(activity, R.id.login_ed_phone, PHONE);

@@ -1,6 +1,7 @@
 package com.Solderia.Fresh.fuc.entrance.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,30 +11,26 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.Solderia.Fresh.AppTestCase;
 import com.Solderia.Fresh.R;
-import com.Solderia.Fresh.fuc.entrance.EntranceTests;
+import com.Solderia.Fresh.fuc.entrance.EntranceTestCase;
 import com.Solderia.Fresh.fuc.entrance.login.LoginActivity;
 import com.Solderia.Fresh.fuc.entrance.prefectInformation.HouseSearchActivity;
 import com.Solderia.Fresh.fuc.entrance.prefectInformation.PrefectInformationActivity;
 import com.Solderia.Fresh.fuc.main.my.child.protocol.ProtocolWebViewActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-public class RegisterActivityTest extends AppTestCase {
+public class RegisterActivityTest extends EntranceTestCase {
 
     private static final String NEW_PHONE = "61234567";
 
     /** From the login screen's register link through the market list to the register screen. */
     private RegisterActivity openRegister() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
-        intent.putExtra("activity_key", "login");
-        LoginActivity login = launch(LoginActivity.class, intent);
+        LoginActivity login = openLogin("login");
         click(login, R.id.login_tv_register);
-        waitFor(() -> EntranceTests.dialog() != null && EntranceTests.dialog().isShowing());
-        EntranceTests.tapRow(EntranceTests.dialog().findViewById(R.id.dialog_select_rv), 1);
+        waitFor(() -> dialog() != null && dialog().isShowing());
+        tapRow(dialog().findViewById(R.id.dialog_select_rv), 1);
         Intent register = nextStarted();
         assertEquals("2", register.getStringExtra("marketId"));
         return launch(RegisterActivity.class, register);
@@ -53,7 +50,7 @@ public class RegisterActivityTest extends AppTestCase {
         Intent agreement = nextStarted();
         assertEquals(ProtocolWebViewActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals(stored("privacy_url_key"), agreement.getStringExtra("url"));
-        assertEquals(false, stored("privacy_url_key").isEmpty());
+        assertFalse(stored("privacy_url_key").isEmpty());
 
         getCode(register, NEW_PHONE);
         assertEquals(register.getString(R.string.get_phone_code_success), ShadowToast.getTextOfLatestToast());
@@ -66,7 +63,7 @@ public class RegisterActivityTest extends AppTestCase {
         Intent next = nextStarted();
         assertEquals("new", next.getStringExtra("activity"));
         PrefectInformationActivity profile = launch(PrefectInformationActivity.class, next);
-        EntranceTests.dialog().dismiss();
+        dialog().dismiss();
         type(profile, R.id.et_activity_prefect_information_english_name, "Ka Yan");
         type(profile, R.id.et_activity_prefect_information_english_total_name, "Ho");
         type(profile, R.id.ed_activity_prefect_information_email, "kayan@mail.example");
@@ -82,7 +79,7 @@ public class RegisterActivityTest extends AppTestCase {
         click(profile, R.id.tv_activity_prefect_information_hosing_estate);
         Intent search = nextStarted();
         HouseSearchActivity houses = launch(HouseSearchActivity.class, search);
-        EntranceTests.tapRow(houses.findViewById(R.id.house_search_rv), 0);
+        tapRow(houses.findViewById(R.id.house_search_rv), 0);
         shadowOf(profile).receiveResult(search, Activity.RESULT_OK, shadowOf(houses).getResultIntent());
         assertEquals("Lai Kok Estate", text(profile, R.id.tv_activity_prefect_information_hosing_estate));
 
@@ -98,7 +95,7 @@ public class RegisterActivityTest extends AppTestCase {
 
     private static void choose(Activity activity, int field, int row) {
         click(activity, field);
-        EntranceTests.pick(row);
+        pick(row);
     }
 
     @Test
@@ -111,6 +108,6 @@ public class RegisterActivityTest extends AppTestCase {
         click(register, R.id.register_btn_register);
         waitFor(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(nextStarted());
-        assertEquals(false, register.isFinishing());
+        assertFalse(register.isFinishing());
     }
 }
