@@ -60,6 +60,11 @@ public abstract class EntranceTestCase extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Whether the dialog on top is showing this text. */
+    protected static boolean dialogShows(String text) {
+        return dialog() != null && dialog().isShowing() && find(dialog().getWindow().getDecorView(), TextView.class, text) != null;
+    }
+
     /** Taps the view showing this text in the dialog on top. */
     protected static void tapInDialog(String text) {
         find(dialog().getWindow().getDecorView(), TextView.class, text).performClick();

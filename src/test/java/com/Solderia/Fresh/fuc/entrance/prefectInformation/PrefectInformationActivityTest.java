@@ -36,6 +36,7 @@ public class PrefectInformationActivityTest extends EntranceTestCase {
         assertFalse(activity.findViewById(R.id.ed_activity_prefect_information_email).isEnabled());
         assertEquals(View.GONE, activity.findViewById(R.id.pi_login_ll_gone).getVisibility());
 
+        assertEquals("Student", text(activity, R.id.tv_activity_prefect_information_job));
         click(activity, R.id.tv_activity_prefect_information_job);
         pick(0);
         String job = text(activity, R.id.tv_activity_prefect_information_job);

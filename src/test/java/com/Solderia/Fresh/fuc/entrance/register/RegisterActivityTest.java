@@ -5,20 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.Solderia.Fresh.R;
 import com.Solderia.Fresh.fuc.entrance.EntranceTestCase;
 import com.Solderia.Fresh.fuc.entrance.login.LoginActivity;
+import com.Solderia.Fresh.fuc.entrance.prefectInformation.BindingCardActivity;
 import com.Solderia.Fresh.fuc.entrance.prefectInformation.HouseSearchActivity;
 import com.Solderia.Fresh.fuc.entrance.prefectInformation.PrefectInformationActivity;
 import com.Solderia.Fresh.fuc.main.my.child.protocol.ProtocolWebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class RegisterActivityTest extends EntranceTestCase {
@@ -45,6 +46,7 @@ public class RegisterActivityTest extends EntranceTestCase {
 
     @Test
     public void choosesAMarketRegistersAndCompletesTheProfile() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         RegisterActivity register = openRegister();
         click(register, R.id.register_agreement);
         Intent agreement = nextStarted();
@@ -83,6 +85,15 @@ public class RegisterActivityTest extends EntranceTestCase {
         shadowOf(profile).receiveResult(search, Activity.RESULT_OK, shadowOf(houses).getResultIntent());
         assertEquals("Lai Kok Estate", text(profile, R.id.tv_activity_prefect_information_hosing_estate));
 
+        click(profile, R.id.rl_activity_memeber_binding_card);
+        Intent card = nextStarted();
+        BindingCardActivity binding = launch(BindingCardActivity.class, card);
+        click(binding, R.id.bindingcard_iv_scan);
+        shadowOf(binding).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().putExtra("codeResult", "88000003"));
+        click(binding, R.id.bindingcard_bt_bindingcard);
+        shadowOf(profile).receiveResult(card, Activity.RESULT_OK, shadowOf(binding).getResultIntent());
+        assertEquals(profile.getString(R.string.prefect_information_to_bind_success), text(profile, R.id.tv_activity_memeber_binding_card_title));
+
         ((CheckBox) profile.findViewById(R.id.pi_cb_phone_generalize)).setChecked(true);
         click(profile, R.id.btn_prefect_information_submit);
         assertEquals(profile.getString(R.string.hint_agreement_select_null), ShadowToast.getTextOfLatestToast());
@@ -91,6 +102,9 @@ public class RegisterActivityTest extends EntranceTestCase {
         waitFor(profile::isFinishing);
         assertEquals(profile.getString(R.string.hint_add_user_success), ShadowToast.getTextOfLatestToast());
         assertEquals("login", nextStarted().getStringExtra("activity_key"));
+        logIn(NEW_PHONE, "new12345");
+        assertEquals("Ho", stored("fresh_name_key"));
+        assertEquals("88000003", stored("fresh_cardid_key"));
     }
 
     private static void choose(Activity activity, int field, int row) {
