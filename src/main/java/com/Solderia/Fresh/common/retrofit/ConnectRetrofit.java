@@ -474,21 +474,21 @@ public interface ConnectRetrofit {
 
 
     /**
-     * 微信支付
-     * 参数：orderId:订单ID  ，receivables:实际收款  requestMarketId:商城ID  IsPending:true 是悬挂单(挂单)，false 不是悬挂单， MerchantId：商家ID, MobileNumber:会员手机号码，PaySubType：'pay-aggregate' 聚合码支付  'brandwcpay'微信支付  'bra  ndaliqr'支付宝二维码支付 'brandaliwap'支付宝手机网页支付 ，thirdCode：会员手机付款码
-     * 返回：
-     */
-    @POST("api/PayMent/api/payment/alipay-HK")
-    Observable<AliPayModel> payByWX(@Body RequestBody body);
-
-
-    /**
      * 支付宝支付
      * 参数：orderId:订单ID  ，receivables:实际收款  requestMarketId:商城ID  IsPending:true 是悬挂单(挂单)，false 不是悬挂单， MerchantId：商家ID, MobileNumber:会员手机号码，PaySubType：'pay-aggregate' 聚合码支付  'brandwcpay'微信支付  'bra  ndaliqr'支付宝二维码支付 'brandaliwap'支付宝手机网页支付 ，thirdCode：会员手机付款码
      * 返回：
      */
+    @POST("api/PayMent/api/payment/alipay-HK")
+    Observable<AliPayModel> payByAlipay(@Body RequestBody body);
+
+
+    /**
+     * 银行卡支付
+     * 参数：orderId:订单ID  ，receivables:实际收款  requestMarketId:商城ID  IsPending:true 是悬挂单(挂单)，false 不是悬挂单， MerchantId：商家ID, MobileNumber:会员手机号码，PaySubType：'pay-aggregate' 聚合码支付  'brandwcpay'微信支付  'bra  ndaliqr'支付宝二维码支付 'brandaliwap'支付宝手机网页支付 ，thirdCode：会员手机付款码
+     * 返回：
+     */
     @POST("api/PayMent/api/payment/pay-card")
-    Observable<PayOrderModel> payByAlipay(@Body RequestBody body);
+    Observable<PayOrderModel> payByCard(@Body RequestBody body);
 
 
     /**

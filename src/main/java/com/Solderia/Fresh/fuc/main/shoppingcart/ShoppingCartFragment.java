@@ -280,7 +280,7 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
     }
 
     @Override
-    public synchronized void detachPresenter() { //登录失效,提示后退出登录
+    public synchronized void onTokenOut() { //登录失效,提示后退出登录
         // The logout dialog is only shown when RepetitionUtil.isClickAllowed() returns true. The
         // method is synchronized, so concurrent calls make that check one at a time.
         if (RepetitionUtil.isClickAllowed()) {
@@ -394,7 +394,7 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
     }
 
     @Override
-    public void onSuccess(BaseResponseModel model, BasePresenter.RequestMode type) {
+    public void onRequestSuccess(BaseResponseModel model, BasePresenter.RequestMode type) {
         // Builds one flat list. For each market it adds a header (type 1) followed by its valid
         // products (type 2). Last comes a single invalid section (type 3) holding every unusable
         // product from all markets.
@@ -460,12 +460,12 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
     }
 
     @Override
-    public void onError2(String message, String from) {
+    public void showProgressError(String message, String from) {
         // Offer failures get their own toast. Other errors go to the base handler.
         if ("offer".equals(from)) {
             showToast("商品信息異常");
         } else {
-            super.onError2(message, from);
+            super.showProgressError(message, from);
         }
     }
 

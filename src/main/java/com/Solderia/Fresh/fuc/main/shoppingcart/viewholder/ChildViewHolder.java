@@ -21,8 +21,6 @@ import com.Solderia.Fresh.fuc.main.shoppingcart.bean.UserCartDetailsBean;
 import com.common.frame.common.weight.CustomProgress;
 import com.google.gson.Gson;
 
-import icepick.State;
-
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -54,7 +52,6 @@ public abstract class ChildViewHolder extends CartViewHolder implements View.OnC
     public TextView addButton;
     public ImageView goodsImage;
     private int quantity = 1;
-    @State
     private ChangeNumberBean changeNumberBean = new ChangeNumberBean();
     private int reducedQuantity;
     private int increasedQuantity;

@@ -69,11 +69,10 @@ public class EatinQrcodeActivity extends BaseRequestActivity<BasePresenter, Base
 
     }
 
-    @Override
     public void onCameraAmbientBrightnessChanged(boolean isDark) {
         // In the dark, the brightness hint is appended to the tip only once. When it is bright
         // again, the hint and anything after it are cut off, restoring the earlier tip.
-        String tipText = mZXingView.getScanBoxView().c();
+        String tipText = mZXingView.getScanBoxView().getTipText();
         String ambientBrightnessTip = getResources().getString(R.string.qrcode_luminance_hint);
         if (isDark) {
             if (!tipText.contains(ambientBrightnessTip)) {

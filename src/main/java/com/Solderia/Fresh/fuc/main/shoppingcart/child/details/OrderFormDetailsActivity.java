@@ -26,7 +26,6 @@ import butterknife.OnClick;
 import com.Solderia.Fresh.R;
 import com.Solderia.Fresh.common.base.BaseRequestActivity;
 import com.Solderia.Fresh.common.util.CommonUtil;
-import com.Solderia.Fresh.common.util.DpUtil;
 import com.Solderia.Fresh.common.weight.CustomDialog;
 import com.Solderia.Fresh.common.weight.CustomProgress;
 import com.Solderia.Fresh.common.weight.HorizontalDividerItemDecoration;
@@ -127,7 +126,7 @@ public class OrderFormDetailsActivity extends BaseRequestActivity<OrderFormDetai
         } else {
             // The remark is trimmed before sending; the pickup key, receipt status and QR result
             // may still be empty for non-catering orders.
-            mPresenter.submitOrder(shopId, cardId, totalPrice, mTvComment.getText().toString().trim(), selectedTimeKey, receiptStatus, qrCodeResult, cartIdList);
+            presenter.submitOrder(shopId, cardId, totalPrice, mTvComment.getText().toString().trim(), selectedTimeKey, receiptStatus, qrCodeResult, cartIdList);
         }
 
     }
@@ -161,8 +160,8 @@ public class OrderFormDetailsActivity extends BaseRequestActivity<OrderFormDetai
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.set(DpUtil.dp2px(getActivityContext(), DpUtil.dp2px(getActivityContext(), R.dimen.dp_5)), 0,
-                        DpUtil.dp2px(getActivityContext(), DpUtil.dp2px(getActivityContext(), R.dimen.dp_5)), 0);
+                outRect.set(getResources().getDimensionPixelSize(R.dimen.dp_5), 0,
+                        getResources().getDimensionPixelSize(R.dimen.dp_5), 0);
             }
         });
         rightRecycler.setAdapter(rightAdapter);
@@ -389,7 +388,8 @@ public class OrderFormDetailsActivity extends BaseRequestActivity<OrderFormDetai
      * The request codes must stay distinct, since onActivityResult tells the two replies apart
      * only by requestCode.
      */
-    @OnClick({2131297050, 2131297046, 2131297047, 2131297049, 2131297056, 2131297041, 2131297048})
+    @OnClick({R.id.order_details_rl_select_time, R.id.order_details_rl_select_comment, R.id.order_details_rl_select_coupon, R.id.order_details_rl_select_points_deduction,
+            R.id.order_details_tv_discount_code, R.id.order_datails_tv_go_pay, R.id.order_details_rl_select_get_type})
     public void onClick(View view) {
         int id = view.getId();
         Intent intent = null;
@@ -439,7 +439,7 @@ public class OrderFormDetailsActivity extends BaseRequestActivity<OrderFormDetai
 
 
     @Override
-    public void onResult(BaseResponseModel res, BasePresenter.RequestMode requestMode) {
+    public void onRequestSuccess(BaseResponseModel res, BasePresenter.RequestMode requestMode) {
         if (res instanceof PickUptimeModel) {
             dateList = new ArrayList<>();
             scrollList = new ArrayList<>();

@@ -15,13 +15,13 @@ public class OrderFormDetailsPresenter extends BaseChildPresenter {
 
     @Override
     protected void onSuccess(BaseResponseModel responseModel, BasePresenter.ProgressStyle progressStyle, BasePresenter.RequestMode requestMode) {
-        view.onResult(responseModel,requestMode);
+        view.onRequestSuccess(responseModel,requestMode);
     }
     public void submitOrder(String storeId, String couponId, String  pointsDeduction, String  userOrderDate,
                             String  userOrderRemark, String  userOrderType, String deliverId, ArrayList<Integer> userCartDetailList) {
         // Runs with ProgressStyle.PROGRESS and RequestMode.FIRST. The same mode comes back to the
         // view through onSuccess.
-        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.submitOrderForm(toRequestBody(new RequestParamsManager().buildOrderSubmitParams(storeId, couponId, pointsDeduction,
+        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.addOrder(toRequestBody(new RequestParamsManager().buildOrderSubmitParams(storeId, couponId, pointsDeduction,
                 userOrderDate, userOrderRemark, userOrderType, deliverId, userCartDetailList))),BasePresenter.RequestMode.FIRST);
     }
 

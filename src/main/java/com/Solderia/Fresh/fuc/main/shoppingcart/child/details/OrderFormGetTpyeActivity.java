@@ -42,12 +42,12 @@ public class OrderFormGetTpyeActivity extends BaseRequestActivity<BasePresenter,
     String codeResult = "";
 
     @Override
-    public void onResult(BaseResponseModel responseModel, BasePresenter.RequestMode requestMode) {
+    public void onRequestSuccess(BaseResponseModel responseModel, BasePresenter.RequestMode requestMode) {
     }
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        initTitleBar(true, getResources().getString(R.string.pick_up_the_goods_get_type));
+        setupToolbar(true, getResources().getString(R.string.pick_up_the_goods_get_type));
         permissionListener = new PhotoPermissionListener();
         progress = new CustomProgress(getActivityContext());
         restoreState();

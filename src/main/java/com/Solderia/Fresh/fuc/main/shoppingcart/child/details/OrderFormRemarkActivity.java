@@ -33,12 +33,12 @@ public class OrderFormRemarkActivity extends BaseRequestActivity<BasePresenter, 
     private String inputMessage;
 
     @Override
-    public void onResult(BaseResponseModel responseModel, BasePresenter.RequestMode requestMode) {
+    public void onRequestSuccess(BaseResponseModel responseModel, BasePresenter.RequestMode requestMode) {
     }
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        initTitleBar(true, getResources().getString(R.string.the_order_note));
+        setupToolbar(true, getResources().getString(R.string.the_order_note));
         inputMessage = getIntent().getStringExtra("inputMsg");
         // Prefills the field with the remark passed in as "inputMsg", so reopening keeps the
         // earlier text.

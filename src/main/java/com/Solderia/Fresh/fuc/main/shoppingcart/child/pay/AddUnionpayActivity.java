@@ -66,7 +66,7 @@ public class AddUnionpayActivity extends BaseRequestActivity<BasePresenter, Base
     }
 
     @Override
-    public void handleResponse(BaseResponseModel model, BasePresenter.RequestMode requestMode) {
+    public void onRequestSuccess(BaseResponseModel model, BasePresenter.RequestMode requestMode) {
 
     }
 

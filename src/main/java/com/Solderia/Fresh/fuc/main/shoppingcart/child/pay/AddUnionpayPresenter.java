@@ -11,7 +11,7 @@ import com.common.frame.common.base.basePresenter.BasePresenter;
 public class AddUnionpayPresenter extends BaseChildPresenter {
     @Override
     protected void onSuccess(BaseResponseModel response, BasePresenter.ProgressStyle progressStyle, BasePresenter.RequestMode requestMode) {
-        view.handleResponse(response, requestMode);
+        view.onRequestSuccess(response, requestMode);
     }
 
     /**

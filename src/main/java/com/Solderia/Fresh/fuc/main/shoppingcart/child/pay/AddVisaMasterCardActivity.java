@@ -120,7 +120,7 @@ public class AddVisaMasterCardActivity extends BaseRequestActivity<
     }
 
     @Override
-    public void handleResponse(BaseResponseModel model, BasePresenter.RequestMode requestMode) {
+    public void onRequestSuccess(BaseResponseModel model, BasePresenter.RequestMode requestMode) {
         // An AddCardModel response is treated as success and closes the screen. Other model types
         // are ignored.
         if (model instanceof AddCardModel) {
@@ -199,7 +199,7 @@ public class AddVisaMasterCardActivity extends BaseRequestActivity<
     }
     //token过期弹出dialog
     @Override
-    public synchronized void showTokenOutDialog() {
+    public synchronized void onTokenOut() {
         // The dialog has only a confirm action. It dismisses the dialog, then logs out through
         // LoginOut with the cached preferences.
         CustomProgress build = new CustomProgress(getActivityContext());

@@ -140,7 +140,7 @@ public class PayTheOderActivity extends BaseRequestActivity<PayTheOrderPresenter
                 .configDialog(new ConfigDialog() {
                     @Override
                     public void onConfig(DialogParams params) {
-                        params.g = R.style.DialogDefaultAnimation;
+                        params.animStyle = R.style.DialogDefaultAnimation;
                     }
                 })
                 .setItems(items, new AdapterView.OnItemClickListener() {
@@ -166,7 +166,7 @@ public class PayTheOderActivity extends BaseRequestActivity<PayTheOrderPresenter
                 .configNegative(new ConfigButton() {
                     @Override
                     public void onConfig(ButtonParams params) {
-                        params.d = Color.RED;
+                        params.textColor = Color.RED;
                     }
                 })
                 .show();
@@ -482,16 +482,16 @@ public class PayTheOderActivity extends BaseRequestActivity<PayTheOrderPresenter
     }
 
     @Override
-    public void showLoading() {
+    public void showProgressLoading() {
         // The loading dialog is shown only when it exists and is not already visible, so repeated
         // calls don't stack.
-        if (loadingDialog != null && !loadingDialog.isShowing()) {
-            loadingDialog.show(getString(R.string.playing_hint_), false, null);
+        if (progress != null && !progress.isShowing()) {
+            progress.show(getString(R.string.playing_hint_), false, null);
         }
     }
 
     @Override
-    public synchronized void showTokenExpired() {
+    public synchronized void onTokenOut() {
         // Each call builds a new dialog; confirming logs out through LoginOut using
         // spCacheBuilder.
         CustomProgress progress = new CustomProgress(getActivityContext());

@@ -68,7 +68,7 @@ public class PayResultActivity extends BaseRequestActivity<PayTheOrderPresenter,
      * leaves it true.
      */
     @Override
-    public void onRequestResult(BaseResponseModel baseResponseModel, BasePresenter.RequestMode mode) {
+    public void onRequestSuccess(BaseResponseModel baseResponseModel, BasePresenter.RequestMode mode) {
         if (baseResponseModel instanceof PushOrderModel) {
             if (((PushOrderModel) baseResponseModel).isSuccess()) {
                 pendingPush = false;
