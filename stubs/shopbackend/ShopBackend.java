@@ -144,6 +144,11 @@ public class ShopBackend {
         approveCardPayments = approve;
     }
 
+    /** Test-only: the shop marks a product out of stock (cart lines of it become unavailable). */
+    public synchronized void outOfStock(String productId) {
+        productById(productId).addProperty("isOutOfStock", true);
+    }
+
     private void routes() {
         // ---- accounts
         on("GET api/appuser/registercode-get", ANY, r -> {
@@ -498,6 +503,28 @@ public class ShopBackend {
                 lines.add(cartLine(r.user, id.trim()));
             }
             return offers(lines);
+        });
+        on("POST api/order/pickuptime-get", USER, r -> {
+            // One-hour pick-up slots, today (from the next hour) and the next two days, while every store of the lines is open.
+            int open = 0, close = 24;
+            for (JsonElement id : r.body.getAsJsonArray("userCartDetailList")) {
+                String[] hours = text(store(text(productById(text(cartLine(r.user, id.getAsString()), "productId")), "storeId")), "business").split("[-:]");
+                open = Math.max(open, Integer.parseInt(hours[0]));
+                close = Math.min(close, Integer.parseInt(hours[2]));
+            }
+            JsonArray days = new JsonArray();
+            Calendar day = Calendar.getInstance();
+            for (int d = 0; d < 3; d++, day.add(Calendar.DATE, 1)) {
+                JsonArray slots = new JsonArray();
+                for (int hour = d == 0 ? Math.max(open, day.get(Calendar.HOUR_OF_DAY) + 1) : open; hour < close; hour++) {
+                    String value = String.format("%02d:00-%02d:00", hour, hour + 1);
+                    slots.add(json("key", format(DAY, day.getTime()) + " " + value, "value", value));
+                }
+                if (slots.size() > 0) {
+                    days.add(json("deliveryDate", format(DAY, day.getTime()), "slotDate", slots));
+                }
+            }
+            return days;
         });
         on("POST api/order/order-add", USER, r -> addOrder(r.user, r.body));
         on("GET api/order/order-get", USER, r -> {

@@ -81,6 +81,7 @@ import com.Solderia.Fresh.fuc.main.shoppingcart.bean.ChangeCartNumModel;
 import com.Solderia.Fresh.fuc.main.shoppingcart.bean.DelCartItemModel;
 import com.Solderia.Fresh.fuc.main.shoppingcart.bean.ShoppingCardListModel;
 import com.Solderia.Fresh.fuc.main.shoppingcart.child.details.FoundOrderModel;
+import com.Solderia.Fresh.fuc.main.shoppingcart.child.details.PickUptimeModel;
 import com.Solderia.Fresh.fuc.main.shoppingcart.child.pay.AddCardModel;
 import com.Solderia.Fresh.fuc.main.shoppingcart.child.pay.AliPayModel;
 import com.Solderia.Fresh.fuc.main.shoppingcart.child.pay.PayOrderModel;
@@ -471,6 +472,14 @@ public interface ConnectRetrofit {
      */
     @POST("api/order/order-add")
     Observable<FoundOrderModel> addOrder(@Body RequestBody body);
+
+    /**
+     * 自提时间
+     * 参数：storeId 商城ID  userCartDetailList 购物车ID
+     * 返回：
+     */
+    @POST("api/order/pickuptime-get")
+    Observable<PickUptimeModel> getPickUpTime(@Body RequestBody body);
 
 
     /**

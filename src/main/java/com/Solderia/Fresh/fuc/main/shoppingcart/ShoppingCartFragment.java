@@ -143,6 +143,7 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
         itemCount = 0;
         totalPrice = BigDecimal.valueOf(0.00);
         int validItemCount = 0;
+        int checkedRowCount = 0;
         if (cartAdapter.getData() != null) {
             for (ICartItem item : cartAdapter.getData()) {
                 // Type 2 is a product row. Group headers (1) and the invalid section (3) count as
@@ -150,6 +151,7 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
                 if (item.getItemType() == 2) {
                     itemCount++;
                     if (item.isChecked()) {
+                        checkedRowCount++;
                         selectedCount = selectedCount + ((UserCartDetailsBean) item).getQuantity();
                         // Line total is price times quantity, e.g. 3.50 x 2 = 7.00. It is added as
                         // BigDecimal so cents do not drift.
@@ -164,16 +166,15 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
         titleView.setText(getString(R.string.cart_, selectedCount));
         payButton.setText(getString(R.string.go_settle_X, selectedCount));
         totalPriceView.setText(getString(R.string.rmb_X, totalPrice));
-        // The select-all box is cleared when nothing is selected. It is also cleared when selected
-        // quantity plus non-product rows no longer equals the row count, and it is set when they
-        // match.
+        // The select-all box is cleared when nothing is selected. It is also cleared when checked
+        // rows plus non-product rows no longer equal the row count, and it is set when they match.
         if (allCheckBox.isChecked()) {
-            if (selectedCount == 0 || (selectedCount + validItemCount) != cartAdapter.getData().size()) {
+            if (selectedCount == 0 || (checkedRowCount + validItemCount) != cartAdapter.getData().size()) {
                 allCheckBox.setChecked(false);
             }
         }
         if (selectedCount != 0 && !allCheckBox.isChecked()) {
-            if ((selectedCount + validItemCount) == cartAdapter.getData().size()) {
+            if ((checkedRowCount + validItemCount) == cartAdapter.getData().size()) {
                 allCheckBox.setChecked(true);
             }
         }

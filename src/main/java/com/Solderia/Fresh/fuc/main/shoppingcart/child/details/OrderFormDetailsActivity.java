@@ -434,6 +434,7 @@ public class OrderFormDetailsActivity extends BaseRequestActivity<OrderFormDetai
         ProductDeliverBean productDeliverBean = new ProductDeliverBean();
         productDeliverBean.setStoreId(shopId);
         productDeliverBean.setUserCartDetailList(cartIdList);
+        presenter.loadPickUpTime(productDeliverBean);
 
     }
 

@@ -65,9 +65,9 @@ public class OrderFormGetTpyeActivity extends BaseRequestActivity<BasePresenter,
         }else if (receiptStatus.equals("1")) {
             mCbEatin.setChecked(true);
             if (!TextUtils.isEmpty(codeResult)){
-                // the first two digits pick the prefix, the next two are appended to it
+                // the first two digits pick the prefix, the last two are appended to it
                 String tableClass= codeResult.substring(0,2);
-                String tableOrder= codeResult.substring(2,4);
+                String tableOrder= codeResult.substring(codeResult.length() - 2);
                 // For example, "0107" shows "A07" and "0212" shows "B12". Any other prefix shows
                 // the whole code as it is.
                 if (tableClass.equals("01")){
@@ -95,7 +95,7 @@ public class OrderFormGetTpyeActivity extends BaseRequestActivity<BasePresenter,
             if (!TextUtils.isEmpty(codeResult)){
                 // Same label mapping as in restoreState.
                 String tableClass= codeResult.substring(0,2);
-                String tableOrder= codeResult.substring(2,4);
+                String tableOrder= codeResult.substring(codeResult.length() - 2);
                 if (tableClass.equals("01")){
                     mTvQrcode.setText("A"+tableOrder);
                 }else if (tableClass.equals("02")){
