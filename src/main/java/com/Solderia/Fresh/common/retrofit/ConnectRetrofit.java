@@ -81,6 +81,7 @@ import com.Solderia.Fresh.fuc.main.shoppingcart.bean.ChangeCartNumModel;
 import com.Solderia.Fresh.fuc.main.shoppingcart.bean.DelCartItemModel;
 import com.Solderia.Fresh.fuc.main.shoppingcart.bean.ShoppingCardListModel;
 import com.Solderia.Fresh.fuc.main.shoppingcart.child.details.FoundOrderModel;
+import com.Solderia.Fresh.fuc.main.shoppingcart.child.details.PickUptimeModel;
 import com.Solderia.Fresh.fuc.main.shoppingcart.child.pay.AddCardModel;
 import com.Solderia.Fresh.fuc.main.shoppingcart.child.pay.AliPayModel;
 import com.Solderia.Fresh.fuc.main.shoppingcart.child.pay.PayOrderModel;
@@ -472,14 +473,13 @@ public interface ConnectRetrofit {
     @POST("api/order/order-add")
     Observable<FoundOrderModel> addOrder(@Body RequestBody body);
 
-
     /**
-     * 微信支付
-     * 参数：orderId:订单ID  ，receivables:实际收款  requestMarketId:商城ID  IsPending:true 是悬挂单(挂单)，false 不是悬挂单， MerchantId：商家ID, MobileNumber:会员手机号码，PaySubType：'pay-aggregate' 聚合码支付  'brandwcpay'微信支付  'bra  ndaliqr'支付宝二维码支付 'brandaliwap'支付宝手机网页支付 ，thirdCode：会员手机付款码
+     * 自提时间
+     * 参数：storeId 商城ID  userCartDetailList 购物车ID
      * 返回：
      */
-    @POST("api/PayMent/api/payment/alipay-HK")
-    Observable<AliPayModel> payByWX(@Body RequestBody body);
+    @POST("api/order/pickuptime-get")
+    Observable<PickUptimeModel> getPickUpTime(@Body RequestBody body);
 
 
     /**
@@ -487,8 +487,17 @@ public interface ConnectRetrofit {
      * 参数：orderId:订单ID  ，receivables:实际收款  requestMarketId:商城ID  IsPending:true 是悬挂单(挂单)，false 不是悬挂单， MerchantId：商家ID, MobileNumber:会员手机号码，PaySubType：'pay-aggregate' 聚合码支付  'brandwcpay'微信支付  'bra  ndaliqr'支付宝二维码支付 'brandaliwap'支付宝手机网页支付 ，thirdCode：会员手机付款码
      * 返回：
      */
+    @POST("api/PayMent/api/payment/alipay-HK")
+    Observable<AliPayModel> payByAlipay(@Body RequestBody body);
+
+
+    /**
+     * 银行卡支付
+     * 参数：orderId:订单ID  ，receivables:实际收款  requestMarketId:商城ID  IsPending:true 是悬挂单(挂单)，false 不是悬挂单， MerchantId：商家ID, MobileNumber:会员手机号码，PaySubType：'pay-aggregate' 聚合码支付  'brandwcpay'微信支付  'bra  ndaliqr'支付宝二维码支付 'brandaliwap'支付宝手机网页支付 ，thirdCode：会员手机付款码
+     * 返回：
+     */
     @POST("api/PayMent/api/payment/pay-card")
-    Observable<PayOrderModel> payByAlipay(@Body RequestBody body);
+    Observable<PayOrderModel> payByCard(@Body RequestBody body);
 
 
     /**

@@ -143,6 +143,7 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
         itemCount = 0;
         totalPrice = BigDecimal.valueOf(0.00);
         int validItemCount = 0;
+        int checkedRowCount = 0;
         if (cartAdapter.getData() != null) {
             for (ICartItem item : cartAdapter.getData()) {
                 // Type 2 is a product row. Group headers (1) and the invalid section (3) count as
@@ -150,6 +151,7 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
                 if (item.getItemType() == 2) {
                     itemCount++;
                     if (item.isChecked()) {
+                        checkedRowCount++;
                         selectedCount = selectedCount + ((UserCartDetailsBean) item).getQuantity();
                         // Line total is price times quantity, e.g. 3.50 x 2 = 7.00. It is added as
                         // BigDecimal so cents do not drift.
@@ -164,16 +166,15 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
         titleView.setText(getString(R.string.cart_, selectedCount));
         payButton.setText(getString(R.string.go_settle_X, selectedCount));
         totalPriceView.setText(getString(R.string.rmb_X, totalPrice));
-        // The select-all box is cleared when nothing is selected. It is also cleared when selected
-        // quantity plus non-product rows no longer equals the row count, and it is set when they
-        // match.
+        // The select-all box is cleared when nothing is selected. It is also cleared when checked
+        // rows plus non-product rows no longer equal the row count, and it is set when they match.
         if (allCheckBox.isChecked()) {
-            if (selectedCount == 0 || (selectedCount + validItemCount) != cartAdapter.getData().size()) {
+            if (selectedCount == 0 || (checkedRowCount + validItemCount) != cartAdapter.getData().size()) {
                 allCheckBox.setChecked(false);
             }
         }
         if (selectedCount != 0 && !allCheckBox.isChecked()) {
-            if ((selectedCount + validItemCount) == cartAdapter.getData().size()) {
+            if ((checkedRowCount + validItemCount) == cartAdapter.getData().size()) {
                 allCheckBox.setChecked(true);
             }
         }
@@ -280,7 +281,7 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
     }
 
     @Override
-    public synchronized void detachPresenter() { //登录失效,提示后退出登录
+    public synchronized void onTokenOut() { //登录失效,提示后退出登录
         // The logout dialog is only shown when RepetitionUtil.isClickAllowed() returns true. The
         // method is synchronized, so concurrent calls make that check one at a time.
         if (RepetitionUtil.isClickAllowed()) {
@@ -394,7 +395,7 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
     }
 
     @Override
-    public void onSuccess(BaseResponseModel model, BasePresenter.RequestMode type) {
+    public void onRequestSuccess(BaseResponseModel model, BasePresenter.RequestMode type) {
         // Builds one flat list. For each market it adds a header (type 1) followed by its valid
         // products (type 2). Last comes a single invalid section (type 3) holding every unusable
         // product from all markets.
@@ -460,12 +461,12 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
     }
 
     @Override
-    public void onError2(String message, String from) {
+    public void showProgressError(String message, String from) {
         // Offer failures get their own toast. Other errors go to the base handler.
         if ("offer".equals(from)) {
             showToast("商品信息異常");
         } else {
-            super.onError2(message, from);
+            super.showProgressError(message, from);
         }
     }
 
