@@ -25,7 +25,7 @@ public class OpenImageActivity extends BaseRequestActivity<BasePresenter, BaseRe
     private PhotoView photoView;
 
     @Override
-    public void onDataLoaded(BaseResponseModel data, BasePresenter.RequestMode requestCode) {
+    public void onRequestSuccess(BaseResponseModel data, BasePresenter.RequestMode requestCode) {
     }
 
     private void loadImage(String url) {

@@ -71,12 +71,12 @@ public class SetMealDetailsActivity extends BaseRequestActivity<SetMealDetailsPr
     protected void onRetry() {
         // With no idMsg, no request is sent and the list stays empty.
         if (idMsg != null) {
-            mPresenter.requestDetail(idMsg);
+            presenter.requestDetail(idMsg);
         }
     }
 
     @Override
-    public void onDataLoaded(BaseResponseModel data, BasePresenter.RequestMode requestCode) {
+    public void onRequestSuccess(BaseResponseModel data, BasePresenter.RequestMode requestCode) {
        if(data instanceof SetModelDetailsModel){
            SetModelDetailsModel mModel = (SetModelDetailsModel) data;
            // A null or empty list leaves whatever rows the adapter already shows.
@@ -89,7 +89,7 @@ public class SetMealDetailsActivity extends BaseRequestActivity<SetMealDetailsPr
     @Override
     protected void init(Bundle savedInstanceState) {
         try{
-            initTitleBar(true, productName);
+            setupToolbar(true, productName);
             RequestOptions options = new RequestOptions()
                     .placeholder(R.mipmap.iv_apply_product)
                     .error(R.mipmap.iv_apply_product)
@@ -119,7 +119,7 @@ public class SetMealDetailsActivity extends BaseRequestActivity<SetMealDetailsPr
 
     private void initRecyclerView(){
         mRvSetMeal.setLayoutManager(new LinearLayoutManager(getActivityContext()));
-        // Starts with an empty list; onDataLoaded replaces it.
+        // Starts with an empty list; onRequestSuccess replaces it.
         adapter = new SetMealDtailsAdapter(R.layout.item_set_meal_details_view,new ArrayList<>());
         mRvSetMeal.setAdapter(adapter);
     }

@@ -10,11 +10,11 @@ import com.common.frame.common.base.basePresenter.BasePresenter;
 public class SetMealDetailsPresenter extends BaseChildPresenter {
     @Override
     protected void onSuccess(BaseResponseModel response, BasePresenter.ProgressStyle showDialog, BasePresenter.RequestMode requestCode) {
-        view.onDataLoaded(response, requestCode);
+        view.onRequestSuccess(response, requestCode);
     }
 
     public void requestDetail(String id){
-        // Shows a progress dialog while loading; the result arrives in onDataLoaded.
-        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.getSetMealDetails(id), RequestMode.FIRST);
+        // Shows a progress dialog while loading; the result arrives in onRequestSuccess.
+        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.getSetModelDetails(id), RequestMode.FIRST);
     }
 }

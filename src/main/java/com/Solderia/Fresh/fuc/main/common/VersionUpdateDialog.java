@@ -9,6 +9,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.Solderia.Fresh.R;
 import com.Solderia.Fresh.common.util.CommonUtil;
@@ -134,7 +135,7 @@ public class VersionUpdateDialog {
             return;
         }
         errorMessage = CommonUtil.isEmpty(errorMessage) ? "系統錯誤！" : errorMessage;
-        showError(errorMessage);
+        Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show();
     }
 
     /**

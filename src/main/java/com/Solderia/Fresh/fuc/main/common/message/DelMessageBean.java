@@ -8,6 +8,11 @@ public class DelMessageBean {
     private int id;
     private int position;
 
+    public DelMessageBean(int id, int position) {
+        this.id = id;
+        this.position = position;
+    }
+
     public int getId() {
         return id;
     }

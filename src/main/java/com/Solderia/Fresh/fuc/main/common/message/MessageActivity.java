@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -58,7 +59,7 @@ public class MessageActivity extends BaseDrawSwipeRefreshActivity<MessagePresent
     }
 
     @Override
-    protected List<MessageModel.DataBean.ItemsBean> extractItems(MessageModel listResult) {
+    protected List<MessageModel.DataBean.ItemsBean> getItems2(MessageModel listResult) {
         // An empty result shows the no-data view. The items are returned either way.
         if (listResult.getData() != null && listResult.getData().getItems().size() > 0) {
 
@@ -84,11 +85,10 @@ public class MessageActivity extends BaseDrawSwipeRefreshActivity<MessagePresent
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         // Inflated against the recycler's parent for layout params, but not attached.
         emptyView = LayoutInflater.from(getActivityContext()).inflate(R.layout.view_pager_no_data, (ViewGroup) recyclerView.getParent(), false);
-        // The refresh button resets to page 1 and loads by userId.
+        // The refresh button reloads the promotion messages from page 1, as onRetry does.
         emptyView.findViewById(R.id.nodata_btn_refresh).setOnClickListener(v -> {
             pageIndex = 1;
-            presenter.loadMessagesByPage(BasePresenter.ProgressStyle.VIEW,
-                    BasePresenter.RequestMode.FIRST, userId,pageIndex);
+            onRetry();
         });
         onRetry();
     }
@@ -96,6 +96,7 @@ public class MessageActivity extends BaseDrawSwipeRefreshActivity<MessagePresent
     @Override
     protected void onInitFinished() {
         super.onInitFinished();
+        new ItemTouchHelper(new SimpleItemTouchHelperCallback((MessageAdapter) adapter)).attachToRecyclerView(recyclerView);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

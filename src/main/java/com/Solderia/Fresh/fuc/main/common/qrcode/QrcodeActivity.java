@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
+import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.Solderia.Fresh.R;
@@ -120,7 +121,7 @@ public class QrcodeActivity extends BaseRequestActivity<QrcodePresenter, BaseRes
     }
 
     @Override
-    public void onResponse(BaseResponseModel result, BasePresenter.RequestMode mode) {
+    public void onRequestSuccess(BaseResponseModel result, BasePresenter.RequestMode mode) {
         if (result instanceof QrCodeModel) {
             QrCodeModel model = (QrCodeModel) result;
             // On success, opens the product detail and closes the scanner. Otherwise it vibrates
@@ -137,10 +138,9 @@ public class QrcodeActivity extends BaseRequestActivity<QrcodePresenter, BaseRes
         }
     }
 
-    @Override
     public void onCameraAmbientBrightnessChanged(boolean isDark) {
         // 显示环境亮度变化提示
-        String tipText = mZXingView.getScanBoxView().c();
+        String tipText = mZXingView.getScanBoxView().getTipText();
         String tipLuminance = getResources().getString(R.string.qrcode_luminance_hint);
         if (isDark) {
             // The contains check stops repeated dark callbacks from appending the hint again.
@@ -215,11 +215,11 @@ public class QrcodeActivity extends BaseRequestActivity<QrcodePresenter, BaseRes
     }
 
     @Override
-    public void showLoading() {
+    public void showProgressLoading() {
         // Does nothing while the dialog is already showing, so overlapping requests do not reopen
         // it.
-        if (loadingDialog != null && !loadingDialog.isShowing()) {
-            loadingDialog.showWithMessage(getString(R.string.request_loading), false, null);
+        if (progress != null && !progress.isShowing()) {
+            progress.show(getString(R.string.request_loading), false, null);
         }
     }
 
@@ -236,7 +236,10 @@ public class QrcodeActivity extends BaseRequestActivity<QrcodePresenter, BaseRes
                 // Only the first selected picture is decoded.
                 LocalMedia media = selectList.get(0);
                 String picturePath = media.getPath();
-                mZXingView.decodeQRCode(picturePath);
+                new Thread(() -> {
+                    String result = QRCodeDecoder.syncDecodeQRCode(picturePath);
+                    runOnUiThread(() -> onScanQRCodeSuccess(result));
+                }).start();
             }
         }
     }

@@ -11,12 +11,12 @@ public class QrcodePresenter extends BaseChildPresenter {
 
     @Override
     protected void onSuccess(BaseResponseModel result, BasePresenter.ProgressStyle style, BasePresenter.RequestMode mode) {
-        view.onResponse(result, mode);
+        view.onRequestSuccess(result, mode);
     }
 
     public void loadResult(String result, String marketShopCode, String shopCode){
-        // Uses the PROGRESS style. QrcodeActivity.showLoading skips reopening its dialog while one
+        // Uses the PROGRESS style. QrcodeActivity.showProgressLoading skips reopening its dialog while one
         // is already visible.
-        request(BasePresenter.ProgressStyle.PROGRESS, retrofit2.getProductByCode(result, marketShopCode, shopCode), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.getQrCodeProduct(result, marketShopCode, shopCode), BasePresenter.RequestMode.FIRST);
     }
 }

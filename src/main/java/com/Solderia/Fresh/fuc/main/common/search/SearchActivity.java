@@ -47,7 +47,7 @@ public class SearchActivity extends BaseRequestActivity<BasePresenter, BaseRespo
     }
 
     @Override
-    public void onDataResult(BaseResponseModel baseResponseModel, BasePresenter.RequestMode mode) {
+    public void onRequestSuccess(BaseResponseModel baseResponseModel, BasePresenter.RequestMode mode) {
 
     }
 

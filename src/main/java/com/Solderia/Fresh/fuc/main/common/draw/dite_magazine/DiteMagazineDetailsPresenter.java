@@ -12,13 +12,13 @@ public class DiteMagazineDetailsPresenter extends BaseChildPresenter {
     @Override
     protected void onSuccess(BaseResponseModel model, BasePresenter.ProgressStyle style, BasePresenter.RequestMode mode) {
 
-        view.onResult(model, mode);
+        view.onRequestSuccess(model, mode);
     }
 
     /**
      * The ids string is passed to the API as given, with style NONE and always in FIRST mode.
      */
     public void loadDetails(String dietaryRecordIds) {
-        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getDietaryRecordDetails(dietaryRecordIds), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getDiteMagazineDetail(dietaryRecordIds), BasePresenter.RequestMode.FIRST);
     }
 }

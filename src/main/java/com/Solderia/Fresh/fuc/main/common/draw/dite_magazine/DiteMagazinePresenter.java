@@ -12,13 +12,13 @@ public class DiteMagazinePresenter extends BaseChildPresenter {
     @Override
     protected void onSuccess(BaseResponseModel model, BasePresenter.ProgressStyle style, BasePresenter.RequestMode mode) {
 
-        view.onResult(model, mode);
+        view.onRequestSuccess(model, mode);
     }
 
     /**
      * The language string is passed through unchanged, with style NONE and always in FIRST mode.
      */
     public void loadMagazines(String language) {
-        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getDietaryRecords(language), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getDiteMagazine(language), BasePresenter.RequestMode.FIRST);
     }
 }

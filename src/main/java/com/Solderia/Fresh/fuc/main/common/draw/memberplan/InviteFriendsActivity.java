@@ -293,7 +293,7 @@ public class InviteFriendsActivity extends BaseDrawRequestActivity<InviteFriends
     }
 
     @Override
-    public void onResult(BaseResponseModel model, BasePresenter.RequestMode mode) {
+    public void onRequestSuccess(BaseResponseModel model, BasePresenter.RequestMode mode) {
 
         // Other model types are ignored. getData() is expected to be non-null for a
         // ShareaddressModel.

@@ -12,13 +12,13 @@ public class InviteFriendsPresenter extends BaseChildPresenter {
     @Override
     protected void onSuccess(BaseResponseModel model, BasePresenter.ProgressStyle style, BasePresenter.RequestMode mode) {
 
-        view.onResult(model, mode);
+        view.onRequestSuccess(model, mode);
     }
 
     /**
      * The caller supplies style and mode; onRetry passes PROGRESS and FIRST.
      */
     public void loadInviteUrl(BasePresenter.ProgressStyle style, BasePresenter.RequestMode mode) {
-        execute(style, retrofit2.getShareAddress(), mode);
+        execute(style, retrofit2.getAddess(), mode);
     }
 }

@@ -59,7 +59,7 @@ public class MemberOfThePlanActivity extends BaseDrawRequestActivity<MemberOfThe
     }
 
     @Override
-    public void onResult(BaseResponseModel model, BasePresenter.RequestMode mode) {
+    public void onRequestSuccess(BaseResponseModel model, BasePresenter.RequestMode mode) {
         // Other model types are ignored. Data must hold at least one entry, since index 0 is read
         // before any size check.
         if (model instanceof MemberOfThePlabUrlModel) {

@@ -12,13 +12,13 @@ public class MemberOfThePlanPresenter extends BaseChildPresenter {
     @Override
     protected void onSuccess(BaseResponseModel model, BasePresenter.ProgressStyle style, BasePresenter.RequestMode mode) {
 
-        view.onResult(model, mode);
+        view.onRequestSuccess(model, mode);
     }
 
     /**
      * The caller supplies style and mode; init passes NONE and FIRST.
      */
     public void loadPlanUrl(BasePresenter.ProgressStyle style, BasePresenter.RequestMode mode) {
-        execute(style, retrofit2.getMemberPlanUrl(), mode);
+        execute(style, retrofit2.getMemberOfThePlabUrl(), mode);
     }
 }

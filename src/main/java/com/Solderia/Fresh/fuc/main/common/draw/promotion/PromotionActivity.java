@@ -41,7 +41,7 @@ public class PromotionActivity extends BaseDrawRequestActivity<PromotionPresente
         mTvTitle.setText(getResources().getString(R.string.promotion_activity));
         // setKey must run before getString because the read uses the builder's current key. When
         // nothing is stored, shopCode is "".
-        SpCacheUtil.Builder spCacheBuilder = mSpCacheBuilder;
+        SpCacheUtil.Builder spCacheBuilder = spCacheBuilder;
         spCacheBuilder.setKey("marketstor_shop_code_key");
         shopCode = spCacheBuilder.getString("");
         // The adapter is created before the first request so onResult has an adapter to fill.
@@ -100,11 +100,11 @@ public class PromotionActivity extends BaseDrawRequestActivity<PromotionPresente
 
     @Override
     protected void onRetry() {
-        mPresenter.requestPromotions(shopCode);
+        presenter.requestPromotions(shopCode);
     }
 
     @Override
-    public void onResult(BaseResponseModel response, BasePresenter.RequestMode requestMode) {
+    public void onRequestSuccess(BaseResponseModel response, BasePresenter.RequestMode requestMode) {
         // Responses of any other type are ignored and leave the list unchanged.
         if (response instanceof PromotionListModel) {
             promotionList = ((PromotionListModel) response).getData();

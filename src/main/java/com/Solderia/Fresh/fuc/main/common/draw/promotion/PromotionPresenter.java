@@ -12,7 +12,7 @@ public class PromotionPresenter extends BaseChildPresenter {
     {
         // Every successful response goes to the view unfiltered; PromotionActivity does the type
         // check.
-        view.onResult(response, requestMode);
+        view.onRequestSuccess(response, requestMode);
     }
 
 

@@ -54,7 +54,7 @@ public class RewardForActivity extends BaseDrawRequestActivity<BasePresenter, Ba
     }
 
     @Override
-    public void onResult(BaseResponseModel t, BasePresenter.RequestMode requestMode) {
+    public void onRequestSuccess(BaseResponseModel t, BasePresenter.RequestMode requestMode) {
 
     }
 

@@ -43,7 +43,7 @@ public class TutorialActivity extends BaseRequestActivity<BasePresenter, BaseRes
      * Load results are ignored on this page.
      */
     @Override
-    public void onDataLoaded(BaseResponseModel data, BasePresenter.RequestMode mode) {
+    public void onRequestSuccess(BaseResponseModel data, BasePresenter.RequestMode mode) {
 
     }
 }

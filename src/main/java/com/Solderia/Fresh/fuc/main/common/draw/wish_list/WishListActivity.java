@@ -245,7 +245,7 @@ public class WishListActivity extends BaseDrawSwipeRefreshActivity<WishListPrese
     }
 
     @Override
-    protected List<ProductBean> convertData(WishListModel model) {
+    protected List<ProductBean> getItems2(WishListModel model) {
         // The empty view shows for null data or zero items. Null data then yields an empty list
         // rather than null.
         if (model.getData()==null||model.getData().getItems().size()<=0){
@@ -332,8 +332,8 @@ public class WishListActivity extends BaseDrawSwipeRefreshActivity<WishListPrese
     @Override
     public void showDelCollect(DelCollectModel model) {
         // Removes the row stored at itemPosition when the delete dialog opened.
-        adapter.removeItem(itemPosition);
-        adapter.refreshItem(itemPosition);
+        adapter.remove(itemPosition);
+        adapter.notifyItemChanged(itemPosition);
         showToast(getString(R.string.wish_removed));
     }
 

@@ -26,9 +26,9 @@ public class WishListPresenter extends BaseChildPresenter {
         }else if (model instanceof DelCollectModel) {
             ((WishListView) view).showDelCollect((DelCollectModel) model);
         }else if (model instanceof WishListModel) {
-            // The list goes through the generic showData with requestMode, so the first-load,
+            // The list goes through the generic onRequestSuccess with requestMode, so the first-load,
             // refresh and load-more handling applies.
-            view.showData(model, requestMode);
+            view.onRequestSuccess(model, requestMode);
         }else if (model instanceof AddCartResultModel || model instanceof AddCartResultModel) {
             ((WishListView) view).showAddCartResult((AddCartResultModel) model);
         }else if (model instanceof ProductSpecificationModel) {
@@ -40,12 +40,12 @@ public class WishListPresenter extends BaseChildPresenter {
         Gson gson = new Gson();
         // The cart entry is sent as a JSON body serialized by Gson.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), gson.toJson(userCardListAdd));
-        execute(ProgressStyle.NONE, retrofit2.saveUserCardList(body), RequestMode.FIRST);
+        execute(ProgressStyle.NONE, retrofit2.addToCart(body), RequestMode.FIRST);
     }
 
     public void loadWishListPage(int id) {
         // Loads without a progress indicator and always as a first load.
-        execute(ProgressStyle.NONE, retrofit2.getWishListPage(id), RequestMode.FIRST);
+        execute(ProgressStyle.NONE, retrofit2.getProductSpecification(id), RequestMode.FIRST);
     }
 
     public void loadWishList(ProgressStyle style, RequestMode mode, int currentPage, String marketId, String sortField,
@@ -59,7 +59,7 @@ public class WishListPresenter extends BaseChildPresenter {
         // Shows progress and always loads as a first page, with paging taken from the string
         // arguments.
         execute(ProgressStyle.PROGRESS,
-                retrofit2.getWishListByParams(toRequestBody(manager.buildProductParams(params,pageSize, currentPage))),
+                retrofit2.deleteCollection(toRequestBody(manager.buildProductParams(params,pageSize, currentPage))),
                 RequestMode.FIRST);
     }
 }

@@ -7,7 +7,7 @@ import com.Solderia.Fresh.fuc.main.home.child.ProductSpecificationModel;
 import com.common.frame.common.base.baseView.BaseView;
 
 /**
- * Callbacks for non-list results. The list itself arrives through showData with a WishListModel.
+ * Callbacks for non-list results. The list itself arrives through onRequestSuccess with a WishListModel.
  */
 public interface WishListView extends BaseView<WishListModel> {
     void showAddCollect(AddCollectModel model);

@@ -75,7 +75,7 @@ public class MessageDetailActivity extends BaseDrawRequestActivity<MessageDetail
     }
 
     @Override
-    protected void onBackClicked() {
+    protected void onBackPressedClick() {
         Intent intent = new Intent();
         intent.putExtra("isLook", isLook);
         intent.putExtra("position", mPosition);
@@ -88,11 +88,11 @@ public class MessageDetailActivity extends BaseDrawRequestActivity<MessageDetail
     @Override
     public void onBackPressed() {
         // System back goes through the same path, so the caller always receives the result.
-        onBackClicked();
+        onBackPressedClick();
     }
 
     @Override
-    public void onResponse(BaseResponseModel result, BasePresenter.RequestMode mode) {
+    public void onRequestSuccess(BaseResponseModel result, BasePresenter.RequestMode mode) {
         if (result instanceof MessageDetailModel) {
             // The shop code comes from the "marketstor_shop_code_key" cache entry.
             spCacheBuilder.setKey("marketstor_shop_code_key");

@@ -11,15 +11,15 @@ import com.common.frame.common.base.basePresenter.BasePresenter;
 public class MessageDetailPresenter extends BaseChildPresenter {
     @Override
     protected void onSuccess(BaseResponseModel result, BasePresenter.ProgressStyle style, BasePresenter.RequestMode mode) {
-        view.onResponse(result, mode);
+        view.onRequestSuccess(result, mode);
     }
 
     void loadDetail(String shopCode) {
         // Uses the VIEW progress style. markAsRead runs with no progress indicator.
-        request(BasePresenter.ProgressStyle.VIEW, retrofit2.getMessageState(shopCode), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.VIEW, retrofit2.getMessageCount(shopCode), BasePresenter.RequestMode.FIRST);
     }
 
     public void markAsRead(String id) {
-        request(BasePresenter.ProgressStyle.NONE, retrofit2.getMessageDetail(id), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getMessageDetail(id), BasePresenter.RequestMode.FIRST);
     }
 }
