@@ -101,6 +101,12 @@ public abstract class BaseDrawRequestActivity<T extends BasePresenter, V extends
     }
 
     /**
+     * 二维码加载失败后点击重新加载，子类重写
+     */
+    protected void reloadQrCode() {
+    }
+
+    /**
      * 登录过期，确认后重新登录
      */
     public void showTokenExpiredDialog() {

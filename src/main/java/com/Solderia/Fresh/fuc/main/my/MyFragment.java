@@ -43,7 +43,7 @@ import com.squareup.otto.Subscribe;
 
 /**
  * Member-profile tab. Cached values in spCache fill the screen first, and server responses then
- * update it through handleResponse. spCache holds one current key, so every read or write must be
+ * update it through onRequestSuccess. spCache holds one current key, so every read or write must be
  * preceded by its own setKey.
  */
 public class MyFragment extends BaseHomeFragment<MyPresenter, BaseResponseModel> implements View.OnClickListener {
@@ -247,9 +247,8 @@ public class MyFragment extends BaseHomeFragment<MyPresenter, BaseResponseModel>
                     // email.
                     pendingCheckValue = isChecked;
                     pendingCheckType = 1;
-                    // The presenter takes phone before email. The phone value is the one loaded by
-                    // refreshUserInfo.
-                    presenter.updateGeneralizeSettings(cardId, hasCardId, phoneChecked, isChecked);
+                    // The presenter takes phone before email. The phone value is the one shown.
+                    presenter.updateGeneralizeSettings(cardId, hasCardId, phoneCheckBox.isChecked(), isChecked);
                 }
             }
         });
@@ -260,9 +259,9 @@ public class MyFragment extends BaseHomeFragment<MyPresenter, BaseResponseModel>
                 if (noticeExpanded) {
                     pendingCheckValue = isChecked;
                     // Type 2 means phone. The arguments follow the same phone-then-email order,
-                    // with the email value taken from the cached field.
+                    // with the email value taken from its switch.
                     pendingCheckType = 2;
-                    presenter.updateGeneralizeSettings(cardId, hasCardId, isChecked, emailChecked);
+                    presenter.updateGeneralizeSettings(cardId, hasCardId, isChecked, emailCheckBox.isChecked());
                 }
             }
         });
@@ -292,7 +291,7 @@ public class MyFragment extends BaseHomeFragment<MyPresenter, BaseResponseModel>
      * Dispatches on the concrete response type. Any other type is ignored.
      */
     @Override
-    public void handleResponse(BaseResponseModel baseResponseModel, BasePresenter.RequestMode requestMode) {
+    public void onRequestSuccess(BaseResponseModel baseResponseModel, BasePresenter.RequestMode requestMode) {
         // The pending checkbox value is cached whenever this response arrives. If pendingCheckType
         // is still 0, nothing is cached but the message is still shown.
         if (baseResponseModel instanceof BindingCardModel) {
@@ -419,8 +418,8 @@ public class MyFragment extends BaseHomeFragment<MyPresenter, BaseResponseModel>
     }
 
     @Override
-    public synchronized void detachPresenter() {
-        // Instead of detaching anything, this posts code "111" on AppBus.
+    public synchronized void onTokenOut() {
+        // Instead of disposing the presenter, this posts code "111" on AppBus.
         AppBus.getInstance().post("111");
     }
 
@@ -564,7 +563,7 @@ public class MyFragment extends BaseHomeFragment<MyPresenter, BaseResponseModel>
                 // The host must be MainActivity for this cast to succeed.
                 MainActivity activity = (MainActivity) getActivity();
                 if (getActivity() != null) {
-                    activity.openSideslipMenu();
+                    activity.openDrawer();
                 }
             }
             break;

@@ -17,11 +17,11 @@ public class MyPresenter extends BaseChildPresenter {
     protected void onSuccess(BaseResponseModel baseResponseModel, BasePresenter.ProgressStyle mProgressStyle, BasePresenter.RequestMode requestMode) {
         // Every successful response goes to the view unfiltered, and the view picks it out by
         // type.
-        view.handleResponse(baseResponseModel, requestMode);
+        view.onRequestSuccess(baseResponseModel, requestMode);
     }
 
     public void fetchShopInfo(String shopCode) {
-        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getShopInfo(shopCode, 4), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getStoreConfiguration(shopCode, 4), BasePresenter.RequestMode.FIRST);
     }
 
     /**
@@ -29,14 +29,14 @@ public class MyPresenter extends BaseChildPresenter {
      */
     public void updateGeneralizeSettings(String cardId, boolean hasCardId, boolean generalizePhone, boolean generalizeEmail) {
         RequestParamsManager mRequestParamsManager = new RequestParamsManager();
-        execute(BasePresenter.ProgressStyle.NONE, retrofit2.postVipBinding(toRequestBody(mRequestParamsManager.buildVipBindingParams(cardId, hasCardId, generalizePhone, generalizeEmail))), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.bindingCard(toRequestBody(mRequestParamsManager.buildVipBindingParams(cardId, hasCardId, generalizePhone, generalizeEmail))), BasePresenter.RequestMode.FIRST);
     }
 
     public void fetchConfiguration() {
-        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getConfigurationData(), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getClubCardDetails(), BasePresenter.RequestMode.FIRST);
     }
 
     public void fetchSignStatus() {
-        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getSign(), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getHomeSignStatus(), BasePresenter.RequestMode.FIRST);
     }
 }

@@ -93,9 +93,9 @@ public class AlterPasswordActivity extends BaseRequestActivity<AlterPasswordPres
 
 
     @Override
-    public void showLoading() {
-        if (loadingDialog != null && !loadingDialog.isShowing()) {
-            loadingDialog.show(getString(R.string.request_loading), false, null);
+    public void showProgressLoading() {
+        if (progress != null && !progress.isShowing()) {
+            progress.show(getString(R.string.request_loading), false, null);
         }
     }
 

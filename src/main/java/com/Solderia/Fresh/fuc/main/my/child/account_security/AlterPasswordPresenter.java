@@ -16,7 +16,7 @@ public class AlterPasswordPresenter extends BaseChildPresenter {
 
 
     public void changePassword(String oldPassword, String newPassword){
-        execute(BasePresenter.ProgressStyle.PROGRESS,retrofit2.changePassword(toRequestBody(new RequestParamsManager().buildPasswordParams(oldPassword, newPassword))), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.PROGRESS,retrofit2.updatePassword(toRequestBody(new RequestParamsManager().buildPasswordParams(oldPassword, newPassword))), BasePresenter.RequestMode.FIRST);
     }
 
 }

@@ -49,7 +49,7 @@ public class CloseGestureLockActivity extends BaseRequestActivity<BasePresenter,
     }
 
     @Override
-    public void onLoadingStateChanged(boolean showLoading) {
+    public void onPatternStarted(boolean showLoading) {
 
     }
 
@@ -63,7 +63,7 @@ public class CloseGestureLockActivity extends BaseRequestActivity<BasePresenter,
     }
 
     @Override
-    public void onRequestResult(BaseResponseModel jsonModel, BasePresenter.RequestMode url) {
+    public void onRequestSuccess(BaseResponseModel jsonModel, BasePresenter.RequestMode url) {
     }
 
     @Override

@@ -42,7 +42,7 @@ public class SetGesturePasswordActivity extends BaseRequestActivity<BasePresente
 
 
     @Override
-    public void onLoadingStateChanged(boolean showLoading) {
+    public void onPatternStarted(boolean showLoading) {
 
     }
 
@@ -64,7 +64,7 @@ public class SetGesturePasswordActivity extends BaseRequestActivity<BasePresente
     }
 
     @Override
-    public void onRequestResult(BaseResponseModel jsonModel, BasePresenter.RequestMode url) {
+    public void onRequestSuccess(BaseResponseModel jsonModel, BasePresenter.RequestMode url) {
     }
 
 

@@ -70,7 +70,7 @@ public class SetPayPasswordActivity extends BaseRequestActivity<BasePresenter, B
     }
 
     @Override
-    public void onRequestResult(BaseResponseModel jsonModel, BasePresenter.RequestMode url) {
+    public void onRequestSuccess(BaseResponseModel jsonModel, BasePresenter.RequestMode url) {
 
     }
 

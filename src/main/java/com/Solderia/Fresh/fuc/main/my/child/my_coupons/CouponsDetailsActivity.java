@@ -203,7 +203,7 @@ public class CouponsDetailsActivity extends BaseDrawRequestActivity<CouponsPrese
     }
 
     @Override
-    public void onResult(BaseResponseModel resultModel, BasePresenter.RequestMode requestMode) {
+    public void onRequestSuccess(BaseResponseModel resultModel, BasePresenter.RequestMode requestMode) {
         // Only redeem results are handled here. On success both bus events are posted before
         // finish(); on failure the server message is shown and the screen stays open.
         if (resultModel instanceof UseCouponsModel) {

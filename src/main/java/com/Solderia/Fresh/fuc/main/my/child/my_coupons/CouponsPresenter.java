@@ -5,14 +5,14 @@ import com.common.frame.common.base.baseModel.BaseResponseModel;
 import com.common.frame.common.base.basePresenter.BasePresenter;
 
 /**
- * Sends coupon requests and passes every successful response to the view's onResult, where screens
- * tell them apart by model type.
+ * Sends coupon requests and passes every successful response to the view's onRequestSuccess, where
+ * screens tell them apart by model type.
  */
 public class CouponsPresenter extends BaseChildPresenter {
 
     @Override
     protected void onSuccess(BaseResponseModel resultModel, BasePresenter.ProgressStyle progressStyle, BasePresenter.RequestMode requestMode) {
-        view.onResult(resultModel, requestMode);
+        view.onRequestSuccess(resultModel, requestMode);
     }
 
     /**
@@ -22,7 +22,7 @@ public class CouponsPresenter extends BaseChildPresenter {
      */
     public void requestCoupons(String status) {
         // The status travels as a string: "0" unused, "1" used, "2" expired.
-        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.getCouponList(status), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.getCouponsList(status), BasePresenter.RequestMode.FIRST);
     }
 
     /**

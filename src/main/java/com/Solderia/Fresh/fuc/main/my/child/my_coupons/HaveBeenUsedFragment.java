@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.Solderia.Fresh.R;
 import com.Solderia.Fresh.common.util.AppSettingUtil;
-import com.Solderia.Fresh.fuc.main.my.child.my_order.MyOrderActivity;
+import com.Solderia.Fresh.common.base.BaseDrawRequestActivity;
 import com.common.frame.common.base.baseFragment.BaseFragment;
 import com.common.frame.common.base.baseModel.BaseResponseModel;
 import com.common.frame.common.base.basePresenter.BasePresenter;
@@ -43,7 +43,7 @@ public class HaveBeenUsedFragment extends BaseFragment<CouponsPresenter, BaseRes
     }
 
     @Override
-    public void onResult(BaseResponseModel resultModel, BasePresenter.RequestMode requestMode) {
+    public void onRequestSuccess(BaseResponseModel resultModel, BasePresenter.RequestMode requestMode) {
         if (resultModel instanceof CouponsListModel) {
             CouponsListModel model = (CouponsListModel) resultModel;
             // Null or empty data replaces the list with an empty one, so the empty view shows
@@ -57,12 +57,12 @@ public class HaveBeenUsedFragment extends BaseFragment<CouponsPresenter, BaseRes
     }
 
     @Override
-    public synchronized void detachPresenter() {
-        // The host must be a MyOrderActivity or the cast throws; a null host is cast without error
-        // and skipped.
-        MyOrderActivity myOrderActivity = (MyOrderActivity) getHostActivity();
-        if (getHostActivity() != null) {
-            myOrderActivity.showTokenExpiredDialog();
+    public synchronized void onTokenOut() {
+        // The host must be a BaseDrawRequestActivity or the cast throws; a null host is cast
+        // without error and skipped.
+        BaseDrawRequestActivity hostActivity = (BaseDrawRequestActivity) getActivity();
+        if (getActivity() != null) {
+            hostActivity.showTokenExpiredDialog();
         }
     }
 

@@ -51,7 +51,7 @@ public class MyCouponsActivity extends BaseDrawRequestActivity<BasePresenter, Ba
      * This screen sends no request of its own, so responses are ignored here.
      */
     @Override
-    public void onResponse(BaseResponseModel response, BasePresenter.RequestMode type) {
+    public void onRequestSuccess(BaseResponseModel response, BasePresenter.RequestMode type) {
 
     }
 
@@ -61,7 +61,7 @@ public class MyCouponsActivity extends BaseDrawRequestActivity<BasePresenter, Ba
      * usable for bus events.
      */
     private void initViewPager() {
-        BaseFragmentPagerAdapter.Buider buider = new BaseFragmentPagerAdapter.Buider(getPageFragmentManager(), this);
+        BaseFragmentPagerAdapter.Buider buider = new BaseFragmentPagerAdapter.Buider(getSupportFragmentManager(), this);
         noUsedFragment = new NoUsedFragment();
         buider.addFragment(noUsedFragment);
         haveBeenUsedFragment = new HaveBeenUsedFragment();

@@ -54,7 +54,7 @@ public class NoUsedFragment extends BaseFragment<CouponsPresenter, BaseResponseM
 
     @Override
     protected void onRetry() {
-        // No request is sent while isRequestBlocked returns true.
+        // No request is sent while isLoggedIn returns true.
         if (!AppSettingUtil.isLoggedIn(getActivityContext(), "")) {
             presenter.requestCoupons("0");
         }
@@ -62,14 +62,14 @@ public class NoUsedFragment extends BaseFragment<CouponsPresenter, BaseResponseM
     }
 
     /**
-     * Unlike onRetry, this requests without the isRequestBlocked check.
+     * Unlike onRetry, this requests without the isLoggedIn check.
      */
     public void registerBusAsync() {
         presenter.requestCoupons("0");
     }
 
     @Override
-    public void onResponse(BaseResponseModel response, BasePresenter.RequestMode type) {
+    public void onRequestSuccess(BaseResponseModel response, BasePresenter.RequestMode type) {
         // Only CouponsListModel is handled. Null or empty data clears the list, which shows the
         // empty view, and posts "664" on the bus.
         if (response instanceof CouponsListModel) {
@@ -88,16 +88,16 @@ public class NoUsedFragment extends BaseFragment<CouponsPresenter, BaseResponseM
      * cast throws.
      */
     @Override
-    public synchronized void detachPresenter() {
-        BaseDrawRequestActivity hostActivity = (BaseDrawRequestActivity) getHostActivity();
-        if (getHostActivity() != null) {
+    public synchronized void onTokenOut() {
+        BaseDrawRequestActivity hostActivity = (BaseDrawRequestActivity) getActivity();
+        if (getActivity() != null) {
             hostActivity.showTokenExpiredDialog();
         }
     }
 
     @Override
-    public void onVisibleChanged(boolean isVisibleToUser) {
-        super.onVisibleChanged(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The first load comes from initData. Later, each time the page becomes visible, the list
         // is requested again.
         if (!dataLoaded) {

@@ -48,7 +48,7 @@ public class MyOrderActivity extends BaseDrawRequestActivity<BasePresenter, Base
     }
 
     @Override
-    public void onResponse(BaseResponseModel response, BasePresenter.RequestMode type) {
+    public void onRequestSuccess(BaseResponseModel response, BasePresenter.RequestMode type) {
 
     }
 
@@ -56,13 +56,13 @@ public class MyOrderActivity extends BaseDrawRequestActivity<BasePresenter, Base
      * Needs initTitles to have run first, because titles is read below.
      */
     private void initViewPager() {
-        BaseFragmentPagerAdapter.Buider buider = new BaseFragmentPagerAdapter.Buider(getPageFragmentManager(), this);
+        BaseFragmentPagerAdapter.Buider buider = new BaseFragmentPagerAdapter.Buider(getSupportFragmentManager(), this);
         allFragment = new MyOrderAllFragment();
         buider.addFragment(allFragment);
-        completedFragment = new MyOrderCompletedFragment();
-        buider.addFragment(completedFragment);
         underwayFragment = new MyOrderUnderwayFragment();
         buider.addFragment(underwayFragment);
+        completedFragment = new MyOrderCompletedFragment();
+        buider.addFragment(completedFragment);
 
         String[] strings = new String[titles.size()];
         for (int i = 0; i < titles.size(); i++) {

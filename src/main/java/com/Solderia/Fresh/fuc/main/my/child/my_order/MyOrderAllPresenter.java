@@ -10,7 +10,7 @@ public class MyOrderAllPresenter extends BaseChildPresenter{
     protected void onSuccess(BaseResponseModel data, BasePresenter.ProgressStyle style, BasePresenter.RequestMode requestMode) {
         // Every success goes to the view with the request mode it was made with, so the view can
         // tell first load, refresh and load-more apart.
-        view.showData(data,requestMode);
+        view.onRequestSuccess(data,requestMode);
     }
 
     /**
@@ -21,7 +21,7 @@ public class MyOrderAllPresenter extends BaseChildPresenter{
                          BasePresenter.RequestMode requestMode, int pageIndex, int orderType) {
         // The page size is fixed at 10 and the third argument is always empty. Order type 3 comes
         // from the all-orders page and 0 from the completed page.
-        execute(progressStyle, retrofit2.getMyOrderList(pageIndex,10,"",orderType),requestMode);
+        execute(progressStyle, retrofit2.getOrderList(pageIndex,10,"",orderType),requestMode);
     }
 
 }

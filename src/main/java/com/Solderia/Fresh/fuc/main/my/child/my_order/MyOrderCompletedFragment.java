@@ -33,25 +33,25 @@ public class MyOrderCompletedFragment extends BaseSwipeRefreshFragment<MyOrderAl
     }
 
     @Override
-    protected BaseQuickAdapter<MyOrderListModel.DataBean.ItemsBean, BaseViewHolder> registerBusAsync() {
+    protected BaseQuickAdapter<MyOrderListModel.DataBean.ItemsBean, BaseViewHolder> createAdapter() {
         return new MyOrderAdapter(R.layout.item_my_order_list,new ArrayList<>(),activity);
     }
 
     @Override
-    protected void unregisterBusAsync() {
+    protected void refreshData() {
         // A pull refresh also restarts from page 1, without progress UI.
         pageIndex = 1;
         presenter.loadPage(BasePresenter.ProgressStyle.NONE, BasePresenter.RequestMode.REFRESH,pageIndex,0);
     }
 
     @Override
-    protected void createPresenter() {
+    protected void loadMoreData() {
         // Loads using pageIndex as it stands; this method does not change it.
         presenter.loadPage(BasePresenter.ProgressStyle.NONE, BasePresenter.RequestMode.LOADMORE,pageIndex,0);
     }
 
     @Override
-    public void showData(MyOrderListModel model, BasePresenter.RequestMode requestMode) {
+    public void onRequestSuccess(MyOrderListModel model, BasePresenter.RequestMode requestMode) {
         super.showData(model, requestMode);
         // The no-data view is used only when the server reports a total of 0.
         if (model.getData() != null && model.getData().getTotalCount() == 0){
@@ -59,7 +59,7 @@ public class MyOrderCompletedFragment extends BaseSwipeRefreshFragment<MyOrderAl
         }
     }
     @Override
-    public synchronized void detachPresenter() {
+    public synchronized void onTokenOut() {
         // The host must be MyOrderActivity, or the cast throws before the null check runs.
         BaseDrawRequestActivity activity = (MyOrderActivity) getActivity() ;
         if (getActivity() != null)

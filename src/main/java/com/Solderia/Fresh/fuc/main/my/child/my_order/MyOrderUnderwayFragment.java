@@ -27,8 +27,8 @@ public class MyOrderUnderwayFragment extends BaseSwipeRefreshFragment<MyOrderAll
     }
 
     @Override
-    protected BaseQuickAdapter<MyOrderListModel.DataBean.ItemsBean, BaseViewHolder> registerBusAsync() {
-        // Starts with an empty list. Pages are added as onDataLoaded delivers them.
+    protected BaseQuickAdapter<MyOrderListModel.DataBean.ItemsBean, BaseViewHolder> createAdapter() {
+        // Starts with an empty list. Pages are added as onRequestSuccess delivers them.
         return new MyOrderAdapter(R.layout.item_my_order_list,new ArrayList<>(),activity);
     }
 
@@ -40,7 +40,7 @@ public class MyOrderUnderwayFragment extends BaseSwipeRefreshFragment<MyOrderAll
     }
 
     @Override
-    protected void unregisterBusAsync() {
+    protected void refreshData() {
         // Reloads page 1 silently in REFRESH mode.
         pageIndex = 1;
         presenter.loadPage(BasePresenter.ProgressStyle.NONE, BasePresenter.RequestMode.REFRESH, pageIndex, 1);
@@ -48,7 +48,7 @@ public class MyOrderUnderwayFragment extends BaseSwipeRefreshFragment<MyOrderAll
 
 
     @Override
-    protected void createPresenter() {
+    protected void loadMoreData() {
         // Requests the page at the current pageIndex in LOADMORE mode. pageIndex is not advanced
         // here.
         presenter.loadPage(BasePresenter.ProgressStyle.NONE, BasePresenter.RequestMode.LOADMORE, pageIndex, 1);
@@ -57,8 +57,8 @@ public class MyOrderUnderwayFragment extends BaseSwipeRefreshFragment<MyOrderAll
     private View noDataView;
 
     @Override
-    public void onDataLoaded(MyOrderListModel data, BasePresenter.RequestMode t) {
-        super.onDataLoaded(data, t);
+    public void onRequestSuccess(MyOrderListModel data, BasePresenter.RequestMode t) {
+        super.showData(data, t);
         // The empty view is set only when data is present and totalCount is 0. A null data block
         // leaves the adapter unchanged.
         if (data.getData() != null) {
@@ -69,7 +69,7 @@ public class MyOrderUnderwayFragment extends BaseSwipeRefreshFragment<MyOrderAll
     }
 
     @Override
-    public synchronized void detachPresenter() {
+    public synchronized void onTokenOut() {
         // The host must be a MyOrderActivity or this cast throws. A null host passes the cast and
         // is then skipped by the check.
         BaseDrawRequestActivity activity = (MyOrderActivity)getActivity();
@@ -85,8 +85,8 @@ public class MyOrderUnderwayFragment extends BaseSwipeRefreshFragment<MyOrderAll
     protected boolean isViewCreated = false;
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         // reload only once the views exist
         if (!isViewCreated) {
             return;

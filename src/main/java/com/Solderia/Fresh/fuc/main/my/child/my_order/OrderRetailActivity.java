@@ -87,7 +87,7 @@ public class OrderRetailActivity extends BaseRequestActivity<BasePresenter, Base
      * This screen makes no request, so there is no response to handle.
      */
     @Override
-    public void onDataLoaded(BaseResponseModel data, BasePresenter.RequestMode t) {
+    public void onRequestSuccess(BaseResponseModel data, BasePresenter.RequestMode t) {
 
     }
 

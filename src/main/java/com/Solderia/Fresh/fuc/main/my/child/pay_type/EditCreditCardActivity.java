@@ -45,7 +45,7 @@ public class EditCreditCardActivity extends BaseRequestActivity<BasePresenter, B
     }
 
     @Override
-    public void onResponse(BaseResponseModel response, BasePresenter.RequestMode mode) {
+    public void onRequestSuccess(BaseResponseModel response, BasePresenter.RequestMode mode) {
 
     }
 

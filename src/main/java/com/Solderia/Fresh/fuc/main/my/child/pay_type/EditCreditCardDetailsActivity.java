@@ -60,7 +60,7 @@ public class EditCreditCardDetailsActivity extends BaseRequestActivity<EditCredi
         setupToolbar(true, getResources().getString(R.string.credit_card_details));
         cardBean = (CardListModel.DataBean) getIntent().getSerializableExtra("cardDetails");
         expiryMonth = cardBean.getExpiry().substring(2, 4);
-        expiryYear = cardBean.getExpiry().substring(2);
+        expiryYear = "20" + cardBean.getExpiry().substring(0, 2);
         progressDialog = new CustomProgress(getActivityContext());
         fillCardInfo(cardBean);
 
@@ -68,7 +68,7 @@ public class EditCreditCardDetailsActivity extends BaseRequestActivity<EditCredi
 
 
     @Override
-    public void onResponse(BaseResponseModel response, BasePresenter.RequestMode mode) {
+    public void onRequestSuccess(BaseResponseModel response, BasePresenter.RequestMode mode) {
 
         String message;
         if (response instanceof DelCardModel) {
@@ -87,7 +87,7 @@ public class EditCreditCardDetailsActivity extends BaseRequestActivity<EditCredi
 
     private void fillCardInfo(CardListModel.DataBean bean) {
 
-        if (bean.getCardType().equals("VISA")) {
+        if ("1".equals(bean.getCardType())) {
             Glide.with(getActivityContext()).load(R.mipmap.details_visa).into(mIvUrl);
         } else {
             Glide.with(getActivityContext()).load(R.mipmap.details_mastercard).into(mIvUrl);
@@ -235,7 +235,7 @@ public class EditCreditCardDetailsActivity extends BaseRequestActivity<EditCredi
     }
 
     @Override
-    public synchronized void handleTokenOut() {
+    public synchronized void onTokenOut() {
         CustomProgress dialog = new CustomProgress(getActivityContext());
         dialog.showDialog(getResources().getString(R.string.token_out_hint_),
                 getResources().getString(R.string.remind_),

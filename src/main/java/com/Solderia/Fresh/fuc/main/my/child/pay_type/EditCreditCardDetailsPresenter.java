@@ -9,7 +9,7 @@ public class EditCreditCardDetailsPresenter extends BaseChildPresenter {
 
     @Override
     protected void onSuccess(BaseResponseModel baseModel, BasePresenter.ProgressStyle style, BasePresenter.RequestMode mode) {
-        view.onResponse(baseModel, mode);
+        view.onRequestSuccess(baseModel, mode);
     }
 
     public void unbindCard(String cardId) {
@@ -21,7 +21,7 @@ public class EditCreditCardDetailsPresenter extends BaseChildPresenter {
     public void saveCard(String cardId, String cardHolderName, String cardSerialNumber,
                          String startMonth, String endYear, String securityCode) {
         execute(BasePresenter.ProgressStyle.PROGRESS,
-                retrofit2.updateCard(
+                retrofit2.changeCard(
                         toRequestBody(
                                 new RequestParamsManager().buildCardUpdateParams(cardId, cardHolderName, cardSerialNumber,
                                         startMonth, endYear, securityCode)

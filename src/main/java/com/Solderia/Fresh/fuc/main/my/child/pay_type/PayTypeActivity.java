@@ -69,6 +69,7 @@ public class PayTypeActivity extends BaseDrawRequestActivity<PayTypePresenter, B
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mCbZfb.setChecked(false);
+                mCbWxpay.setChecked(false);
                 CardListModel.DataBean listModel = (CardListModel.DataBean) adapter.getData().get(position);
                 // After a reload, selectedIndex can point past the end of the new list. The catch
                 // stops the resulting index error from blocking the new choice.
@@ -107,7 +108,9 @@ public class PayTypeActivity extends BaseDrawRequestActivity<PayTypePresenter, B
                 CardListModel.DataBean bean = (CardListModel.DataBean) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.pay_type_tv_edit:
-                        showRelieveDialog(bean);
+                        Intent intent = new Intent(getActivityContext(), EditCreditCardDetailsActivity.class);
+                        intent.putExtra("cardDetails", bean);
+                        startActivity(intent);
                         break;
                 }
             }
@@ -122,7 +125,7 @@ public class PayTypeActivity extends BaseDrawRequestActivity<PayTypePresenter, B
     }
 
     @Override
-    public void handleResponse(BaseResponseModel xRxWebEntity, BasePresenter.RequestMode requestMode) {
+    public void onRequestSuccess(BaseResponseModel xRxWebEntity, BasePresenter.RequestMode requestMode) {
         // The presenter sends every success here. The model type tells a list result from a delete
         // result.
         if (xRxWebEntity instanceof CardListModel) {
@@ -177,26 +180,26 @@ public class PayTypeActivity extends BaseDrawRequestActivity<PayTypePresenter, B
     private void showRelieveDialog(CardListModel.DataBean listModel) {
         // The confirm button asks the presenter to delete this card. Cancel and back only close
         // the dialog.
-        dialog.showDialog(getResources().getString(R.string.relieve_binding_hint)
+        commonDialog.showDialog(getResources().getString(R.string.relieve_binding_hint)
                 , getResources().getString(R.string.remind_)
                 , getResources().getString(R.string.common_cancel)
                 , getResources().getString(R.string.common_ensure)
                 , new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog.dismiss();
+                        commonDialog.dismiss();
                     }
                 }, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog.dismiss();
+                        commonDialog.dismiss();
                         //删除操作
                         presenter.deleteCard(listModel.getId());
                     }
                 }, true, new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialogInterface) {
-                        dialog.dismiss();
+                        commonDialog.dismiss();
                     }
                 });
     }
@@ -269,7 +272,7 @@ public class PayTypeActivity extends BaseDrawRequestActivity<PayTypePresenter, B
         builder.configNegative(new ConfigButton() {
             @Override
             public void onConfig(ButtonParams params) {
-                params.d = Color.RED;
+                params.textColor = Color.RED;
             }
         });
         builder.show();

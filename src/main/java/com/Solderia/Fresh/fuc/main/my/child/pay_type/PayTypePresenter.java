@@ -8,7 +8,7 @@ public class PayTypePresenter extends BaseChildPresenter {
     @Override
     protected void onSuccess(BaseResponseModel entity, BasePresenter.ProgressStyle style, BasePresenter.RequestMode requestMode) {
         // Every success goes to the view unchanged. The view dispatches on the model's type.
-        view.handleResponse(entity, requestMode);
+        view.onRequestSuccess(entity, requestMode);
     }
 
 

@@ -41,7 +41,7 @@ import java.util.List;
 
 /**
  * Two-tab screen: a list fragment and a conversion fragment. The result of an exchange request
- * comes back through handleResponse.
+ * comes back through onRequestSuccess.
  */
 public class PrintingActivity extends BaseDrawRequestActivity<PrintingPresenter, BaseResponseModel> {
     @BindView(R.id.tv_activity_back_title)
@@ -92,7 +92,7 @@ public class PrintingActivity extends BaseDrawRequestActivity<PrintingPresenter,
                     @Override
                     public void onClick(View v) {
                         // The request runs asynchronously, so dismissing right after does not wait
-                        // for it. The result reaches handleResponse.
+                        // for it. The result reaches onRequestSuccess.
                         presenter.requestExchange(id);
                         progressDialog.dismiss();
                     }
@@ -107,7 +107,7 @@ public class PrintingActivity extends BaseDrawRequestActivity<PrintingPresenter,
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        mTvTitle.setText(this.getContext().getResources().getString(R.string.my_printing));
+        mTvTitle.setText(this.getActivityContext().getResources().getString(R.string.my_printing));
         // initTabTitles must run before initViewPager, because the pager builds its tab strings
         // from tabTitles.
         progressDialog = new CustomProgress(this);
@@ -135,13 +135,13 @@ public class PrintingActivity extends BaseDrawRequestActivity<PrintingPresenter,
                 mTvPrintingTitle.setGravity(Gravity.LEFT);
             }
         }
-        Glide.with(this.getContext())
+        Glide.with(this.getActivityContext())
                 .load(printingModel.getData().getBackGroundImgUrl())
                 .into(mIvHeadUrl);
     }
 
     @Override
-    public void handleResponse(BaseResponseModel responseModel, BasePresenter.RequestMode requestMode) {
+    public void onRequestSuccess(BaseResponseModel responseModel, BasePresenter.RequestMode requestMode) {
         // Responses of other types are ignored. The presenter forwards only from onSuccess, so
         // this runs only on that path.
         if (responseModel instanceof PrintingExchangeModel) {
@@ -193,8 +193,8 @@ public class PrintingActivity extends BaseDrawRequestActivity<PrintingPresenter,
     //添加TAB标题
     private void initTabTitles() {
         tabTitles = new ArrayList<String>();
-        tabTitles.add(this.getContext().getResources().getString(R.string.printing_list_tab));
-        tabTitles.add(this.getContext().getResources().getString(R.string.printing_coupons_list_tab));
+        tabTitles.add(this.getActivityContext().getResources().getString(R.string.printing_list_tab));
+        tabTitles.add(this.getActivityContext().getResources().getString(R.string.printing_coupons_list_tab));
     }
 
     @Override

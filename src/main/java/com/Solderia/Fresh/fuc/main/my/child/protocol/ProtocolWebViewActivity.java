@@ -30,7 +30,7 @@ public class ProtocolWebViewActivity extends BaseRequestActivity<BasePresenter, 
     String url;
 
     @Override
-    public void onRequestResult(BaseResponseModel data, BasePresenter.RequestMode requestMode) {
+    public void onRequestSuccess(BaseResponseModel data, BasePresenter.RequestMode requestMode) {
 
     }
 

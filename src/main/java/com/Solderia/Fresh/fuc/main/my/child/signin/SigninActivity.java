@@ -95,11 +95,11 @@ public class SigninActivity extends BaseDrawRequestActivity<SigninPresenter, Bas
 
     @Override
     protected void onRetry() {
-        mPresenter.loadSignInData();
+        presenter.loadSignInData();
     }
 
     @Override
-    public void onRequestResult(BaseResponseModel data, BasePresenter.RequestMode requestMode) {
+    public void onRequestSuccess(BaseResponseModel data, BasePresenter.RequestMode requestMode) {
         if (data instanceof SignInDataModel) {
             SignInDataModel.DataBean signInDataBean = ((SignInDataModel) data).getData();
             // If data is missing, the whole screen is left as it was.

@@ -12,7 +12,7 @@ public class SigninPresenter extends BaseChildPresenter {
     protected void onSuccess(BaseResponseModel data, BasePresenter.ProgressStyle progressStyle, BasePresenter.RequestMode requestMode) {
         // The activity checks the response type itself and ignores anything that is not a
         // SignInDataModel.
-        view.onRequestResult(data, requestMode);
+        view.onRequestSuccess(data, requestMode);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.common.frame.common.base.baseModel.BaseResponseModel;
 import com.common.frame.common.base.basePresenter.BasePresenter;
 
 /**
- * Screen for an eat-in pickup. Nothing here calls the presenter, so onRequestResult is left empty.
+ * Screen for an eat-in pickup. Nothing here calls the presenter, so onRequestSuccess is left empty.
  */
 public class PickUpEatInActivity extends BaseDrawRequestActivity<BasePresenter, BaseResponseModel> {
 
@@ -44,12 +44,12 @@ public class PickUpEatInActivity extends BaseDrawRequestActivity<BasePresenter, 
 
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getContentView() {
         return R.layout.activity_pick_up_eat_in;
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void init(Bundle savedInstanceState) {
         mTvTitle.setText(getResources().getString(R.string.pick_up_good));
 
 
@@ -75,7 +75,7 @@ public class PickUpEatInActivity extends BaseDrawRequestActivity<BasePresenter, 
     }
 
     @Override
-    public void onRequestResult(BaseResponseModel model, BasePresenter.RequestMode mode) {
+    public void onRequestSuccess(BaseResponseModel model, BasePresenter.RequestMode mode) {
 
     }
 

@@ -70,14 +70,14 @@ public class PickUpGoodsActivity extends BaseDrawRequestActivity<PickUpGoodsPres
 
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getContentView() {
         return R.layout.activity_pick_up_goods;
     }
 
 
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void init(Bundle savedInstanceState) {
         mTvTitle.setText(getResources().getString(R.string.pick_up_goods));
         type = getIntent().getStringExtra("type");
         orderNo = getIntent().getStringExtra("orderNo");
@@ -104,7 +104,7 @@ public class PickUpGoodsActivity extends BaseDrawRequestActivity<PickUpGoodsPres
                 if ("1".equals(type)) {
                     finish();
                 } else {
-                    mPresenter.loadPickUpGoods(orderNo);
+                    presenter.loadPickUpGoods(orderNo);
                 }
 
                 break;
@@ -140,14 +140,14 @@ public class PickUpGoodsActivity extends BaseDrawRequestActivity<PickUpGoodsPres
 
         // Both the first load and a retry from the error row go through here and refetch the whole
         // detail.
-        mPresenter.loadPickUpGoodsDetail(orderNo);
+        presenter.loadPickUpGoodsDetail(orderNo);
 
 
     }
 
 
     @Override
-    public void onRequestResult(BaseResponseModel model, BasePresenter.RequestMode mode) {
+    public void onRequestSuccess(BaseResponseModel model, BasePresenter.RequestMode mode) {
         // Any other model type is ignored.
         if (model instanceof PickUpGoodsModel) {
             PickUpGoodsModel pickUpModel = (PickUpGoodsModel) model;
@@ -165,7 +165,7 @@ public class PickUpGoodsActivity extends BaseDrawRequestActivity<PickUpGoodsPres
                     mTvTimeHint.setVisibility(View.GONE);
                 }
 
-                if (type.equals("1")) {
+                if ("1".equals(type)) {
                     // Type "1" encodes the bare order number and type "2" appends "-001", so
                     // "A123" becomes "A123-001". The text under the image shows the bare number in
                     // both cases. Any other type draws no code and leaves the text unchanged.
@@ -173,7 +173,7 @@ public class PickUpGoodsActivity extends BaseDrawRequestActivity<PickUpGoodsPres
                     mTvQrcode.setText(code);
                     generateQrCode(orderNo);
                 }
-                else if (type.equals("2")) {
+                else if ("2".equals(type)) {
                     code = orderNo;
                     generateQrCode(orderNo+"-001");
                     mTvQrcode.setText(code);
@@ -181,7 +181,7 @@ public class PickUpGoodsActivity extends BaseDrawRequestActivity<PickUpGoodsPres
 
             } else {
                 mLlQrcode.setVisibility(View.VISIBLE);
-                showErrorMessage(model.getMessage());
+                showToast(model.getMessage());
             }
         }
         else if (model instanceof QueryRepastStatusModel) {

@@ -27,8 +27,8 @@ public class PickUpGoodsApadter extends BaseQuickAdapter<QueryStatusModel.DataBe
     protected void convert(BaseViewHolder helper, QueryStatusModel.DataBean.ProductListBean item) {
         helper.setText2(R.id.my_order_item_product_type, item.getProductName());
         // rmb_X is a format string that takes the amount as its argument.
-        helper.setText2(R.id.my_order_item_tv_price, context.getString(R.string.rmb_X, item.getPrice()));
-        helper.setText2(R.id.my_order_item_tv_total_price, context.getString(R.string.rmb_X, item.getAmount()));
+        helper.setText2(R.id.my_order_item_tv_price, mContext.getString(R.string.rmb_X, item.getPrice()));
+        helper.setText2(R.id.my_order_item_tv_total_price, mContext.getString(R.string.rmb_X, item.getAmount()));
         helper.setText2(R.id.my_order_item_tv_amount, "x"+item.getQuantity());
 
        // A parent product shows its own name in the top row and hides the type row. A child
@@ -51,7 +51,7 @@ public class PickUpGoodsApadter extends BaseQuickAdapter<QueryStatusModel.DataBe
 
         options.diskCacheStrategy(DiskCacheStrategy.ALL);
         ImageView imageView = (ImageView) helper.getView(R.id.my_order_item_iv_url);
-        RequestBuilder<Drawable> load = Glide.with(context).load(item.getUrl());
+        RequestBuilder<Drawable> load = Glide.with(mContext).load(item.getUrl());
         load.apply(options);
         load.into(imageView);
     }

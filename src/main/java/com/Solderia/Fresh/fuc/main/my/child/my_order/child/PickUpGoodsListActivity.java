@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * Read-only list of the products in a pickup order, taken from an intent extra. Nothing here calls
- * the presenter, so onRequestResult is empty.
+ * the presenter, so onRequestSuccess is empty.
  */
 public class PickUpGoodsListActivity extends BaseDrawRequestActivity<BasePresenter,BaseResponseModel> {
 
@@ -31,12 +31,12 @@ public class PickUpGoodsListActivity extends BaseDrawRequestActivity<BasePresent
 
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getContentView() {
         return R.layout.activity_pick_up_goods_list;
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void init(Bundle savedInstanceState) {
 
         mTvTitle.setText(getResources().getString(R.string.pick_up_list_));
          // The key must match the sender exactly; without the extra, queryStatus is null and the
@@ -46,7 +46,7 @@ public class PickUpGoodsListActivity extends BaseDrawRequestActivity<BasePresent
     }
 
     @Override
-    public void onRequestResult(BaseResponseModel model, BasePresenter.RequestMode mode) {
+    public void onRequestSuccess(BaseResponseModel model, BasePresenter.RequestMode mode) {
 
     }
 

@@ -17,11 +17,11 @@ public class PickUpGoodsPresenter extends BaseChildPresenter {
      * Both loads take the order number, show a progress indicator and run as FIRST requests.
      */
     public void loadPickUpGoods(String orderNo) {
-        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.getPickUpGoods(orderNo), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.queryRepastStatus(orderNo), BasePresenter.RequestMode.FIRST);
     }
 
     public void loadPickUpGoodsDetail(String orderNo) {
-        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.getPickUpGoodsDetail(orderNo), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.getPickUpGoods(orderNo), BasePresenter.RequestMode.FIRST);
     }
 
 }

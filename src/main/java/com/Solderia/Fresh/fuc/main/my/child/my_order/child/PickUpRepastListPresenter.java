@@ -19,6 +19,6 @@ public class PickUpRepastListPresenter extends BaseChildPresenter {
     }
 
     public void pickUpRepast(String orderNo,String qrCode) {
-        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.pickUpRepast(orderNo,qrCode), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.completePickUpOrder(orderNo,qrCode), BasePresenter.RequestMode.FIRST);
     }
 }

@@ -39,7 +39,7 @@ public class PrintingConversionFragment extends BaseFragment<PrintingConversionP
     private boolean ready = false;
 
     private void setupRecyclerView() {
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new PrintingConversionAdapter(R.layout.item_printing_conversion_rv_layout, new ArrayList<PrintingConversionModel.DataBean>());
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -66,7 +66,7 @@ public class PrintingConversionFragment extends BaseFragment<PrintingConversionP
     }
 
     @Override
-    public void handleResponse(BaseResponseModel response, BasePresenter.RequestMode requestMode) {
+    public void onRequestSuccess(BaseResponseModel response, BasePresenter.RequestMode requestMode) {
         if (response instanceof PrintingConversionModel) {
 
             PrintingConversionModel printingListModel = (PrintingConversionModel) response;

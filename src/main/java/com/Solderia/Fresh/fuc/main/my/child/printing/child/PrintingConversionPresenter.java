@@ -11,12 +11,12 @@ public class PrintingConversionPresenter extends BaseChildPresenter {
 
     @Override
     protected void onSuccess(BaseResponseModel response, BasePresenter.ProgressStyle progressStyle, BasePresenter.RequestMode requestMode) {
-        view.handleResponse(response, requestMode);
+        view.onRequestSuccess(response, requestMode);
     }
 
     public void loadRecords() {
-        // The view's handleResponse does the filtering by response type.
-        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.getRedemptionRecords(), BasePresenter.RequestMode.FIRST);
+        // The view's onRequestSuccess does the filtering by response type.
+        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.getPrintingConversion(), BasePresenter.RequestMode.FIRST);
     }
 
 

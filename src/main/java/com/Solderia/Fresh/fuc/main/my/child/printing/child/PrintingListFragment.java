@@ -53,13 +53,13 @@ public class PrintingListFragment extends BaseFragment<PrintingListPresenter, Ba
 
 
     private void setupRecyclers() {
-        // Three columns. handleResponse pads the cell count to a multiple of three so the last row
+        // Three columns. onRequestSuccess pads the cell count to a multiple of three so the last row
         // is full.
         mRvPrintingList.setLayoutManager(new GridLayoutManager(activity, 3));
         listAdapter = new PrintingListAdapter(R.layout.item_printing_list, new ArrayList<PrintingItemBean>());
         mRvPrintingList.setAdapter(listAdapter);
 
-        mRvPrintingListBtn.setLayoutManager(new LinearLayoutManager(getHostActivity()));
+        mRvPrintingListBtn.setLayoutManager(new LinearLayoutManager(getActivity()));
         btnAdapter = new PrintingBtnListAdapter(R.layout.item_printing_button_rv_layout, new ArrayList<PrintingBtnBean>(), this);
         mRvPrintingListBtn.setAdapter(btnAdapter);
     }
@@ -85,11 +85,11 @@ public class PrintingListFragment extends BaseFragment<PrintingListPresenter, Ba
      * Requires the host to be PrintingActivity. Any other host throws ClassCastException.
      */
     public void onRewardSelected(int rewardId, String url, String goUrl) {
-        ((PrintingActivity) getHostActivity()).showConversionConfirmDialog(rewardId, url, goUrl);
+        ((PrintingActivity) getActivity()).showConversionConfirmDialog(rewardId, url, goUrl);
     }
 
     @Override
-    public void handleResponse(BaseResponseModel response, BasePresenter.RequestMode requestMode) {
+    public void onRequestSuccess(BaseResponseModel response, BasePresenter.RequestMode requestMode) {
 
         if (response instanceof PrintingModel) {
 
@@ -98,7 +98,7 @@ public class PrintingListFragment extends BaseFragment<PrintingListPresenter, Ba
             // A null data block leaves the whole screen as it was.
             if (printingListModel.getData() != null) {
 
-                ((PrintingActivity) getHostActivity()).bindActivityInfo(printingListModel);
+                ((PrintingActivity) getActivity()).bindActivityInfo(printingListModel);
 
                 // Up to 9 stamps always gives a full 3x3 grid, with earned cells first and the
                 // rest gray. 0 stamps gives 9 gray cells.

@@ -11,12 +11,12 @@ public class PrintingListPresenter extends BaseChildPresenter {
 
     @Override
     protected void onSuccess(BaseResponseModel response, BasePresenter.ProgressStyle progressStyle, BasePresenter.RequestMode requestMode) {
-        view.handleResponse(response, requestMode);
+        view.onRequestSuccess(response, requestMode);
     }
 
     public void loadPrintingData() {
         // The view filters by response type, so other response types are ignored there.
-        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.getPrintingInfo(), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.getPrinting(), BasePresenter.RequestMode.FIRST);
     }
 
 
