@@ -654,7 +654,7 @@ public class ShopBackend {
                 throw fail(reward == null ? "Unknown reward" : "Not enough stamps");
             }
             r.user.addProperty("stamps", r.user.get("stamps").getAsInt() - reward.get("stampNum").getAsInt());
-            stampRecord(r.user, text(reward, "name"), "-" + text(reward, "stampNum"), 1);
+            stampRecord(r.user, text(reward, "name"), text(reward, "stampNum"), 1);
             JsonObject coupon = reward.getAsJsonObject("coupon").deepCopy();
             Calendar end = Calendar.getInstance();
             end.add(Calendar.DATE, coupon.get("days").getAsInt());
@@ -1090,7 +1090,7 @@ public class ShopBackend {
                 "time", format("HH:mm:ss", new Date()), "point", points, "totalAmount", order.get("amount"), "purchaseTransactionDateTime", format(TIME, new Date())));
         if (stamps > 0) {
             user.addProperty("stamps", user.get("stamps").getAsInt() + stamps);
-            stampRecord(user, text(order, "orderNo"), "+" + stamps, 0);
+            stampRecord(user, text(order, "orderNo"), String.valueOf(stamps), 0);
         }
     }
 
