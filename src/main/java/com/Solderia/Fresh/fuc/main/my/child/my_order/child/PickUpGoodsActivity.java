@@ -188,6 +188,7 @@ public class PickUpGoodsActivity extends BaseDrawRequestActivity<PickUpGoodsPres
             // 取餐列表
             Intent intent = new Intent(getActivityContext(), PickUpRepastListActivity.class);
             intent.putExtra("type","1");
+            intent.putExtra("orderNo", orderNo);
             // The whole response model is passed as an extra, which the putExtra overload only
             // allows for a Serializable or Parcelable type.
             intent.putExtra("PickUpRepast", model);

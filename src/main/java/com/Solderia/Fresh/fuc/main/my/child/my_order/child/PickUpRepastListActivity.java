@@ -151,8 +151,8 @@ public class PickUpRepastListActivity extends BaseDrawRequestActivity<PickUpRepa
 
     /**
      * "type" picks the data source. "1" reads a QueryRepastStatusModel from the "PickUpRepast"
-     * extra. "2" loads the list by orderNo. Any other value leaves the list empty. orderNo is only
-     * read on the "2" path.
+     * extra. "2" loads the list by orderNo. Any other value leaves the list empty. orderNo is also
+     * sent when a bill is confirmed.
      */
     @Override
     protected void init(Bundle savedInstanceState) {
@@ -163,11 +163,11 @@ public class PickUpRepastListActivity extends BaseDrawRequestActivity<PickUpRepa
 
         // The adapter must exist before either branch fills it.
         initRecyclerView();
+        orderNo = getIntent().getStringExtra("orderNo");
         if (type.equals("1")) {
             statusModel = (QueryRepastStatusModel) getIntent().getSerializableExtra("PickUpRepast");
             refreshProductList();
         } else if (type.equals("2")) {
-            orderNo = getIntent().getStringExtra("orderNo");
             presenter.loadRepastList(orderNo);
         }
     }
