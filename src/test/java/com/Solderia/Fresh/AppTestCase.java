@@ -10,10 +10,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.Solderia.Fresh.common.config.Config;
+import com.Solderia.Fresh.common.interceptor.HeaderInterceptor;
+import com.Solderia.Fresh.common.retrofit.ConnectRetrofit;
 import com.Solderia.Fresh.fuc.entrance.login.LoginActivity;
 import com.common.frame.common.utils.SpCacheUtil;
 
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import shopbackend.ShopBackend;
 
@@ -84,6 +92,14 @@ public abstract class AppTestCase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The next screen of this type the app started (earlier ones skipped), or null. */
+    protected static Intent nextStarted(Class<?> type) {
+        for (Intent intent = nextStarted(); intent != null; intent = nextStarted()) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) return intent;
+        }
+        return null;
+    }
+
     protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -100,6 +116,13 @@ public abstract class AppTestCase {
 
     protected static String stored(String key) {
         return new SpCacheUtil.Builder().setContext(RuntimeEnvironment.getApplication()).setKey(key).getString("");
+    }
+
+    /** The app's own service with the stored login, for a test to set up server data. */
+    protected static ConnectRetrofit service() {
+        return new Retrofit.Builder().baseUrl(Config.ConnectUrl.url).addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(new OkHttpClient.Builder().addInterceptor(new HeaderInterceptor()).build()).build().create(ConnectRetrofit.class);
     }
 
     /** Logs the demo account in through the login screen, as a user does. */

@@ -5,9 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.Solderia.Fresh.R;
 import com.Solderia.Fresh.common.base.BaseDrawRequestActivity;
 import com.common.frame.common.base.baseModel.BaseResponseModel;
@@ -18,16 +15,11 @@ import com.common.frame.common.base.basePresenter.BasePresenter;
  */
 public class ContactUsActivity extends BaseDrawRequestActivity<ContactUsPresenter, BaseResponseModel> {
 
-    @BindView(R.id.tv_activity_back_title)
-    TextView mTvTitle;
-    @BindView(R.id.contact_us_et_name)
-    EditText mEtName;
-    @BindView(R.id.contact_us_et_email)
-    EditText mEtEmail;
-    @BindView(R.id.contact_us_et_phone)
-    EditText mEtPhone;
-    @BindView(R.id.contact_us_et_opinion)
-    EditText mEtOpinion;
+    private TextView mTvTitle;
+    private EditText mEtName;
+    private EditText mEtEmail;
+    private EditText mEtPhone;
+    private EditText mEtOpinion;
 
     @Override
     protected Object getContentView() {
@@ -36,11 +28,16 @@ public class ContactUsActivity extends BaseDrawRequestActivity<ContactUsPresente
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        mTvTitle = findViewById(R.id.tv_activity_back_title);
+        mEtName = findViewById(R.id.contact_us_et_name);
+        mEtEmail = findViewById(R.id.contact_us_et_email);
+        mEtPhone = findViewById(R.id.contact_us_et_phone);
+        mEtOpinion = findViewById(R.id.contact_us_et_opinion);
+        findViewById(R.id.contact_us_btn_submit).setOnClickListener(this::onClick);
         mTvTitle.setText(getString(R.string.draw_contact_us));
     }
 
-    @OnClick(R.id.contact_us_btn_submit)
-    public void onClick(View view) {
+    private void onClick(View view) {
         presenter.sendFeedback(mEtName.getText().toString(), mEtEmail.getText().toString(),
                 mEtPhone.getText().toString(), mEtOpinion.getText().toString());
     }

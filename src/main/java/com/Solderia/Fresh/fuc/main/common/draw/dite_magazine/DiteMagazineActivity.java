@@ -7,8 +7,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-
 import com.Solderia.Fresh.R;
 import com.Solderia.Fresh.common.base.BaseDrawRequestActivity;
 import com.Solderia.Fresh.fuc.main.home.HomeDietMagazineAdapter;
@@ -22,10 +20,8 @@ import java.util.ArrayList;
  */
 public class DiteMagazineActivity extends BaseDrawRequestActivity<DiteMagazinePresenter, BaseResponseModel> {
 
-    @BindView(R.id.tv_activity_back_title)
-    TextView mTvTitle;
-    @BindView(R.id.dite_magazine_rv)
-    RecyclerView mRvMagazine;
+    private TextView mTvTitle;
+    private RecyclerView mRvMagazine;
 
     private HomeDietMagazineAdapter magazineAdapter;
 
@@ -36,6 +32,8 @@ public class DiteMagazineActivity extends BaseDrawRequestActivity<DiteMagazinePr
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        mTvTitle = findViewById(R.id.tv_activity_back_title);
+        mRvMagazine = findViewById(R.id.dite_magazine_rv);
         mTvTitle.setText(getString(R.string.draw_member_dite_magazine));
         mRvMagazine.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         magazineAdapter = new HomeDietMagazineAdapter(R.layout.item_dite_magazine_list, new ArrayList<>());

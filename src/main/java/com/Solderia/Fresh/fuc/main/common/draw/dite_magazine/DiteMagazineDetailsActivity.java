@@ -7,8 +7,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-
 import com.Solderia.Fresh.R;
 import com.Solderia.Fresh.common.base.BaseDrawRequestActivity;
 import com.bumptech.glide.Glide;
@@ -22,10 +20,8 @@ import com.common.frame.common.base.basePresenter.BasePresenter;
  */
 public class DiteMagazineDetailsActivity extends BaseDrawRequestActivity<DiteMagazineDetailsPresenter, BaseResponseModel> {
 
-    @BindView(R.id.tv_activity_back_title)
-    TextView mTvTitle;
-    @BindView(R.id.dite_magazine_details_rv)
-    RecyclerView mRvDetails;
+    private TextView mTvTitle;
+    private RecyclerView mRvDetails;
 
     private BaseQuickAdapter<DiteMagazineDetailsModel.DataBean, BaseViewHolder> detailsAdapter;
 
@@ -36,6 +32,8 @@ public class DiteMagazineDetailsActivity extends BaseDrawRequestActivity<DiteMag
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        mTvTitle = findViewById(R.id.tv_activity_back_title);
+        mRvDetails = findViewById(R.id.dite_magazine_details_rv);
         mTvTitle.setText(getIntent().getStringExtra("titleMsg"));
         mRvDetails.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         detailsAdapter = new BaseQuickAdapter<DiteMagazineDetailsModel.DataBean, BaseViewHolder>(R.layout.item_dite_magazine_details) {

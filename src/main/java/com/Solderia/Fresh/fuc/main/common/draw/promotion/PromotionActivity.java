@@ -16,7 +16,6 @@ import com.Solderia.Fresh.fuc.main.home.child.AdvertisingActivity;
 import com.common.frame.common.adapter.BaseQuickAdapter;
 import com.common.frame.common.base.baseModel.BaseResponseModel;
 import com.common.frame.common.base.basePresenter.BasePresenter;
-import com.common.frame.common.utils.SpCacheUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +40,6 @@ public class PromotionActivity extends BaseDrawRequestActivity<PromotionPresente
         mTvTitle.setText(getResources().getString(R.string.promotion_activity));
         // setKey must run before getString because the read uses the builder's current key. When
         // nothing is stored, shopCode is "".
-        SpCacheUtil.Builder spCacheBuilder = spCacheBuilder;
         spCacheBuilder.setKey("marketstor_shop_code_key");
         shopCode = spCacheBuilder.getString("");
         // The adapter is created before the first request so onResult has an adapter to fill.

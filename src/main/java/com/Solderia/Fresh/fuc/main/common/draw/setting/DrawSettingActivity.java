@@ -4,9 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.Solderia.Fresh.R;
 import com.Solderia.Fresh.common.base.BaseDrawRequestActivity;
 import com.Solderia.Fresh.common.util.SPUtil;
@@ -20,8 +17,7 @@ import com.common.frame.common.base.basePresenter.BasePresenter;
  */
 public class DrawSettingActivity extends BaseDrawRequestActivity<BasePresenter, BaseResponseModel> {
 
-    @BindView(R.id.tv_activity_back_title)
-    TextView mTvTitle;
+    private TextView mTvTitle;
 
     @Override
     protected Object getContentView() {
@@ -30,11 +26,12 @@ public class DrawSettingActivity extends BaseDrawRequestActivity<BasePresenter, 
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        mTvTitle = findViewById(R.id.tv_activity_back_title);
+        findViewById(R.id.draw_setting_tv_update).setOnClickListener(this::onClick);
         mTvTitle.setText(getString(R.string.draw_setting));
     }
 
-    @OnClick(R.id.draw_setting_tv_update)
-    public void onClick(View view) {
+    private void onClick(View view) {
         AppConfigModel.DataBean.DownLoadInfoBean updateBean = SPUtil.getObject(getActivityContext(), "updateBeanKey");
         new VersionUpdateDialog(this).checkUpdate(true, updateBean, false);
     }

@@ -6,8 +6,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-
 import com.Solderia.Fresh.R;
 import com.Solderia.Fresh.common.base.BaseDrawRequestActivity;
 import com.Solderia.Fresh.fuc.main.home.MarketstoreIListModel;
@@ -21,10 +19,8 @@ import com.common.frame.common.base.basePresenter.BasePresenter;
  */
 public class StoresInformationActivity extends BaseDrawRequestActivity<StoresInformationPresenter, BaseResponseModel> {
 
-    @BindView(R.id.tv_activity_back_title)
-    TextView mTvTitle;
-    @BindView(R.id.stores_information_rv)
-    RecyclerView mRvStores;
+    private TextView mTvTitle;
+    private RecyclerView mRvStores;
 
     private BaseQuickAdapter<MarketstoreIListModel.DataBean, BaseViewHolder> storesAdapter;
 
@@ -35,6 +31,8 @@ public class StoresInformationActivity extends BaseDrawRequestActivity<StoresInf
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        mTvTitle = findViewById(R.id.tv_activity_back_title);
+        mRvStores = findViewById(R.id.stores_information_rv);
         mTvTitle.setText(getString(R.string.draw_stores_information));
         mRvStores.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         storesAdapter = new BaseQuickAdapter<MarketstoreIListModel.DataBean, BaseViewHolder>(R.layout.item_stores_information) {

@@ -1,0 +1,65 @@
+package com.Solderia.Fresh.fuc.main.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.Solderia.Fresh.AppTestCase;
+import com.Solderia.Fresh.R;
+import com.Solderia.Fresh.common.util.SPUtil;
+import com.Solderia.Fresh.fuc.main.common.draw.setting.DrawSettingActivity;
+import com.Solderia.Fresh.fuc.splash.AppConfigModel;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class VersionUpdateDialogTest extends AppTestCase {
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void aNewerVersionPromptsOpensTheDownloadAndRemembersADecline() {
+        DrawSettingActivity activity = launch(DrawSettingActivity.class);
+        AppConfigModel.DataBean.DownLoadInfoBean info = new Gson().fromJson("{\"url\":\"" + backend.url() + "page/download\",\"title\":\"New version\","
+                + "\"content\":\"Faster checkout\",\"versio\":\"1.4.0\",\"buttonnName\":\"Later\",\"type\":false}", AppConfigModel.DataBean.DownLoadInfoBean.class);
+        // as the home screen does with the download info cached at start
+        new VersionUpdateDialog(activity).checkUpdate(false, info, true);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("New version", ((TextView) prompt.findViewById(R.id.title)).getText().toString());
+        prompt.findViewById(R.id.positiveButton).performClick();
+        Intent download = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(backend.url() + "page/download", download.getDataString());
+
+        prompt.findViewById(R.id.negativeButton).performClick();
+        assertEquals("1.4.0", stored("update_version_key"));
+    }
+
+    @Test
+    public void theSettingsCheckSaysWhenNothingIsKnownAndWhenUpToDate() {
+        DrawSettingActivity activity = launch(DrawSettingActivity.class);
+        click(activity, R.id.draw_setting_tv_update);
+        assertEquals("系統錯誤", ShadowToast.getTextOfLatestToast());
+
+        // the download info as the start screen caches it: the same version as this one
+        SPUtil.putObject(activity, "updateBeanKey", service().getAppConfig(0, "1.3.7").blockingFirst().getData().getDownLoadInfo());
+        click(activity, R.id.draw_setting_tv_update);
+        Dialog remind = ShadowDialog.getLatestDialog();
+        assertTrue(remind.isShowing());
+        assertTrue(shows(remind.getWindow().getDecorView(), activity.getString(R.string.new_update_title)));
+    }
+}
