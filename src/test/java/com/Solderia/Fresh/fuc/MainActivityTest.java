@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -31,10 +30,12 @@ import com.Solderia.Fresh.fuc.main.common.draw.storesinformation.StoresInformati
 import com.Solderia.Fresh.fuc.main.common.draw.wish_list.WishListActivity;
 import com.Solderia.Fresh.fuc.main.my.child.protocol.ProtocolWebViewActivity;
 import com.Solderia.Fresh.fuc.splash.FlashActivity;
+import com.common.frame.common.utils.SpCacheUtil;
 
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MainActivityTest extends AppTestCase {
@@ -49,11 +50,13 @@ public class MainActivityTest extends AppTestCase {
         return main;
     }
 
+    /** The dialog on top, or null. */
     private static Dialog shownDialog() {
+        Dialog top = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) return dialog;
+            if (dialog.isShowing()) top = dialog;
         }
-        return null;
+        return top;
     }
 
     /** The view showing this text under root, or null. */
@@ -68,13 +71,33 @@ public class MainActivityTest extends AppTestCase {
         return null;
     }
 
+    /** The view showing this text in a showing dialog, or null. */
+    private static View inDialogs(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View view = dialog.isShowing() ? withText(dialog.getWindow().getDecorView(), text) : null;
+            if (view != null) return view;
+        }
+        return null;
+    }
+
     private static void tapInDialog(String text) {
-        withText(shownDialog().getWindow().getDecorView(), text).performClick();
+        inDialogs(text).performClick();
         settle();
     }
 
-    private static void animate() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    /** Lets the drawer slide: the frames a device would draw, each running the drawer's computeScroll. */
+    private static void slide(MainActivity main) {
+        for (int frame = 0; frame < 10; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            main.findViewById(R.id.drawer_layout).computeScroll();
+        }
+    }
+
+    /** Taps the view, or the nearest parent that takes taps. */
+    private static void tap(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        settle();
     }
 
     /** Logged out, no shop: the first market is picked, its tabs, agreements, FAQ and pop-up ad come in. */
@@ -88,24 +111,36 @@ public class MainActivityTest extends AppTestCase {
         ViewPager pager = main.findViewById(R.id.vp_container);
         assertEquals(5, pager.getAdapter().getCount());
         assertEquals(main.getString(R.string.home_coupon), pager.getAdapter().getPageTitle(4));
-        withText(main.findViewById(R.id.tabLayout), main.getString(R.string.home_card)).performClick();
+        tap(withText(main.findViewById(R.id.tabLayout), main.getString(R.string.home_card)));
         assertEquals(2, pager.getCurrentItem());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            // The tab request's progress dialog has closed.
+            assertFalse(dialog.isShowing() && dialog.findViewById(R.id.dialog_advertising_iv_url) == null);
+        }
         waitFor(() -> shownDialog() != null);
         Dialog ad = shownDialog();
         assertTrue(ad.findViewById(R.id.dialog_advertising_iv_url).isShown());
         ad.findViewById(R.id.dialog_advertising_btn_cancel).performClick();
         assertFalse(ad.isShowing());
-        assertTrue(main.findViewById(R.id.frame_draw_rl_user_null).isShown() || !main.findViewById(R.id.frame_draw_ll_user).isShown());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.frame_draw_rl_user_null).getVisibility());
     }
 
-    /** Signed in: the drawer greets the user with the card number. */
+    /** Signed in: the drawer greets the user; in a shop without a cart the coupons tab is fourth and shows the unused count. */
     @Test
-    public void signedInUserInDrawer() {
+    public void signedInUserInDrawerAndCouponBadge() {
         login();
         MainActivity main = start();
         assertEquals(main.getString(R.string.hi_) + " Chan", text(main, R.id.frame_draw_card_tv_name));
         assertEquals(main.getString(R.string.card_no_) + "88000001", text(main, R.id.frame_draw_card_tv_number));
         assertEquals(View.GONE, main.findViewById(R.id.frame_draw_rl_user_null).getVisibility());
+        new SpCacheUtil.Builder().setContext(main).setKey("marketstor_shop_code_key").setValue("2").commit();
+        main.switchShop("2");
+        ViewPager pager = main.findViewById(R.id.vp_container);
+        waitFor(() -> pager.getAdapter().getCount() == 4);
+        waitFor(() -> {
+            View badge = withText(main.findViewById(R.id.tabLayout), "3");
+            return badge != null && badge.isShown();
+        });
     }
 
     /** Each drawer item opens its screen and the drawer closes. */
@@ -123,9 +158,10 @@ public class MainActivityTest extends AppTestCase {
         nextStarted();
         for (int i = 0; i < items.length; i++) {
             main.openDrawer();
-            animate();
+            slide(main);
+            assertTrue(drawer.isDrawerOpen(GravityCompat.START));
             click(main, items[i]);
-            animate();
+            slide(main);
             assertFalse(drawer.isDrawerOpen(GravityCompat.START));
             assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
         }
@@ -151,40 +187,23 @@ public class MainActivityTest extends AppTestCase {
     @Test
     public void expiredTokenBackToLogin() {
         login();
-        new com.common.frame.common.utils.SpCacheUtil.Builder().setContext(main()).setKey("fresh_token_key").setValue("expired").commit();
+        new SpCacheUtil.Builder().setContext(RuntimeEnvironment.getApplication()).setKey("fresh_token_key").setValue("expired").commit();
         MainActivity main = start();
-        assertTrue(withText(shownDialog().getWindow().getDecorView(), main.getString(R.string.token_out_hint_)) != null);
+        assertTrue(inDialogs(main.getString(R.string.token_out_hint_)) != null);
         tapInDialog(main.getString(R.string.common_ensure));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("", stored("isLogin"));
     }
 
-    private static android.content.Context main() {
-        return org.robolectric.RuntimeEnvironment.getApplication();
-    }
-
-    /** The tab request's progress dialog closes when the tabs are in; a newer app version is offered. */
+    /** A newer app version is offered; "later" keeps it from being offered again. */
     @Test
-    public void updatePromptAndNoProgressLeft() {
+    public void updatePrompt() {
         backend.releaseVersion("1.4.0");
-        MainActivity main = start();
+        start();
         Dialog update = shownDialog();
         assertEquals("New version", ((TextView) update.findViewById(R.id.title)).getText().toString());
         update.findViewById(R.id.negativeButton).performClick();
         assertEquals("1.4.0", stored("update_version_key"));
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse(dialog.isShowing() && dialog.findViewById(android.R.id.content) != null
-                    && withProgress(dialog.getWindow().getDecorView()));
-        }
-    }
-
-    private static boolean withProgress(View root) {
-        if (root instanceof ProgressBar) return true;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (withProgress(((ViewGroup) root).getChildAt(i))) return true;
-            }
-        }
-        return false;
     }
 
     /** The shop's daily check-in is sent on the fourth screen opened (its configured number is 3). */
@@ -209,9 +228,9 @@ public class MainActivityTest extends AppTestCase {
     public void backKey() {
         MainActivity main = start();
         main.openDrawer();
-        animate();
+        slide(main);
         main.onBackPressed();
-        animate();
+        slide(main);
         assertFalse(((DrawerLayout) main.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
         main.onBackPressed();
         assertFalse(main.isFinishing());
