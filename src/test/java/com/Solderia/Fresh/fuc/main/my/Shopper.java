@@ -23,14 +23,12 @@ import shopbackend.ShopBackend;
 
 /** What the signed-in user did elsewhere in the app (bought, added a card), sent straight to the stand-in; dialog clicks by text. */
 public final class Shopper {
-    private static final OkHttpClient CLIENT = new OkHttpClient.Builder().addInterceptor(new HeaderInterceptor()).build();
-
     public static JsonObject call(String path, String json) {
         Request.Builder request = new Request.Builder().url(Config.ConnectUrl.url + path);
         if (json != null) {
             request.post(RequestBody.create(MediaType.parse("application/json"), json));
         }
-        try (Response response = CLIENT.newCall(request.build()).execute()) {
+        try (Response response = new OkHttpClient.Builder().addInterceptor(new HeaderInterceptor()).build().newCall(request.build()).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
         } catch (IOException e) {
             throw new AssertionError(e);
