@@ -104,7 +104,7 @@ public class ClubCardFragment extends BaseHomeFragment<ClubCardPresenter, BaseRe
     }
 
     @Override
-    public void onDataResult(BaseResponseModel model, BasePresenter.RequestMode mode) {
+    public void onRequestSuccess(BaseResponseModel model, BasePresenter.RequestMode mode) {
         // The presenter sends every response here, so the model type decides which part of the
         // screen is updated.
         if (model instanceof ClubCardDetailsListModel) {
@@ -176,7 +176,7 @@ public class ClubCardFragment extends BaseHomeFragment<ClubCardPresenter, BaseRe
     }
 
     @Override
-    public synchronized void detachPresenter() {
+    public synchronized void onTokenOut() {
         // Posts "111" on the bus instead of calling the base implementation.
         AppBus.getInstance().post("111");
     }
@@ -271,7 +271,7 @@ public class ClubCardFragment extends BaseHomeFragment<ClubCardPresenter, BaseRe
             case R.id.iv_activity_toolbar_sideslip:// 打开侧滑
                 MainActivity mainActivity = (MainActivity) getActivity();
                 if (getActivity() != null)
-                    mainActivity.initRetrofit();
+                    mainActivity.openDrawer();
                 break;
             case R.id.card_fragment_btn_query_balance:
                 startActivity(new Intent(getActivity(), ClubCardDetailsActivity.class));

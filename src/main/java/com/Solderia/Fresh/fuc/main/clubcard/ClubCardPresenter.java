@@ -11,15 +11,15 @@ public class ClubCardPresenter extends BaseChildPresenter{
 
     @Override
     protected void onSuccess(BaseResponseModel model, BasePresenter.ProgressStyle progressStyle, BasePresenter.RequestMode requestMode) {
-        view.onDataResult(model, requestMode);
+        view.onRequestSuccess(model, requestMode);
     }
 
     public void loadClubCardInfo(){
         // Both requests show no progress UI and use FIRST mode.
-        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getClubCardInfo(), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getClubCardDetails(), BasePresenter.RequestMode.FIRST);
     }
 
     public void loadSignStatus(){
-        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getSignStatus(), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getHomeSignStatus(), BasePresenter.RequestMode.FIRST);
     }
 }

@@ -49,7 +49,7 @@ public class CouponsFragment extends BaseHomeFragment<CouponsPresenter, BaseResp
     }
 
     @Override
-    public void onDataResult(BaseResponseModel baseResponseModel, BasePresenter.RequestMode mode) {
+    public void onRequestSuccess(BaseResponseModel baseResponseModel, BasePresenter.RequestMode mode) {
     }
 
     @Override
@@ -120,7 +120,7 @@ public class CouponsFragment extends BaseHomeFragment<CouponsPresenter, BaseResp
             case R.id.iv_activity_toolbar_sideslip:
                 MainActivity mainActivity = (MainActivity) getActivity();
                 if (getActivity() != null){
-                    mainActivity.initRetrofit();
+                    mainActivity.openDrawer();
                 }
                 break;
         }

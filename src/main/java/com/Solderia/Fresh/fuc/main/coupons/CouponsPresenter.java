@@ -13,7 +13,7 @@ public class CouponsPresenter extends BaseChildPresenter {
     @Override
     protected void onSuccess(BaseResponseModel model, BasePresenter.ProgressStyle style, BasePresenter.RequestMode mode) {
         // Every successful response goes straight to the view together with its request mode.
-        view.onDataResult(model, mode);
+        view.onRequestSuccess(model, mode);
     }
 
 }

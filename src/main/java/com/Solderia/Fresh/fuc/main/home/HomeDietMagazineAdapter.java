@@ -34,7 +34,7 @@ public class HomeDietMagazineAdapter extends BaseQuickAdapter<DiteMagazineModel.
         requestOptions.error(R.mipmap.iv_home_diet_logo);
         requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
         // Options must be applied before into, which starts the request for this row's image view.
-        RequestBuilder<Drawable> listener = Glide.with(context).load(imgUrl);
+        RequestBuilder<Drawable> listener = Glide.with(mContext).load(imgUrl);
         listener.apply(requestOptions);
         listener.into(home_diet_magazine_iv);
     }

@@ -120,7 +120,7 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
     private void initPopupWindow() {
         popupWindowManager = new PopupWindowManager(R.style.popup_deploy_animStyle, true, PopupWindowManager.ShowStyle.UP, getActivity(), shadowView);
         popupWindowManager.setTriggerView(titleView);
-        locationPopupView = LayoutInflater.from(context).inflate(R.layout.layout_location_list_popupwindow, null);
+        locationPopupView = LayoutInflater.from(activity).inflate(R.layout.layout_location_list_popupwindow, null);
         RecyclerView recyclerView = locationPopupView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new RecyclerViewDivider(getContext(), LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.color_ececec)));
@@ -211,7 +211,7 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
         }
         // The header is inflated against the list's parent to get its layout params, but it is not
         // attached there.
-        headView = LayoutInflater.from(context).inflate(R.layout.layout_home_adapter_head_view, (ViewGroup) recyclerView.getParent(), false);
+        headView = LayoutInflater.from(activity).inflate(R.layout.layout_home_adapter_head_view, (ViewGroup) recyclerView.getParent(), false);
         banner = headView.findViewById(R.id.banner_home);
         typeRecyclerView = headView.findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -338,7 +338,7 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
                 }
                 // While a market still has to be chosen, the tap re-requests with the stored
                 // coordinates instead of opening the category.
-                if (AppSettingUtil.isShopCodeSet(context, "")) {
+                if (AppSettingUtil.isShopCodeSet(activity, "")) {
                     presenter.fetchHomeItemsWithProgress(latitude, longitude);
                     return;
                 }
@@ -365,7 +365,7 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
                 HomeItemBean homeItemBean = homeItems.get(position);
                 if (homeItemBean.getType() == 0) {// subject
                     Intent intent = null;
-                    if (AppSettingUtil.isShopCodeSet(context, "")) {
+                    if (AppSettingUtil.isShopCodeSet(activity, "")) {
                         presenter.fetchHomeItemsWithProgress(latitude, longitude);
                         return;
                     } else {
@@ -649,7 +649,6 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
         onRetry();
     }
 
-    @Override
     public void initProgress() {
         sideslipView.setOnClickListener(this);
         cartView.setOnClickListener(this);
@@ -658,7 +657,7 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
     }
 
     @Override
-    public synchronized void detachPresenter() {
+    public synchronized void onTokenOut() {
         AppBus.getInstance().post("111");
     }
 
@@ -690,16 +689,16 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
             case R.id.iv_activity_toolbar_sideslip:
                 MainActivity mainActivity = (MainActivity) getActivity();
                 if (getActivity() != null) {
-                    mainActivity.initRetrofit();
+                    mainActivity.openDrawer();
                 }
                 break;
             case R.id.cl_activity_home_toolbar_card:
                 // A logged-out user goes to login, tagged as coming from "home". Otherwise the
                 // cart event is posted on the bus and logged.
-                if (AppSettingUtil.isLoggedIn(context, "")) {
+                if (AppSettingUtil.isLoggedIn(activity, "")) {
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     intent.putExtra("activity_key", "home");
-                    context.startActivity(intent);
+                    activity.startActivity(intent);
                 } else {
                     AppBus.getInstance().post("122");
                     FirebaseAnalyticsUtils analyticsUtils = FirebaseAnalyticsUtils.getInstance(getContext());

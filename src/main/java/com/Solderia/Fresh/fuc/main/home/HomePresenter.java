@@ -16,10 +16,10 @@ public class HomePresenter extends BaseChildPresenter {
     }
 
     public void fetchHomeItems(String url) {
-        execute(ProgressStyle.NONE, retrofit2.getHomeItems(url),RequestMode.FIRST);
+        execute(ProgressStyle.NONE, retrofit2.changeMarket(url),RequestMode.FIRST);
     }
     public void fetchHomeItemsForPair(String id,String goodsIdList){
-        execute(ProgressStyle.NONE,retrofit2.getHomeItemsForPair(id,goodsIdList),RequestMode.FIRST);
+        execute(ProgressStyle.NONE,retrofit2.getLocation(id,goodsIdList),RequestMode.FIRST);
     }
 
     public void fetchSubjectList(String subscribe){
@@ -29,23 +29,23 @@ public class HomePresenter extends BaseChildPresenter {
      * The only request here that shows progress, and the only one that takes a market id.
      */
     public void fetchHomeItemsWithProgress(String url,String marketId){
-        execute(ProgressStyle.PROGRESS, retrofit2.getHomeItemsByMarket(url, marketId),RequestMode.FIRST);
+        execute(ProgressStyle.PROGRESS, retrofit2.getLocationList(url, marketId),RequestMode.FIRST);
     }
 
     public void fetchTypeList(String url) {
-        execute(ProgressStyle.NONE, retrofit2.getTypeList(url),RequestMode.FIRST);
+        execute(ProgressStyle.NONE, retrofit2.getHomeItemTypes(url),RequestMode.FIRST);
 
     }
 
     public void fetchBannerList(String url){
-        execute(ProgressStyle.NONE, retrofit2.getBannerList(url), RequestMode.FIRST);
+        execute(ProgressStyle.NONE, retrofit2.getBanners(url), RequestMode.FIRST);
     }
 
     public void fetchDetailList(String subscribe){
-        execute(ProgressStyle.NONE, retrofit2.getDetailList(subscribe),RequestMode.FIRST);
+        execute(ProgressStyle.NONE, retrofit2.getMarketstoreList(subscribe),RequestMode.FIRST);
     }
 
     public void fetchMarketList(String subscribe){
-        execute(ProgressStyle.NONE, retrofit2.getMarketList(subscribe),RequestMode.FIRST);
+        execute(ProgressStyle.NONE, retrofit2.getDiteMagazine(subscribe),RequestMode.FIRST);
     }
 }

@@ -37,7 +37,7 @@ public class ClubCardDetailsActivity extends BaseDrawRequestActivity<ClubCardDet
      * present list, empty or not, goes through setNewData instead.
      */
     @Override
-    public void onDataLoaded(BaseResponseModel data, BasePresenter.RequestMode mode) {
+    public void onRequestSuccess(BaseResponseModel data, BasePresenter.RequestMode mode) {
         if (data instanceof ClubCardDetailsListModel){
             ClubCardDetailsListModel listModel=(ClubCardDetailsListModel) data;
             if (listModel.getData()!=null){
@@ -51,7 +51,7 @@ public class ClubCardDetailsActivity extends BaseDrawRequestActivity<ClubCardDet
     @Override
     protected void init(Bundle savedInstanceState) {
         mTvTitle.setText(getResources().getString(R.string.integral_record));
-        // The adapter must exist before onRetry starts the first request, since onDataLoaded
+        // The adapter must exist before onRetry starts the first request, since onRequestSuccess
         // writes into it.
         initRecyclerView();
         onRetry();
@@ -65,12 +65,12 @@ public class ClubCardDetailsActivity extends BaseDrawRequestActivity<ClubCardDet
         // until the adapter shows it.
         emptyView=LayoutInflater.from(getActivityContext()).inflate(R.layout.view_pager_no_data,(ViewGroup)mRvClubCard.getParent(),false);
         // Refresh repeats the same first-page request as onRetry.
-        emptyView.findViewById(R.id.nodata_btn_refresh).setOnClickListener(v -> mPresenter.requestData(BasePresenter.ProgressStyle.PROGRESS,BasePresenter.RequestMode.FIRST));
+        emptyView.findViewById(R.id.nodata_btn_refresh).setOnClickListener(v -> presenter.requestData(BasePresenter.ProgressStyle.PROGRESS,BasePresenter.RequestMode.FIRST));
     }
 
     @Override
     protected void onRetry() {
-        mPresenter.requestData(BasePresenter.ProgressStyle.PROGRESS,BasePresenter.RequestMode.FIRST);
+        presenter.requestData(BasePresenter.ProgressStyle.PROGRESS,BasePresenter.RequestMode.FIRST);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class MemberRankActivity extends BaseRequestActivity<BasePresenter,BaseRe
      * Nothing here reacts to responses. The rows come from the beans built in initSpentBeans.
      */
     @Override
-    public void onDataLoaded(BaseResponseModel data, BasePresenter.RequestMode mode) {
+    public void onRequestSuccess(BaseResponseModel data, BasePresenter.RequestMode mode) {
 
     }
 

@@ -86,7 +86,7 @@ public class CouponsTypeDetailsActivity extends BaseRequestActivity<BasePresente
     }
 
     @Override
-    public void onDataResult(BaseResponseModel baseResponseModel, BasePresenter.RequestMode mode) {
+    public void onRequestSuccess(BaseResponseModel baseResponseModel, BasePresenter.RequestMode mode) {
 
     }
 

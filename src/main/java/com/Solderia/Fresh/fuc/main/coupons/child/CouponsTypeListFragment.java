@@ -24,7 +24,11 @@ public class CouponsTypeListFragment extends BaseFragment<BasePresenter,BaseResp
     }
 
     @Override
-    protected void initView(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         throw new AbstractMethodError();
+    }
+
+    @Override
+    public void onRequestSuccess(BaseResponseModel responseModel, BasePresenter.RequestMode requestMode) {
     }
 }

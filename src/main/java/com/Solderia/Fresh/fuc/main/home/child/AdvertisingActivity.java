@@ -111,7 +111,7 @@ public class AdvertisingActivity extends BaseDrawRequestActivity<BasePresenter, 
      * Nothing is handled here; the screen is filled only from the intent extras.
      */
     @Override
-    public void onDataLoaded(BaseResponseModel data, BasePresenter.RequestMode requestMode) {
+    public void onRequestSuccess(BaseResponseModel data, BasePresenter.RequestMode requestMode) {
 
     }
 

@@ -41,7 +41,7 @@ public class ProductRecommendItemAdapter extends BaseQuickAdapter<ProductBean, B
             helper.setText2(R.id.product_recommend_item_tv_name, bean.getProductName());
             // The price text is the formatted price followed by the unit suffix. For price 5 with
             // unit "kg", the rmb_X text is followed by "/kg".
-            helper.setText2(R.id.product_recommend_item_tv_price, context.getString(R.string.rmb_X, bean.getPrice()) + formatUnit(bean));
+            helper.setText2(R.id.product_recommend_item_tv_price, mContext.getString(R.string.rmb_X, bean.getPrice()) + formatUnit(bean));
 
             helper.addOnClickListener(R.id.product_recommend_item_ll_add);
             helper.addOnClickListener(R.id.product_recommend_item_cb_collect);
@@ -70,7 +70,7 @@ public class ProductRecommendItemAdapter extends BaseQuickAdapter<ProductBean, B
             options.diskCacheStrategy(DiskCacheStrategy.ALL);
             // Only the first image is loaded. A null or empty image list skips the load.
             if (bean.getProductImage() != null && bean.getProductImage().size() > 0) {
-                RequestBuilder<Drawable> builder = Glide.with(context).load(bean.getProductImage().get(0).getUrl());
+                RequestBuilder<Drawable> builder = Glide.with(mContext).load(bean.getProductImage().get(0).getUrl());
                 builder.apply(options);
                 builder.into(itemUrl);
             }
@@ -80,16 +80,16 @@ public class ProductRecommendItemAdapter extends BaseQuickAdapter<ProductBean, B
 
                 if (bean.isOutOfStock()) {
                     helper.setText2(R.id.product_recommend_item_tv_cover_name,
-                            context.getResources().getString(R.string.common_stockout));
+                            mContext.getResources().getString(R.string.common_stockout));
 
                 } else if (bean.isProductTimeStatus()) {
                     helper.setText2(R.id.product_recommend_item_tv_cover_name,
-                            context.getResources().getString(R.string.common_past_due));
+                            mContext.getResources().getString(R.string.common_past_due));
 
                     // Both times lose their first word. "Mon 08:00" and "Mon 20:00" give
                     // "08:00-20:00" after the prefix text.
                     helper.setText2(R.id.product_recommend_item_tv_content,
-                            context.getResources().getString(R.string.common_past_due_time)
+                            mContext.getResources().getString(R.string.common_past_due_time)
                                     + removeFirstWord(bean.getProductTimeStartTime())
                                     + "-"
                                     + removeFirstWord(bean.getProductTimeEndTime()));

@@ -224,15 +224,15 @@ public class ProductTypeActivity extends BaseDrawRequestActivity<ProductTypePres
         List<NewProductSpecificationBean> specificationBeans = new ArrayList<>();
         for (ProductSpecificationModel.DataBean beanel : list) {
             NewProductSpecificationBean title = new NewProductSpecificationBean();
-            title.setType(0);
-            title.setName(beanel.getName());
+            title.setItemType(0);
+            title.setTitle(beanel.getName());
             specificationBeans.add(title);
             NewProductSpecificationBean detaile = new NewProductSpecificationBean();
-            detaile.setType(1);
-            detaile.setId(beanel.getId());     //规格Id
-            detaile.setMaxQty(beanel.getMaxQty());   //最大数量
-            detaile.setMinQty(beanel.getMinQty()); //最小数量
-            detaile.setSpecificationDetaile(beanel.getSpecificationDetaile());
+            detaile.setItemType(1);
+            detaile.setSubtitle(beanel.getId());     //规格Id
+            detaile.setMaxSelect(beanel.getMaxQty());   //最大数量
+            detaile.setMinSelect(beanel.getMinQty()); //最小数量
+            detaile.setSpecifications(beanel.getSpecificationDetaile());
             specificationBeans.add(detaile);
 
         }
@@ -256,10 +256,10 @@ public class ProductTypeActivity extends BaseDrawRequestActivity<ProductTypePres
                 // Only type 1 rows carry details. Header rows are skipped.
                 for (int i = 0; i < beanList.size(); i++) {
                     NewProductSpecificationBean bean = beanList.get(i);
-                    if (bean.getType() == 1) {
+                    if (bean.getItemType() == 1) {
                         //当前规格下的所有规格明细
                         List<ProductSpecificationModel.DataBean.SpecificationDetaileBean> list1 =
-                                bean.getSpecificationDetaile();
+                                bean.getSpecifications();
                         StringBuilder specifications = new StringBuilder();
                         for (int j = 0; j < list1.size(); j++) {
                             ProductSpecificationModel.DataBean.SpecificationDetaileBean beanClass =
@@ -275,8 +275,8 @@ public class ProductTypeActivity extends BaseDrawRequestActivity<ProductTypePres
                         ProductCartDetaile addBean = new ProductCartDetaile();
                         addBean.setProductGroupId(0);
                         addBean.setProductId(0);
-                        addBean.setSpecificationId(bean.getId() + "");
-                        addBean.setSpecificationDetaileId(bean.getId());
+                        addBean.setSpecificationId(bean.getSubtitle() + "");
+                        addBean.setSpecificationDetaileId(bean.getSubtitle());
                         if (TextUtils.isEmpty(specifications.toString())) {
                             addBean.setSpecificatioStr("");
                         } else {
@@ -311,7 +311,7 @@ public class ProductTypeActivity extends BaseDrawRequestActivity<ProductTypePres
      * Handles three responses: the category list, the add-to-cart result and the shop list.
      */
     @Override
-    public void handleResponse(BaseResponseModel responseModel,
+    public void onRequestSuccess(BaseResponseModel responseModel,
                                BasePresenter.RequestMode requestMode) {
         if (responseModel instanceof ProductTypeListModel) {
             ProductTypeListModel listModel = (ProductTypeListModel) responseModel;

@@ -59,10 +59,10 @@ public class ProductTypeAdapter extends BaseQuickAdapter<ProductBean, BaseViewHo
             helper.getView(R.id.product_type_fragment_tv_specifications).setVisibility(View.GONE);
         } else {
             if (products.isOutOfStock()) {
-                helper.setText2(R.id.product_type_fragment_tv_cover_name, y.getResources().getString(R.string.common_stockout));
+                helper.setText2(R.id.product_type_fragment_tv_cover_name, mContext.getResources().getString(R.string.common_stockout));
             } else if (products.isProductTimeStatus()) {
-                helper.setText2(R.id.product_type_fragment_tv_cover_name, y.getResources().getString(R.string.common_past_due));
-                helper.setText2(R.id.product_type_fragment_tv_specifications, y.getResources().getString(R.string.common_past_due_time) + extractTime(products.getProductTimeStartTime()) + "-" + extractTime(products.getProductTimeEndTime()));
+                helper.setText2(R.id.product_type_fragment_tv_cover_name, mContext.getResources().getString(R.string.common_past_due));
+                helper.setText2(R.id.product_type_fragment_tv_specifications, mContext.getResources().getString(R.string.common_past_due_time) + extractTime(products.getProductTimeStartTime()) + "-" + extractTime(products.getProductTimeEndTime()));
                 helper.getView(R.id.product_type_fragment_tv_specifications).setVisibility(View.VISIBLE);
             }
             helper.getView(R.id.product_type_fragment_rl_cover_url).setVisibility(View.VISIBLE);

@@ -187,10 +187,9 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
      */
     @Override
     protected void onRetry() {
-        presenter.setRequestStyle(BasePresenter.ProgressStyle.PROGRESS, BasePresenter.RequestMode.FIRST);
         SpCacheUtil.Builder builder = spCacheBuilder;
         builder.setKey("marketstor_shop_code_key");
-        presenter.getProductDetail(userId, productBean.getProductCode(), builder.getString(""), shopId);
+        presenter.loadProductsByType(userId, productBean.getProductCode(), builder.getString(""), shopId);
     }
 
     /**
@@ -228,20 +227,20 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
         //添加商品名称信息, 0 为商品基础信息类型
         ProductTypeDetailsBean productNameBean = new ProductTypeDetailsBean();
         productNameBean.setItemType(0);
-        productNameBean.setName(productBean.getProductName());
+        productNameBean.setSubtitle(productBean.getProductName());
         // The price text is set only for a positive price. Otherwise it stays unset, and the
         // adapter hides the price view.
         if (productBean.getPrice2() > 0) {
             productNameBean.setPrice(getString(R.string.rmb_X, productBean.getPrice2()));
         }
-        productNameBean.setUnitName(productBean.getUintName());
+        productNameBean.setImageUrl(productBean.getUintName());
         items.add(productNameBean);
 
         adapter.setNewData(items);
     }
 
     @Override
-    public void onResponse(BaseResponseModel responseModel, BasePresenter.RequestMode mode) {
+    public void onRequestSuccess(BaseResponseModel responseModel, BasePresenter.RequestMode mode) {
         RequestBuilder<Drawable> collect = null;
         if (responseModel instanceof AddCollectModel) {
             // 添加收藏成功
@@ -275,7 +274,7 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
             builder.setKey("marketstor_shop_code_key");
             // The recommend request is sent before the list is rebuilt. Its response appends the
             // title row and the grid row to the items list that setupItems creates.
-            presenter.getRecommendList(userId, builder.getString(""), productBean.getId(), productBean.getProductCategory().getId(), shopId);
+            presenter.loadPage(userId, builder.getString(""), productBean.getId(), productBean.getProductCategory().getId(), shopId);
             // Rebuilds items from scratch on every detail response, including the one sent from
             // onRestart. Earlier recommend rows are dropped until the next recommend response
             // appends them again.
@@ -344,7 +343,7 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
                 list.add(productBean);
                 userCardListAdd userCardList = new userCardListAdd();
                 userCardList.setList(list);
-                presenter.addCart(userCardList);
+                presenter.addToCard(userCardList);
             } else {
 //            <1> 有规格，弹出选择规格对话框
                 SpecificationBean specificationBean = new SpecificationBean();
@@ -386,7 +385,7 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
                 list.add(productBean);
                 userCardListAdd userCardList = new userCardListAdd();
                 userCardList.setList(list);
-                presenter.addCart(userCardList);
+                presenter.addToCard(userCardList);
             } else {
 //            <1> 有规格，弹出选择规格对话框
                 SpecificationBean specificationBean = new SpecificationBean();
@@ -513,7 +512,7 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
                 list1.add(productBean);
                 userCardListAdd userCardList = new userCardListAdd();
                 userCardList.setList(list1);
-                presenter.addCart(userCardList);
+                presenter.addToCard(userCardList);
             }
         });
         specificationDialog.show();
@@ -785,7 +784,7 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
                             startActivity(intent);
                         } else {
                             //单品商品，需要判断商品是否存在规格
-                            presenter.getProductSpecification(productBean.getId());
+                            presenter.requestDetailsByType(productBean.getId());
                         }
                     }
                 }
@@ -807,14 +806,14 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
                         //删除收藏商品
                         SpCacheUtil.Builder builder = spCacheBuilder;
                         builder.setKey("marketstor_shop_code_key");
-                        presenter.delCollect(builder.getString(""),
+                        presenter.deleteItem(builder.getString(""),
                                 shopId, productBean.getId() + "");
                         return;
                     }
                     //添加收藏商品
                     SpCacheUtil.Builder builder = spCacheBuilder;
                     builder.setKey("marketstor_shop_code_key");
-                    presenter.addCollect(builder.getString(""),
+                    presenter.loadFavorites(builder.getString(""),
                             shopId, productBean.getId() + "");
                     break;
                 }
@@ -840,7 +839,7 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
         updateAddButton();
         SpCacheUtil.Builder builder = spCacheBuilder;
         builder.setKey("marketstor_shop_code_key");
-        presenter.getProductDetail(userId, productBean.getProductCode(), builder.getString(""), shopId);
+        presenter.loadProductsByType(userId, productBean.getProductCode(), builder.getString(""), shopId);
     }
 
     @Subscribe
@@ -883,12 +882,12 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
 
         @Override
         protected void convert(BaseViewHolder helper, ProductTypeDetailsBean item) {
-            switch (helper.getViewType()) {
+            switch (helper.getItemViewType()) {
                 case 0: {
                     // 商品基础信息
-                    helper.setText(R.id.product_type_details_tv_name, item.getSubtitle());
-                    helper.setText(R.id.product_type_details_tv_price, item.getPrice() + item.getImageUrl());
-                    helper.setText(R.id.product_type_details_tv_content, item.getUnit());
+                    helper.setText2(R.id.product_type_details_tv_name, item.getSubtitle());
+                    helper.setText2(R.id.product_type_details_tv_price, item.getPrice() + item.getImageUrl());
+                    helper.setText2(R.id.product_type_details_tv_content, item.getUnit());
                     // A null or empty price hides the price view. This covers products whose
                     // price2 is not positive.
                     if (TextUtils.isEmpty(item.getPrice())) {
@@ -900,7 +899,7 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
                 }
                 case 1: {
                     // 商品推荐列表栏头
-                    helper.setText(R.id.product_type_details_tv, item.getTitle());
+                    helper.setText2(R.id.product_type_details_tv, item.getTitle());
                     break;
                 }
                 case 2: {
@@ -951,7 +950,7 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
                                             selectedProduct.setUserIsCollection(false);
                                             SpCacheUtil.Builder builder = spCacheBuilder;
                                             builder.setKey("marketstor_shop_code_key");
-                                            ProductTypeDetailsActivity.this.presenter.delChildCollect(builder.getString(""),
+                                            ProductTypeDetailsActivity.this.presenter.loadSearch(builder.getString(""),
                                                     shopId, selectedProduct.getId() + "");
                                             return;
                                         }
@@ -960,7 +959,7 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
                                         // 添加收藏
                                         SpCacheUtil.Builder builder = spCacheBuilder;
                                         builder.setKey("marketstor_shop_code_key");
-                                        ProductTypeDetailsActivity.this.presenter.addChildCollect(builder.getString(""),
+                                        ProductTypeDetailsActivity.this.presenter.loadSpecifications(builder.getString(""),
                                                 shopId, selectedProduct.getId() + "");
                                         break;
                                     }
@@ -984,7 +983,7 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
 
                                             } else {
                                                 //单品商品，需要判断商品是否存在规格
-                                                ProductTypeDetailsActivity.this.presenter.getChildProductSpecification(selectedProduct.getId());
+                                                ProductTypeDetailsActivity.this.presenter.loadSpecs(selectedProduct.getId());
                                             }
                                             break;
                                         }

@@ -90,7 +90,7 @@ public class ProductTypeListFragment extends BaseFragment<ProductTypePresenter, 
     }
 
     @Override
-    public void handleResponse(BaseResponseModel data, BasePresenter.RequestMode requestMode) {
+    public void onRequestSuccess(BaseResponseModel data, BasePresenter.RequestMode requestMode) {
         // Dispatches on the concrete response type. Other types are ignored here.
         if (data instanceof ProductListModel) {//分类获取商品
             productList = ((ProductListModel) data).getData();
@@ -103,7 +103,7 @@ public class ProductTypeListFragment extends BaseFragment<ProductTypePresenter, 
                 adapter.setEmptyView(emptyView);
             }
         } else if (data instanceof AddCartResultModel) {
-            showMessage(getString(R.string.wish_added));
+            showToast(getString(R.string.wish_added));
         } else if (data instanceof ProductSpecificationModel) {
             // This answers the request sent from an add-cart click and relies on selectedProduct
             // set by that click.
@@ -175,7 +175,7 @@ public class ProductTypeListFragment extends BaseFragment<ProductTypePresenter, 
         userId = cacheBuilder.getString("");
         mTvTitle.setText(title);
         // The request starts before initAdapter and before emptyView is created, and
-        // handleResponse uses both of them.
+        // onRequestSuccess uses both of them.
         if (!CommonUtil.isEmpty(productId))
             onRetry();
         initAdapter();
@@ -217,7 +217,7 @@ public class ProductTypeListFragment extends BaseFragment<ProductTypePresenter, 
                     return;
                 }
                 // Group products open ProductOtherTypeActivity. Others first request their data by
-                // id, and handleResponse finishes the add.
+                // id, and onRequestSuccess finishes the add.
                 if (selectedProduct.getIsGroup()) {
                     //跳转至团购
                     Intent intent = new Intent(activity, ProductOtherTypeActivity.class);

@@ -18,7 +18,7 @@ public class ProductTypePresenter extends BaseChildPresenter {
     public void requestProductsByType(int id) {
         execute(
                 BasePresenter.ProgressStyle.NONE,
-                retrofit2.getProductsByType(id),
+                retrofit2.getProductSpecification(id),
                 BasePresenter.RequestMode.FIRST);
     }
 
@@ -28,7 +28,7 @@ public class ProductTypePresenter extends BaseChildPresenter {
     public void searchProductsByPrice(String firstCondition, String secondCondition, String thirdCondition, String ordertype, boolean isasc) {
         execute(
                 ProgressStyle.PROGRESS,
-                retrofit2.searchProductsByPrice(firstCondition, secondCondition, thirdCondition, ordertype, "price", isasc),
+                retrofit2.getProductList(firstCondition, secondCondition, thirdCondition, ordertype, "price", isasc),
                 RequestMode.FIRST);
     }
 
@@ -39,7 +39,7 @@ public class ProductTypePresenter extends BaseChildPresenter {
 
         execute(
                 ProgressStyle.PROGRESS,
-                retrofit2.addUserCard(body),
+                retrofit2.addToCart(body),
                 RequestMode.FIRST);
     }
 
@@ -47,6 +47,6 @@ public class ProductTypePresenter extends BaseChildPresenter {
     protected void onSuccess(BaseResponseModel iBaseSoaModel, ProgressStyle progressStyle, RequestMode requestMode) {
         // All three requests pass RequestMode.FIRST, so the view must tell results apart by the
         // response model type.
-        view.onResult(iBaseSoaModel, requestMode);
+        view.onRequestSuccess(iBaseSoaModel, requestMode);
     }
 }

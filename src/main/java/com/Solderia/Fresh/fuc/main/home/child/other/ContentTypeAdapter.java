@@ -87,7 +87,7 @@ public class ContentTypeAdapter extends BaseMultiItemQuickAdapter<ProductGroupMo
                 ImageView view = helper.getView(R.id.iv_item_content_url);
                 // Only the first image is loaded; a null or empty list skips loading.
                 if (item.getProductImage() != null && item.getProductImage().size() > 0) {
-                    Glide.with(context)
+                    Glide.with(mContext)
                             .load(item.getProductImage().get(0).getUrl())
                             .apply(options)
                             .into(view);

@@ -96,7 +96,7 @@ public class ProductOtherTypeActivity extends BaseRequestActivity<ProductOtherTy
         setupToolbar(true, mProductDetailsBean.getProductName());
         // The market id is read from the cache with "" as the default, and every add-to-cart entry
         // sends it as-is.
-        SpCacheUtil.Builder builder = mSpManager;
+        SpCacheUtil.Builder builder = spCacheBuilder;
         builder.setKey("marketstor_shop_code_key");
         marketId = builder.getString("");
         // onRetry also does the first load, so the group list and a retry use the same request.
@@ -167,7 +167,7 @@ public class ProductOtherTypeActivity extends BaseRequestActivity<ProductOtherTy
      * All three requests share this callback, so the reply is routed by its model type.
      */
     @Override
-    public void onModelLoaded(BaseResponseModel pResult, BasePresenter.RequestMode pRequestMode) {
+    public void onRequestSuccess(BaseResponseModel pResult, BasePresenter.RequestMode pRequestMode) {
         if (pResult instanceof ProductGroupModel){
             bindProductGroups((ProductGroupModel) pResult);
         }else if (pResult instanceof ProductSpecificationModel){

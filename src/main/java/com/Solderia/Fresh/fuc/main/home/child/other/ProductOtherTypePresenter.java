@@ -10,11 +10,11 @@ import java.util.Map;
 public class ProductOtherTypePresenter extends BaseChildPresenter {
 
     /**
-     * Every request's result, whatever its type, goes to the view's single onModelLoaded.
+     * Every request's result, whatever its type, goes to the view's single onRequestSuccess.
      */
     @Override
     protected void onSuccess(BaseResponseModel pResult, ProgressStyle pProgressStyle, RequestMode pRequestMode) {
-        view.onModelLoaded(pResult, pRequestMode);
+        view.onRequestSuccess(pResult, pRequestMode);
     }
 
     /**  请求加入购物车
@@ -23,7 +23,7 @@ public class ProductOtherTypePresenter extends BaseChildPresenter {
     public void addToCart(ArrayList<Map<String, Object>> purchaseList) {
         RequestParamsManager requestBody = new RequestParamsManager();
         // Uses the PROGRESS style, unlike the other two requests.
-        execute(ProgressStyle.PROGRESS, retrofit2.addProductsToCart(toRequestBody(requestBody.buildListParams(purchaseList))), RequestMode.FIRST);
+        execute(ProgressStyle.PROGRESS, retrofit2.addToCart(toRequestBody(requestBody.buildListParams(purchaseList))), RequestMode.FIRST);
     }
 
     /**  查看商品关联的产品套餐组
@@ -31,7 +31,7 @@ public class ProductOtherTypePresenter extends BaseChildPresenter {
      **/
     public void requestProductGroup(int productId) {
         // Uses the VIEW progress style, and onRetry calls this again on retry.
-        execute(ProgressStyle.VIEW, retrofit2.getProductGroups(productId), RequestMode.FIRST);
+        execute(ProgressStyle.VIEW, retrofit2.getProductGroup(productId), RequestMode.FIRST);
     }
 
     /**  查看套餐组选中的商品的规格信息
@@ -40,6 +40,6 @@ public class ProductOtherTypePresenter extends BaseChildPresenter {
     public void requestSpecification(int productId) {
         // Uses no progress style, so a tap on a content row shows no progress while the options
         // load.
-        execute(ProgressStyle.NONE, retrofit2.getProductSpecifications(productId), RequestMode.FIRST);
+        execute(ProgressStyle.NONE, retrofit2.getProductSpecification(productId), RequestMode.FIRST);
     }
 }

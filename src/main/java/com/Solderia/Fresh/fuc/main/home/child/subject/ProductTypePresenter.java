@@ -11,26 +11,26 @@ import okhttp3.RequestBody;
 
 /**
  * Presenter for product lists by type; every reply, whatever its model type, goes to
- * view.onDataLoaded with the request mode.
+ * view.onRequestSuccess with the request mode.
  */
 public class ProductTypePresenter extends BaseChildPresenter {
     @Override
-    protected void onResponse(BaseResponseModel model, BasePresenter.ProgressStyle progressStyle, BasePresenter.RequestMode requestMode) {
-        view.onDataLoaded(model, requestMode);
+    protected void onSuccess(BaseResponseModel model, BasePresenter.ProgressStyle progressStyle, BasePresenter.RequestMode requestMode) {
+        view.onRequestSuccess(model, requestMode);
     }
 
     public void loadProductsByType(String productTypeId){
-        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.getProductsByType(productTypeId), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.getMarketstoreList(productTypeId), BasePresenter.RequestMode.FIRST);
     }
     public void loadProductsByTypeAndShop(String productTypeId,String shopCode){
         // Same request narrowed to one shop, sent without a progress indicator.
-        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getProductsByTypeAndShop(productTypeId,shopCode), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getProductTypeList(productTypeId,shopCode), BasePresenter.RequestMode.FIRST);
     }
     public void addCart(userCardListAdd body){
         // The cart body is serialized with Gson and posted as a JSON request body.
         Gson gson = new Gson();
         String route = gson.toJson(body);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), route);
-        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.addCart(requestBody), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.PROGRESS, retrofit2.addToCart(requestBody), BasePresenter.RequestMode.FIRST);
     }
 }

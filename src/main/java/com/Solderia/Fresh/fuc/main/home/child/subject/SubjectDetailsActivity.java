@@ -73,7 +73,7 @@ public class SubjectDetailsActivity extends BaseDrawSwipeRefreshActivity<Subject
     }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getContentView() {
         return R.layout.activity_subject_details;
     }
 
@@ -81,8 +81,8 @@ public class SubjectDetailsActivity extends BaseDrawSwipeRefreshActivity<Subject
 
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void onInitFinished() {
+        super.onInitFinished();
         // When AppSettingUtil.isLoggedIn returns true, the login screen opens with activity_key
         // "other" and nothing else happens. Only the subject_product_ll_collect control sends a
         // request.
@@ -125,15 +125,15 @@ public class SubjectDetailsActivity extends BaseDrawSwipeRefreshActivity<Subject
     }
 
     @Override
-    protected void loadData() {
+    protected void onRetry() {
         // Always restarts from page 1. The shop code comes from stored settings and is empty if
         // none was saved.
         pageIndex=1;
-        presenter.loadProducts(BasePresenter.ProgressStyle.NONE, BasePresenter.RequestMode.FIRST,subjectId,userId, spBuilder.setKey("marketstor_shop_code_key").getString(""),pageIndex,"");
+        presenter.loadProducts(BasePresenter.ProgressStyle.NONE, BasePresenter.RequestMode.FIRST,subjectId,userId, spCacheBuilder.setKey("marketstor_shop_code_key").getString(""),pageIndex,"");
     }
 
     @Override
-    protected List<ProductBean> extractItems(SubjectProductListModel responseModel) {
+    protected List<ProductBean> getItems2(SubjectProductListModel responseModel) {
         // getData() is dereferenced directly, so a reply without a data block throws here.
         return (responseModel.getData().getItems());
     }
@@ -150,7 +150,7 @@ public class SubjectDetailsActivity extends BaseDrawSwipeRefreshActivity<Subject
         // clickedPosition.
         adapter.getData().get(clickedPosition).setUserIsCollection(true);
         // offset by one for the header view
-        adapter.refreshItem(clickedPosition+1);
+        adapter.notifyItemChanged(clickedPosition+1);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class SubjectDetailsActivity extends BaseDrawSwipeRefreshActivity<Subject
         // Mirror of onAddCollect: clear the flag and redraw the row, shifted by one for the
         // header.
         adapter.getData().get(clickedPosition).setUserIsCollection(false);
-        adapter.refreshItem(clickedPosition+1);
+        adapter.notifyItemChanged(clickedPosition+1);
     }
 
     @Override
@@ -197,23 +197,23 @@ public class SubjectDetailsActivity extends BaseDrawSwipeRefreshActivity<Subject
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void init(Bundle savedInstanceState) {
         // These extra keys must match what SubjectListActivity puts: subject id, header image URL
         // and title.
         subjectId = getIntent().getStringExtra("speciano");
         imageUrl = getIntent().getStringExtra("speciaUrl");
         title = getIntent().getStringExtra("titleMsg");
         // Empty string if no user id is stored.
-        userId = spBuilder.setKey("fresh_user_id_key").getString("");
+        userId = spCacheBuilder.setKey("fresh_user_id_key").getString("");
         initTitle();
-        loadData();
+        onRetry();
 
         emptyView = LayoutInflater.from(getActivityContext()).inflate(R.layout.view_pager_no_data, (ViewGroup) recyclerView.getParent(), false);
         emptyView.findViewById(R.id.nodata_btn_refresh).setOnClickListener(v -> {
             // The empty view's retry button reloads page 1 with a progress indicator, while
             // loadData shows none.
             pageIndex=1;
-            presenter.loadProducts(BasePresenter.ProgressStyle.PROGRESS, BasePresenter.RequestMode.FIRST,subjectId,userId,spBuilder.setKey("marketstor_shop_code_key").getString(""),pageIndex,"");
+            presenter.loadProducts(BasePresenter.ProgressStyle.PROGRESS, BasePresenter.RequestMode.FIRST,subjectId,userId,spCacheBuilder.setKey("marketstor_shop_code_key").getString(""),pageIndex,"");
         });
 
     }
@@ -227,13 +227,13 @@ public class SubjectDetailsActivity extends BaseDrawSwipeRefreshActivity<Subject
     protected void refreshUserView() {
         pageIndex=1;
         // Resets to page 1 and sends REFRESH mode.
-        presenter.loadProducts(BasePresenter.ProgressStyle.NONE, BasePresenter.RequestMode.REFRESH,subjectId,userId,spBuilder.setKey("marketstor_shop_code_key").getString(""),pageIndex,"");
+        presenter.loadProducts(BasePresenter.ProgressStyle.NONE, BasePresenter.RequestMode.REFRESH,subjectId,userId,spCacheBuilder.setKey("marketstor_shop_code_key").getString(""),pageIndex,"");
     }
 
     @Override
     protected void showLogoutDialog() {
         // Sends the current pageIndex in LOADMORE mode; pageIndex is not advanced here.
-        presenter.loadProducts(BasePresenter.ProgressStyle.NONE, BasePresenter.RequestMode.LOADMORE,subjectId,userId,spBuilder.setKey("marketstor_shop_code_key").getString(""),pageIndex,"");
+        presenter.loadProducts(BasePresenter.ProgressStyle.NONE, BasePresenter.RequestMode.LOADMORE,subjectId,userId,spCacheBuilder.setKey("marketstor_shop_code_key").getString(""),pageIndex,"");
     }
 
     @Override

@@ -22,12 +22,12 @@ public class SubjectDetailsPresenter extends BaseChildPresenter {
 
 
     @Override
-    protected void onResponse(BaseResponseModel responseModel, BasePresenter.ProgressStyle progressStyle, BasePresenter.RequestMode requestMode) {
-        // Replies are routed by model type. Product lists use the generic onDataLoaded, and the
+    protected void onSuccess(BaseResponseModel responseModel, BasePresenter.ProgressStyle progressStyle, BasePresenter.RequestMode requestMode) {
+        // Replies are routed by model type. Product lists use the generic onRequestSuccess, and the
         // other models use SubjectDetailsView callbacks. Any other type is dropped. The cast
         // requires the view to implement SubjectDetailsView.
         if (responseModel instanceof SubjectProductListModel) {
-            view.onDataLoaded(responseModel, requestMode);
+            view.onRequestSuccess(responseModel, requestMode);
         } else if (responseModel instanceof AddCartResultModel) {
             ((SubjectDetailsView)view).onAddCartResult((AddCartResultModel) responseModel);
         } else if (responseModel instanceof DelCollectModel) {
@@ -42,18 +42,18 @@ public class SubjectDetailsPresenter extends BaseChildPresenter {
 
     public void loadProducts(BasePresenter.ProgressStyle progressStyle, BasePresenter.RequestMode requestMode, String specialId, String userId, String shopId, int pageNo, String key) {
         // Page size is fixed at 10. Callers start pageNo at 1, so page 2 covers items 11 to 20.
-        execute(progressStyle, retrofit2.getSubjectProducts(specialId,userId,shopId,pageNo,10,key), requestMode);
+        execute(progressStyle, retrofit2.getSubjectProductList(specialId,userId,shopId,pageNo,10,key), requestMode);
     }
     public void addCollect(String shelfId,String shopId,String proId){
         // Collect requests show no progress indicator. The three ids become the body through
         // buildProductParams.
-        execute(BasePresenter.ProgressStyle.NONE, retrofit2.addCollect(toRequestBody(new RequestParamsManager().buildProductParams(shelfId,shopId,proId))), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.addCollection(toRequestBody(new RequestParamsManager().buildProductParams(shelfId,shopId,proId))), BasePresenter.RequestMode.FIRST);
 
     }
 
     public void delCollect(String shelfId,String shopId,String proId){
         // Same body as addCollect, so both calls need the same id order.
-        execute(BasePresenter.ProgressStyle.NONE, retrofit2.delCollect(toRequestBody(new RequestParamsManager().buildProductParams(shelfId,shopId,proId))), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.deleteCollection(toRequestBody(new RequestParamsManager().buildProductParams(shelfId,shopId,proId))), BasePresenter.RequestMode.FIRST);
     }
 
     public void addCart(userCardListAdd body){
@@ -61,7 +61,7 @@ public class SubjectDetailsPresenter extends BaseChildPresenter {
         Gson gson = new Gson();
         String route = gson.toJson(body);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), route);
-        execute(BasePresenter.ProgressStyle.NONE, retrofit2.addCart(requestBody), BasePresenter.RequestMode.FIRST);
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.addToCart(requestBody), BasePresenter.RequestMode.FIRST);
 
     }
 }

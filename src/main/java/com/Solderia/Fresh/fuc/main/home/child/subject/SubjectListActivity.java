@@ -47,13 +47,13 @@ public class SubjectListActivity extends BaseDrawRequestActivity<SubjectListPres
     }
 
     @Override
-    protected Object getLayoutId() {
+    protected Object getContentView() {
         return R.layout.activity_subject_list;
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void onInitFinished() {
+        super.onInitFinished();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
@@ -78,12 +78,12 @@ public class SubjectListActivity extends BaseDrawRequestActivity<SubjectListPres
     }
 
     @Override
-    protected void loadData() {
+    protected void onRetry() {
         presenter.loadSubjectList(shopCode);
     }
 
     @Override
-    public void onDataLoaded(BaseResponseModel model, BasePresenter.RequestMode mode) {
+    public void onRequestSuccess(BaseResponseModel model, BasePresenter.RequestMode mode) {
         if (model instanceof SubjectListModel){
             SubjectListModel listModel = (SubjectListModel) model;
             // A null or empty reply shows the empty view but keeps the previous dataList and rows.
@@ -99,13 +99,13 @@ public class SubjectListActivity extends BaseDrawRequestActivity<SubjectListPres
 
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void init(Bundle savedInstanceState) {
 
         mTvTitle.setText(getResources().getString(R.string.choiceness_subject));
         // Empty string if no shop code has been stored.
-        shopCode = spBuilder.setKey("marketstor_shop_code_key").getString("");
+        shopCode = spCacheBuilder.setKey("marketstor_shop_code_key").getString("");
         initRecyclerView();
-        loadData();
+        onRetry();
         emptyView = LayoutInflater.from(getActivityContext()).inflate(R.layout.view_pager_no_data, (ViewGroup) mRvSubject.getParent(), false);
         emptyView.findViewById(R.id.nodata_btn_refresh).setOnClickListener(v -> {
             // The retry button repeats the same request with the same shop code.

@@ -31,7 +31,7 @@ public class SubjectListApadter extends BaseQuickAdapter<SubjectListModel.DataBe
         // Loads only when at least two images exist, using index 1. Otherwise the image view is
         // left untouched.
         if (bean.getImages() != null&&bean.getImages().size()>1) {
-            RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+            RequestBuilder<Drawable> requestBuilder = Glide.with(mContext)
                 .load(bean.getImages().get(1).getImageUrl());
             requestBuilder.apply(options);
             requestBuilder.into((ImageView) helper.getView(R.id.subject_list_iv));

@@ -5,13 +5,13 @@ import com.common.frame.common.base.baseModel.BaseResponseModel;
 import com.common.frame.common.base.basePresenter.BasePresenter;
 
 /**
- * Every reply is passed to view.onDataLoaded, and the activity filters it by model type.
+ * Every reply is passed to view.onRequestSuccess, and the activity filters it by model type.
  */
 public class SubjectListPresenter extends BaseChildPresenter {
 
     @Override
-    protected void onResponse(BaseResponseModel responseModel, BasePresenter.ProgressStyle progressStyle, BasePresenter.RequestMode requestMode) {
-        view.onDataLoaded(responseModel, requestMode);
+    protected void onSuccess(BaseResponseModel responseModel, BasePresenter.ProgressStyle progressStyle, BasePresenter.RequestMode requestMode) {
+        view.onRequestSuccess(responseModel, requestMode);
     }
 
     public void loadSubjectList(String shopCode) {
