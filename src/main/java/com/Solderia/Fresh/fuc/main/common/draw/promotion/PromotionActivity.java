@@ -41,7 +41,7 @@ public class PromotionActivity extends BaseDrawRequestActivity<PromotionPresente
         mTvTitle.setText(getResources().getString(R.string.promotion_activity));
         // setKey must run before getString because the read uses the builder's current key. When
         // nothing is stored, shopCode is "".
-        SpCacheUtil.Builder spCacheBuilder = spCacheBuilder;
+        SpCacheUtil.Builder spCacheBuilder = this.spCacheBuilder;
         spCacheBuilder.setKey("marketstor_shop_code_key");
         shopCode = spCacheBuilder.getString("");
         // The adapter is created before the first request so onResult has an adapter to fill.
