@@ -144,6 +144,11 @@ public class ShopBackend {
         approveCardPayments = approve;
     }
 
+    /** Test-only: the shop marks a product out of stock (cart lines of it become unavailable). */
+    public synchronized void outOfStock(String productId) {
+        productById(productId).addProperty("isOutOfStock", true);
+    }
+
     /** Test-only: release a new app version (the update prompt offers it to older apps). */
     public synchronized void releaseVersion(String version) {
         seed.getAsJsonObject("appConfig").getAsJsonObject("downLoadInfo").addProperty("versio", version);
@@ -504,6 +509,28 @@ public class ShopBackend {
             }
             return offers(lines);
         });
+        on("POST api/order/pickuptime-get", USER, r -> {
+            // One-hour pick-up slots, today (from the next hour) and the next two days, while every store of the lines is open.
+            int open = 0, close = 24;
+            for (JsonElement id : r.body.getAsJsonArray("userCartDetailList")) {
+                String[] hours = text(store(text(productById(text(cartLine(r.user, id.getAsString()), "productId")), "storeId")), "business").split("[-:]");
+                open = Math.max(open, Integer.parseInt(hours[0]));
+                close = Math.min(close, Integer.parseInt(hours[2]));
+            }
+            JsonArray days = new JsonArray();
+            Calendar day = Calendar.getInstance();
+            for (int d = 0; d < 3; d++, day.add(Calendar.DATE, 1)) {
+                JsonArray slots = new JsonArray();
+                for (int hour = d == 0 ? Math.max(open, day.get(Calendar.HOUR_OF_DAY) + 1) : open; hour < close; hour++) {
+                    String value = String.format("%02d:00-%02d:00", hour, hour + 1);
+                    slots.add(json("key", format(DAY, day.getTime()) + " " + value, "value", value));
+                }
+                if (slots.size() > 0) {
+                    days.add(json("deliveryDate", format(DAY, day.getTime()), "slotDate", slots));
+                }
+            }
+            return days;
+        });
         on("POST api/order/order-add", USER, r -> addOrder(r.user, r.body));
         on("GET api/order/order-get", USER, r -> {
             List<JsonObject> found = list(filter(r.user.getAsJsonArray("orders"), o -> o.get("paid").getAsBoolean()
@@ -659,7 +686,7 @@ public class ShopBackend {
                 throw fail(reward == null ? "Unknown reward" : "Not enough stamps");
             }
             r.user.addProperty("stamps", r.user.get("stamps").getAsInt() - reward.get("stampNum").getAsInt());
-            stampRecord(r.user, text(reward, "name"), "-" + text(reward, "stampNum"), 1);
+            stampRecord(r.user, text(reward, "name"), text(reward, "stampNum"), 1);
             JsonObject coupon = reward.getAsJsonObject("coupon").deepCopy();
             Calendar end = Calendar.getInstance();
             end.add(Calendar.DATE, coupon.get("days").getAsInt());
@@ -1093,7 +1120,7 @@ public class ShopBackend {
                 "time", format("HH:mm:ss", new Date()), "point", points, "totalAmount", order.get("amount"), "purchaseTransactionDateTime", format(TIME, new Date())));
         if (stamps > 0) {
             user.addProperty("stamps", user.get("stamps").getAsInt() + stamps);
-            stampRecord(user, text(order, "orderNo"), "+" + stamps, 0);
+            stampRecord(user, text(order, "orderNo"), String.valueOf(stamps), 0);
         }
     }
 
