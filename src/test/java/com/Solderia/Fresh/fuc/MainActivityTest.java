@@ -85,6 +85,12 @@ public class MainActivityTest extends AppTestCase {
         settle();
     }
 
+    /** Opens the drawer with the home toolbar's menu icon. */
+    private static void openDrawer(MainActivity main) {
+        click(main, R.id.iv_activity_toolbar_sideslip);
+        slide(main);
+    }
+
     /** Lets the drawer slide: the frames a device would draw, each running the drawer's computeScroll. */
     private static void slide(MainActivity main) {
         for (int frame = 0; frame < 10; frame++) {
@@ -153,15 +159,14 @@ public class MainActivityTest extends AppTestCase {
                 ContactUsActivity.class, StoresInformationActivity.class, DrawSettingActivity.class};
         nextStarted();
         for (int i = 0; i < items.length; i++) {
-            main.openDrawer();
-            slide(main);
+            openDrawer(main);
             assertTrue(drawer.isDrawerOpen(GravityCompat.START));
             click(main, items[i]);
             slide(main);
             assertFalse(drawer.isDrawerOpen(GravityCompat.START));
             assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
         }
-        main.openDrawer();
+        openDrawer(main);
         click(main, R.id.frame_draw_iv_go_facebook);
         assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
     }
@@ -172,7 +177,7 @@ public class MainActivityTest extends AppTestCase {
         login();
         MainActivity main = start();
         nextStarted();
-        main.openDrawer();
+        openDrawer(main);
         click(main, R.id.frame_draw_btn_logout);
         tapInDialog(main.getString(R.string.common_ensure));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -209,7 +214,7 @@ public class MainActivityTest extends AppTestCase {
         MainActivity main = start();
         nextStarted();
         for (int i = 0; i < 3; i++) {
-            main.openDrawer();
+            openDrawer(main);
             click(main, R.id.frame_draw_tv_faq);
             launch(ProtocolWebViewActivity.class, nextStarted());
         }
@@ -223,8 +228,7 @@ public class MainActivityTest extends AppTestCase {
     @Test
     public void backKey() {
         MainActivity main = start();
-        main.openDrawer();
-        slide(main);
+        openDrawer(main);
         main.onBackPressed();
         slide(main);
         assertFalse(((DrawerLayout) main.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
