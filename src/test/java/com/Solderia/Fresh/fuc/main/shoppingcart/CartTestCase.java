@@ -17,6 +17,7 @@ import com.Solderia.Fresh.common.interceptor.HeaderInterceptor;
 import com.Solderia.Fresh.common.manager.RequestParamsManager;
 import com.Solderia.Fresh.common.retrofit.ConnectRetrofit;
 import com.Solderia.Fresh.common.weight.cartlayout.bean.ICartItem;
+import com.Solderia.Fresh.fuc.main.shoppingcart.bean.ShoppingCardListModel;
 import com.Solderia.Fresh.fuc.main.shoppingcart.bean.UserCartDetailsBean;
 import com.Solderia.Fresh.fuc.main.shoppingcart.child.details.OrderFormDetailsActivity;
 import com.google.gson.Gson;
@@ -31,7 +32,6 @@ import okhttp3.RequestBody;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import retrofit2.Retrofit;
@@ -42,7 +42,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * A logged-in user whose cart is filled through the app's own service, and the cart tab hosted in
  * an activity as MainActivity's pager hosts it.
  */
-@Config(qualifiers = "h1200dp")
+@org.robolectric.annotation.Config(qualifiers = "h1200dp")
 public abstract class CartTestCase extends AppTestCase {
     protected FragmentActivity host;
     protected ShoppingCartFragment cart;

@@ -96,10 +96,10 @@ public class ShoppingCartFragmentTest extends CartTestCase {
         assertEquals("$28.0", text(R.id.tv_total_price));
         assertTrue(all.isChecked());
 
-        all.performClick();
+        clickIn(host.findViewById(android.R.id.content), R.id.checkbox_all);
         assertEquals("Cart (0)", text(R.id.tv_title));
         assertFalse(((CheckBox) row("Banana").findViewById(R.id.checkbox)).isChecked());
-        all.performClick();
+        clickIn(host.findViewById(android.R.id.content), R.id.checkbox_all);
         assertEquals("Checkout (3)", text(R.id.btn_go_to_pay));
     }
 

@@ -71,8 +71,8 @@ public class OrderFormDetailsActivityTest extends CartTestCase {
         click(form, R.id.order_details_rl_select_time);
         Dialog times = ShadowDialog.getLatestDialog();
         RecyclerView slots = times.findViewById(R.id.rec_right);
-        slots.findViewHolderForAdapterPosition(1).itemView.performClick();
         String slot = ((TextView) slots.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.right_text)).getText().toString();
+        slots.findViewHolderForAdapterPosition(1).itemView.performClick();
         times.findViewById(R.id.dialog_select_time_btn_ensure).performClick();
         assertEquals(slot, text(form, R.id.order_details_tv_time));
 
