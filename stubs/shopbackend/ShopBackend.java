@@ -149,6 +149,11 @@ public class ShopBackend {
         approveCardPayments = approve;
     }
 
+    /** Test-only: release a new app version (the update prompt offers it to older apps). */
+    public synchronized void releaseVersion(String version) {
+        seed.getAsJsonObject("appConfig").getAsJsonObject("downLoadInfo").addProperty("versio", version);
+    }
+
     private void routes() {
         // ---- accounts
         on("GET api/appuser/registercode-get", ANY, r -> {
@@ -681,7 +686,7 @@ public class ShopBackend {
                 throw fail(reward == null ? "Unknown reward" : "Not enough stamps");
             }
             r.user.addProperty("stamps", r.user.get("stamps").getAsInt() - reward.get("stampNum").getAsInt());
-            stampRecord(r.user, text(reward, "name"), "-" + text(reward, "stampNum"), 1);
+            stampRecord(r.user, text(reward, "name"), text(reward, "stampNum"), 1);
             JsonObject coupon = reward.getAsJsonObject("coupon").deepCopy();
             Calendar end = Calendar.getInstance();
             end.add(Calendar.DATE, coupon.get("days").getAsInt());
@@ -777,12 +782,10 @@ public class ShopBackend {
             if (authorization != null) {
                 String[] parts = authorization.trim().split(" ");
                 request.user = parts.length == 2 && parts[0].equals(text(seed, "tokenType")) ? find(users, "id", tokens.get(parts[1])) : null;
-                if (request.user == null) {
-                    throw new Failure("401", "Your session has expired, please log in again");
-                }
             }
+            // Open routes answer whatever token comes with them; the others need a live one.
             if (needsUser.get(route) && request.user == null) {
-                throw new Failure("401", "Please log in");
+                throw new Failure("401", authorization != null ? "Your session has expired, please log in again" : "Please log in");
             }
             Object data = handler.handle(request);
             answer.addProperty("success", true);
@@ -1117,7 +1120,7 @@ public class ShopBackend {
                 "time", format("HH:mm:ss", new Date()), "point", points, "totalAmount", order.get("amount"), "purchaseTransactionDateTime", format(TIME, new Date())));
         if (stamps > 0) {
             user.addProperty("stamps", user.get("stamps").getAsInt() + stamps);
-            stampRecord(user, text(order, "orderNo"), "+" + stamps, 0);
+            stampRecord(user, text(order, "orderNo"), String.valueOf(stamps), 0);
         }
     }
 
