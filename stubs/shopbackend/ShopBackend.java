@@ -139,14 +139,14 @@ public class ShopBackend {
         return smsCodes.get(phone);
     }
 
-    /** Test-only: the shop marks a product out of stock (cart lines of it become unavailable). */
-    public synchronized void outOfStock(String productId) {
-        productById(productId).addProperty("isOutOfStock", true);
-    }
-
     /** Test-only: let card payments go through (they are declined by default). */
     public synchronized void approveCardPayments(boolean approve) {
         approveCardPayments = approve;
+    }
+
+    /** Test-only: the shop marks a product out of stock (cart lines of it become unavailable). */
+    public synchronized void outOfStock(String productId) {
+        productById(productId).addProperty("isOutOfStock", true);
     }
 
     /** Test-only: release a new app version (the update prompt offers it to older apps). */
