@@ -13,7 +13,6 @@ import com.Solderia.Fresh.greendao.DaoMaster;
 import com.Solderia.Fresh.greendao.DaoSession;
 import com.common.frame.common.FrameApplication;
 import com.common.frame.common.utils.SpCacheUtil;
-import com.facebook.FacebookSdk;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.impl.RefreshFooterWrapper;
@@ -110,8 +109,6 @@ public class FreshApplication extends FrameApplication {
         MultiLanguageUtil.init(this);
         //简易网络请求初始化
         EasyHttp.init(this);
-        // What the Facebook SDK's init provider does in a merged manifest
-        FacebookSdk.sdkInitialize(this);
         SpCacheUtil.Builder builder = new SpCacheUtil.Builder();
         builder.setContext(getInstance());
         // Kept in a field because initConfig reads it, so this must stay before initConfig.

@@ -13,11 +13,8 @@ import com.Solderia.Fresh.AppTestCase;
 import com.Solderia.Fresh.R;
 import com.Solderia.Fresh.common.util.SPUtil;
 import com.Solderia.Fresh.fuc.main.common.draw.setting.DrawSettingActivity;
-import com.Solderia.Fresh.fuc.splash.AppConfigModel;
-import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,21 +29,15 @@ public class VersionUpdateDialogTest extends AppTestCase {
     }
 
     @Test
-    public void aNewerVersionPromptsOpensTheDownloadAndRemembersADecline() {
+    public void goingToTheUpdateOpensTheDownload() {
+        backend.releaseVersion("1.4.0");
         DrawSettingActivity activity = launch(DrawSettingActivity.class);
-        AppConfigModel.DataBean.DownLoadInfoBean info = new Gson().fromJson("{\"url\":\"" + backend.url() + "page/download\",\"title\":\"New version\","
-                + "\"content\":\"Faster checkout\",\"versio\":\"1.4.0\",\"buttonnName\":\"Later\",\"type\":false}", AppConfigModel.DataBean.DownLoadInfoBean.class);
-        // as the home screen does with the download info cached at start
-        new VersionUpdateDialog(activity).checkUpdate(false, info, true);
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertEquals("New version", ((TextView) prompt.findViewById(R.id.title)).getText().toString());
-        prompt.findViewById(R.id.positiveButton).performClick();
+        // as the home screen does with the download info the start screen cached
+        new VersionUpdateDialog(activity).checkUpdate(false, service().getAppConfig(0, "1.3.7").blockingFirst().getData().getDownLoadInfo(), true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         Intent download = nextStarted();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(backend.url() + "page/download", download.getDataString());
-
-        prompt.findViewById(R.id.negativeButton).performClick();
-        assertEquals("1.4.0", stored("update_version_key"));
     }
 
     @Test

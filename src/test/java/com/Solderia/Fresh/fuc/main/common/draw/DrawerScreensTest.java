@@ -3,6 +3,7 @@ package com.Solderia.Fresh.fuc.main.common.draw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -17,6 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.Solderia.Fresh.AppTestCase;
 import com.Solderia.Fresh.R;
+import com.Solderia.Fresh.fuc.MainActivity;
+import com.Solderia.Fresh.fuc.entrance.login.LoginActivity;
 import com.Solderia.Fresh.fuc.main.common.draw.contactus.ContactUsActivity;
 import com.Solderia.Fresh.fuc.main.common.draw.dite_magazine.DiteMagazineActivity;
 import com.Solderia.Fresh.fuc.main.common.draw.dite_magazine.DiteMagazineDetailsActivity;
@@ -26,7 +29,9 @@ import com.Solderia.Fresh.fuc.main.common.draw.promotion.PromotionActivity;
 import com.Solderia.Fresh.fuc.main.common.draw.reward_for.RewardForActivity;
 import com.Solderia.Fresh.fuc.main.common.draw.storesinformation.StoresInformationActivity;
 import com.Solderia.Fresh.fuc.main.common.draw.tutorial.TutorialActivity;
+import com.Solderia.Fresh.fuc.main.common.draw.wish_list.WishListActivity;
 import com.Solderia.Fresh.fuc.main.home.child.AdvertisingActivity;
+import com.Solderia.Fresh.fuc.splash.FlashActivity;
 import com.common.frame.common.utils.SpCacheUtil;
 import com.facebook.FacebookActivity;
 
@@ -39,10 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class DrawerScreensTest extends AppTestCase {
 
     /** The shop chosen at start. */
-    private static void chooseShop() {
-        SpCacheUtil.Builder builder = new SpCacheUtil.Builder().setContext(RuntimeEnvironment.getApplication()).setKey("marketstor_shop_code_key");
-        builder.setValue("1");
-        builder.commit();
+    private static void chooseShop(String shop) {
+        new SpCacheUtil.Builder().setContext(RuntimeEnvironment.getApplication()).setKey("marketstor_shop_code_key").setValue(shop).commit();
     }
 
     private static TextView row(RecyclerView list, int position, int id) {
@@ -50,8 +53,24 @@ public class DrawerScreensTest extends AppTestCase {
     }
 
     @Test
+    public void drawerItemsAskForALoginAndAShop() {
+        FlashActivity flash = launch(FlashActivity.class);
+        waitFor(flash::isFinishing);
+        MainActivity main = launch(MainActivity.class, nextStarted());
+        for (int item : new int[]{R.id.frame_draw_tv_reward_for, R.id.frame_draw_tv_wish_list}) {
+            click(main, item);
+            assertNotNull(nextStarted(LoginActivity.class));
+        }
+        login();
+        chooseShop("");
+        click(main, R.id.frame_draw_tv_wish_list);
+        assertEquals(main.getString(R.string.shop_select_no), ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(WishListActivity.class));
+    }
+
+    @Test
     public void promotionsListTheShopsCurrentOnesAndOpenOne() {
-        chooseShop();
+        chooseShop("1");
         PromotionActivity activity = launch(PromotionActivity.class);
         RecyclerView list = activity.findViewById(R.id.promation_rv);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -94,7 +113,7 @@ public class DrawerScreensTest extends AppTestCase {
 
     @Test
     public void theDietMagazineListsTheShopsIssuesAndOpensOne() {
-        chooseShop();
+        chooseShop("1");
         DiteMagazineActivity magazines = launch(DiteMagazineActivity.class);
         RecyclerView list = magazines.findViewById(R.id.dite_magazine_rv);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -127,7 +146,7 @@ public class DrawerScreensTest extends AppTestCase {
 
     @Test
     public void storesInformationListsTheShopsStores() {
-        chooseShop();
+        chooseShop("1");
         StoresInformationActivity activity = launch(StoresInformationActivity.class);
         RecyclerView list = activity.findViewById(R.id.stores_information_rv);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
