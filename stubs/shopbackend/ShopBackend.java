@@ -535,7 +535,7 @@ public class ShopBackend {
         on("GET api/order/order-get", USER, r -> {
             List<JsonObject> found = list(filter(r.user.getAsJsonArray("orders"), o -> o.get("paid").getAsBoolean()
                     && (r.query("statusType").equals("0") ? completed(o) : !r.query("statusType").equals("1") || !completed(o))));
-            found.sort(Comparator.comparing((JsonObject o) -> text(o, "credateTime")).reversed());
+            found.sort(Comparator.comparing((JsonObject o) -> text(o, "credateTime")).thenComparing(o -> text(o, "orderNo")).reversed());
             return page(found, r);
         });
         on("GET api/order/groupdetail", USER, r -> {

@@ -14,8 +14,10 @@ import android.widget.TextView;
 
 import com.Solderia.Fresh.common.config.Config;
 import com.Solderia.Fresh.fuc.entrance.login.LoginActivity;
+import com.common.frame.common.bus.AppBus;
 import com.common.frame.common.utils.SpCacheUtil;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -52,8 +54,12 @@ public abstract class AppTestCase {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
         backend.stop();
+        // Screens of this test stay subscribed to the process-wide bus; the next test starts with a new bus.
+        Field bus = AppBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs posted main-thread work until the condition holds (10 s at most). */

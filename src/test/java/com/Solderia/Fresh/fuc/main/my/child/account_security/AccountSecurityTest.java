@@ -13,6 +13,7 @@ import android.view.View;
 import com.Solderia.Fresh.AppTestCase;
 import com.Solderia.Fresh.R;
 import com.Solderia.Fresh.common.util.AppSettingUtil;
+import com.Solderia.Fresh.common.util.Md5Utils;
 import com.Solderia.Fresh.fuc.main.my.Shopper;
 
 import org.junit.Test;
@@ -26,6 +27,8 @@ public class AccountSecurityTest extends AppTestCase {
     public void gestureSwitchSetsAndClosesThePattern() {
         login();
         AccountSecurityActivity security = launch(AccountSecurityActivity.class);
+        // This device has no fingerprint hardware (no AndroidKeyStore): the fingerprint switch is hidden.
+        assertEquals(View.GONE, security.findViewById(R.id.account_security_rl_fingerprint_login).getVisibility());
         click(security, R.id.account_security_iv_gesture_login);
         Intent setIntent = shadowOf(security).getNextStartedActivityForResult().intent;
         SetGesturePasswordActivity set = launch(SetGesturePasswordActivity.class, setIntent);
@@ -77,7 +80,7 @@ public class AccountSecurityTest extends AppTestCase {
         click(alter, R.id.alter_password_btn_accomplish);
         waitFor(() -> alter.getString(R.string.alter_password_success_).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", stored("isLogin"));
-        assertTrue(Shopper.call("api/appuser/login", "{\"phone\":\"" + PHONE + "\",\"password\":\"" + com.Solderia.Fresh.common.util.Md5Utils.md5("xyz67890") + "\"}")
+        assertTrue(Shopper.call("api/appuser/login", "{\"phone\":\"" + PHONE + "\",\"password\":\"" + Md5Utils.md5("xyz67890") + "\"}")
                 .get("success").getAsBoolean());
     }
 

@@ -17,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Solderia.Fresh.AppTestCase;
 import com.Solderia.Fresh.R;
 import com.Solderia.Fresh.fuc.main.my.Shopper;
+import com.google.gson.Gson;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,9 +47,9 @@ public class MyCouponsTest extends AppTestCase {
     @Test
     public void couponIsRedeemedWithItsPassword() {
         login();
-        CouponsListModel.DataBean coupon = new com.google.gson.Gson().fromJson(
+        CouponsListModel.DataBean coupon = new Gson().fromJson(
                 Shopper.call("api/coupon/GetCouponByUser?status=0", null).getAsJsonArray("data").get(0), CouponsListModel.DataBean.class);
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CouponsDetailsActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponsDetailsActivity.class);
         intent.putExtra("couponsBean", coupon);
         CouponsDetailsActivity details = launch(CouponsDetailsActivity.class, intent);
         assertTrue(text(details, R.id.coupons_details_tv_security_code).endsWith("CP1001"));
@@ -60,7 +62,7 @@ public class MyCouponsTest extends AppTestCase {
 
         redeem(details, "123456");
         waitFor(details::isFinishing);
-        assertEquals(details.getString(R.string.coupons_use_succeed), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(details.getString(R.string.coupons_use_succeed)));
         assertEquals(3, Shopper.call("api/coupon/GetCouponByUser?status=1", null).getAsJsonArray("data").size());
     }
 

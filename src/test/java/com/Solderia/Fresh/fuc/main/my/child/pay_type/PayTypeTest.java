@@ -70,7 +70,7 @@ public class PayTypeTest extends AppTestCase {
         type(details, R.id.edit_visa_master_ed_name_of_cardholder, "Siu Ming Wong");
         click(details, R.id.edit_card_btn_ensure);
         waitFor(details::isFinishing);
-        assertEquals("Card updated", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Card updated"));
         JsonObject card = Shopper.call("api/bankcard/multi-get", null).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("Siu Ming Wong", card.get("userName").getAsString());
         assertEquals("3012", card.get("expiry").getAsString());
@@ -79,7 +79,7 @@ public class PayTypeTest extends AppTestCase {
         click(unbind, R.id.edit_card_btn_relieve);
         Shopper.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), unbind.getString(R.string.common_ensure)).performClick();
         waitFor(unbind::isFinishing);
-        assertEquals(unbind.getString(R.string.del_card_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(unbind.getString(R.string.del_card_success)));
         list.restart().start().resume();
         waitFor(() -> cards.getAdapter().getItemCount() == 0);
     }

@@ -2,11 +2,13 @@ package com.Solderia.Fresh.fuc.main.my.child.printing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -41,7 +43,7 @@ public class PrintingTest extends AppTestCase {
 
         rewards.getChildAt(0).findViewById(R.id.printing_btn_cl).performClick();
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Shopper.withText(confirm, "$20 coupon");
+        assertNotNull(Shopper.withText(confirm, "$20 coupon"));
         Shopper.withText(confirm, printing.getString(R.string.common_ensure)).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
         CustomDialog ad = (CustomDialog) ShadowDialog.getLatestDialog();
@@ -52,9 +54,7 @@ public class PrintingTest extends AppTestCase {
         ((ViewPager) printing.findViewById(R.id.printing_viewpager)).setCurrentItem(1);
         RecyclerView records = printing.findViewById(R.id.printint_conversion_rv_record);
         waitFor(() -> records.getAdapter().getItemCount() == 1);
-        records.measure(0, 0);
-        records.layout(0, 0, 480, 800);
-        assertEquals("- 5", ((android.widget.TextView) records.getChildAt(0).findViewById(R.id.converson_item_tv_num)).getText().toString());
+        assertEquals("- 5", ((TextView) records.getChildAt(0).findViewById(R.id.converson_item_tv_num)).getText().toString());
         records.getChildAt(0).performClick();
         assertEquals(MyCouponsActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

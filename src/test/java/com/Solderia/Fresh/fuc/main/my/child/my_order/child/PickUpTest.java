@@ -75,7 +75,7 @@ public class PickUpTest extends AppTestCase {
             if (bill.getView(R.id.pick_up_repast_iv_ll).getVisibility() != View.VISIBLE) {
                 bill.getView(R.id.pick_up_repast_tv_end).performClick();
                 waitFor(bills::isFinishing);
-                assertEquals("Meal picked up", ShadowToast.getTextOfLatestToast());
+                assertTrue(ShadowToast.showedToast("Meal picked up"));
                 return;
             }
             bill.dismiss();
