@@ -1,0 +1,50 @@
+package com.Solderia.Fresh.fuc.main.home;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.Solderia.Fresh.AppTestCase;
+import com.Solderia.Fresh.R;
+import com.Solderia.Fresh.fuc.MainActivity;
+import com.Solderia.Fresh.fuc.main.my.Shopper;
+import com.Solderia.Fresh.fuc.splash.FlashActivity;
+import com.google.gson.JsonArray;
+
+/** The program's start (the splash, then the main screen with its tabs) and what the home area's tests share. */
+public abstract class HomeTestCase extends AppTestCase {
+
+    protected MainActivity start() {
+        FlashActivity flash = launch(FlashActivity.class);
+        waitFor(flash::isFinishing);
+        MainActivity main = launch(MainActivity.class, nextStarted());
+        waitFor(() -> ((ViewPager) main.findViewById(R.id.vp_container)).getAdapter() != null);
+        settle();
+        return main;
+    }
+
+    /** Shows the tab with this title, as a tap on the bottom bar does. */
+    protected static void tab(MainActivity main, int title) {
+        Shopper.withText(main.findViewById(R.id.tabLayout), main.getString(title)).performClick();
+        settle();
+    }
+
+    /** The row at this adapter position, laid out. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The signed-in user's cart lines at the stand-in (product ids and remarks). */
+    protected static String cart() {
+        JsonArray lines = new JsonArray();
+        Shopper.call("api/cart/usercart-get", null).getAsJsonArray("data")
+                .forEach(market -> lines.addAll(market.getAsJsonObject().getAsJsonArray("userCartDetails")));
+        StringBuilder text = new StringBuilder();
+        lines.forEach(line -> text.append(line.getAsJsonObject().get("productId").getAsString()).append(' ')
+                .append(line.getAsJsonObject().get("productRemark").getAsString()).append(';'));
+        return text.toString();
+    }
+}
