@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.Solderia.Fresh.AppTestCase;
 import com.Solderia.Fresh.R;
@@ -17,9 +19,11 @@ import com.Solderia.Fresh.common.interceptor.HeaderInterceptor;
 import com.Solderia.Fresh.common.manager.RequestParamsManager;
 import com.Solderia.Fresh.common.retrofit.ConnectRetrofit;
 import com.Solderia.Fresh.common.weight.cartlayout.bean.ICartItem;
+import com.Solderia.Fresh.fuc.MainActivity;
 import com.Solderia.Fresh.fuc.main.shoppingcart.bean.ShoppingCardListModel;
 import com.Solderia.Fresh.fuc.main.shoppingcart.bean.UserCartDetailsBean;
 import com.Solderia.Fresh.fuc.main.shoppingcart.child.details.OrderFormDetailsActivity;
+import com.Solderia.Fresh.fuc.splash.FlashActivity;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -31,7 +35,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import retrofit2.Retrofit;
@@ -39,8 +42,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * A logged-in user whose cart is filled through the app's own service, and the cart tab hosted in
- * an activity as MainActivity's pager hosts it.
+ * A logged-in user whose cart is filled through the app's own service, and the cart tab of the
+ * main screen.
  */
 @org.robolectric.annotation.Config(qualifiers = "h1200dp")
 public abstract class CartTestCase extends AppTestCase {
@@ -80,15 +83,27 @@ public abstract class CartTestCase extends AppTestCase {
         return 0;
     }
 
+    /** The program's start: the splash, the main screen, then a tap on its cart tab. */
     protected void openCart() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        cart = new ShoppingCartFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, cart).commitNow();
+        FlashActivity flash = launch(FlashActivity.class);
+        waitFor(flash::isFinishing);
+        host = launch(MainActivity.class, nextStarted());
+        waitFor(() -> ((ViewPager) host.findViewById(R.id.vp_container)).getAdapter() != null);
         settle();
+        ArrayList<View> tabs = new ArrayList<>();
+        host.findViewById(R.id.tabLayout).findViewsWithText(tabs, host.getString(R.string.home_cart), View.FIND_VIEWS_WITH_TEXT);
+        View tab = tabs.get(0);
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        tab.performClick();
+        settle();
+        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ShoppingCartFragment) cart = (ShoppingCartFragment) fragment;
+        }
+        while (nextStarted() != null) ;
     }
 
     protected RecyclerView list() {
-        return host.findViewById(R.id.recycler);
+        return cart.getView().findViewById(R.id.recycler);
     }
 
     /** The cart row showing this product. */
@@ -112,7 +127,7 @@ public abstract class CartTestCase extends AppTestCase {
     protected Intent settleCart(String... productNames) {
         while (nextStarted() != null) ;
         for (String name : productNames) clickIn(row(name), R.id.checkbox);
-        host.findViewById(R.id.btn_go_to_pay).performClick();
+        cart.getView().findViewById(R.id.btn_go_to_pay).performClick();
         waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent intent = nextStarted();
         if (!intent.getComponent().getClassName().equals(OrderFormDetailsActivity.class.getName())) throw new AssertionError(intent);

@@ -30,7 +30,7 @@ public class ShoppingCartFragmentTest extends CartTestCase {
     }
 
     private String text(int id) {
-        return text(host.findViewById(android.R.id.content), id);
+        return text(cart.getView(), id);
     }
 
     /** The unavailable section's own list: its header, then one row per item. */
@@ -83,7 +83,7 @@ public class ShoppingCartFragmentTest extends CartTestCase {
         addToCart(1001, 2);
         addToCart(1002, 1);
         openCart();
-        CheckBox all = host.findViewById(R.id.checkbox_all);
+        CheckBox all = cart.getView().findViewById(R.id.checkbox_all);
 
         clickIn(row("Fuji apple"), R.id.checkbox);
         assertEquals("Cart (2)", text(R.id.tv_title));
@@ -96,10 +96,10 @@ public class ShoppingCartFragmentTest extends CartTestCase {
         assertEquals("$28.0", text(R.id.tv_total_price));
         assertTrue(all.isChecked());
 
-        clickIn(host.findViewById(android.R.id.content), R.id.checkbox_all);
+        clickIn(cart.getView(), R.id.checkbox_all);
         assertEquals("Cart (0)", text(R.id.tv_title));
         assertFalse(((CheckBox) row("Banana").findViewById(R.id.checkbox)).isChecked());
-        clickIn(host.findViewById(android.R.id.content), R.id.checkbox_all);
+        clickIn(cart.getView(), R.id.checkbox_all);
         assertEquals("Checkout (3)", text(R.id.btn_go_to_pay));
     }
 
@@ -112,7 +112,7 @@ public class ShoppingCartFragmentTest extends CartTestCase {
         openCart();
 
         clickIn(row("Fuji apple"), R.id.checkbox);
-        host.findViewById(R.id.tv_edit).performClick();
+        cart.getView().findViewById(R.id.tv_edit).performClick();
         clickDialogButton(host.getString(R.string.common_ensure));
         waitFor(() -> quantityOnServer("Fuji apple") == 0);
         settle();
@@ -145,7 +145,7 @@ public class ShoppingCartFragmentTest extends CartTestCase {
         openCart();
         clickIn(row("Fuji apple"), R.id.checkbox);
         clickIn(row("Navel orange"), R.id.checkbox);
-        host.findViewById(R.id.btn_go_to_pay).performClick();
+        cart.getView().findViewById(R.id.btn_go_to_pay).performClick();
         settle();
 
         assertEquals("暫不支持跨街市購買", ShadowToast.getTextOfLatestToast());
