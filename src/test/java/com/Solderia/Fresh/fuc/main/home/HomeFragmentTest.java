@@ -3,17 +3,24 @@ package com.Solderia.Fresh.fuc.main.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.Solderia.Fresh.R;
 import com.Solderia.Fresh.common.weight.bgabanner.BGABanner;
 import com.Solderia.Fresh.fuc.MainActivity;
+import com.Solderia.Fresh.fuc.main.common.OpenImageActivity;
+import com.Solderia.Fresh.fuc.main.home.child.AdvertisingActivity;
 import com.Solderia.Fresh.fuc.main.my.Shopper;
 import com.common.frame.common.adapter.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -68,5 +75,40 @@ public class HomeFragmentTest extends HomeTestCase {
         assertEquals("2", stored("marketstor_shop_code_key"));
         assertFalse(Shopper.call("api/appuser/signin", null).get("success").getAsBoolean());
         waitFor(() -> "Fresh Island Market".equals(text(main, R.id.tv_activity_home_title)));
+    }
+
+    /** A banner and the ad row open the advertising screen; its image opens full screen. */
+    @Test
+    public void bannerAndAdOpenTheAdvertisingScreen() {
+        MainActivity main = start();
+        RecyclerView list = main.findViewById(R.id.home_recycleView);
+        row(list, 0);
+        ((ViewPager) ((BGABanner) main.findViewById(R.id.banner_home)).getChildAt(0)).getChildAt(0).performClick();
+        Intent banner = nextStarted();
+        assertEquals(AdvertisingActivity.class.getName(), banner.getComponent().getClassName());
+        assertEquals("Summer fruit", banner.getStringExtra("title"));
+        row(list, 3).performClick();
+        AdvertisingActivity ad = launch(AdvertisingActivity.class, nextStarted());
+        assertEquals("Lunch sets", text(ad, R.id.tv_activity_back_title));
+        assertTrue(ad.findViewById(R.id.advertising_activity_iv_big).isShown());
+        click(ad, R.id.advertising_activity_iv_big);
+        Intent image = nextStarted();
+        assertEquals(OpenImageActivity.class.getName(), image.getComponent().getClassName());
+        assertEquals(backend.url() + "img/e9c46a-360x640.png", image.getStringExtra("imageUrl"));
+    }
+
+    /** The toolbar's cart asks a logged-out user to log in, else shows the cart tab; its menu button opens the drawer. */
+    @Test
+    public void toolbarCartAndDrawer() {
+        MainActivity main = start();
+        click(main, R.id.cl_activity_home_toolbar_card);
+        assertEquals("home", nextStarted().getStringExtra("activity_key"));
+        click(main, R.id.iv_activity_toolbar_sideslip);
+        drawFrames(main);
+        assertTrue(((DrawerLayout) main.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
+        login();
+        MainActivity signedIn = start();
+        click(signedIn, R.id.cl_activity_home_toolbar_card);
+        assertEquals(1, ((ViewPager) signedIn.findViewById(R.id.vp_container)).getCurrentItem());
     }
 }

@@ -1,5 +1,11 @@
 package com.Solderia.Fresh.fuc.main.home;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +17,8 @@ import com.Solderia.Fresh.fuc.MainActivity;
 import com.Solderia.Fresh.fuc.main.my.Shopper;
 import com.Solderia.Fresh.fuc.splash.FlashActivity;
 import com.google.gson.JsonArray;
+
+import java.time.Duration;
 
 /** The program's start (the splash, then the main screen with its tabs) and what the home area's tests share. */
 public abstract class HomeTestCase extends AppTestCase {
@@ -28,6 +36,15 @@ public abstract class HomeTestCase extends AppTestCase {
     protected static void tab(MainActivity main, int title) {
         Shopper.withText(main.findViewById(R.id.tabLayout), main.getString(title)).performClick();
         settle();
+    }
+
+    /** Lets an animation that moves as the screen is drawn (the drawer's slide) run, drawing frames as a device does. */
+    protected static void drawFrames(Activity activity) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            activity.getWindow().getDecorView().draw(canvas);
+        }
     }
 
     /** The row at this adapter position, laid out. */
