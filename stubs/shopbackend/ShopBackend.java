@@ -349,8 +349,10 @@ public class ShopBackend {
             }
             return categories;
         });
+        // No store: the categories of every store (the app sends none for a plain category).
         on("GET api/product/smallcategory-get", ANY, r -> filter(seed.getAsJsonArray("categories"), c -> text(c, "parentId").equals(r.query("pId"))
-                && !filter(products(), p -> text(p, "categoryId").equals(text(c, "id")) && text(p, "storeId").equals(r.query("storeId"))).isEmpty()));
+                && !filter(products(), p -> text(p, "categoryId").equals(text(c, "id"))
+                && (r.query("storeId").isEmpty() || text(p, "storeId").equals(r.query("storeId")))).isEmpty()));
         on("GET api/product/productlist-get", ANY, r -> {
             JsonObject user = r.user != null ? r.user : find(users, "id", r.query("userId"));
             List<JsonObject> found = list(filter(products(), p -> text(p, "categoryId").equals(r.query("cId"))

@@ -2,6 +2,7 @@ package com.Solderia.Fresh.fuc.main.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import com.Solderia.Fresh.fuc.main.common.OpenImageActivity;
 import com.Solderia.Fresh.fuc.main.home.child.AdvertisingActivity;
 import com.Solderia.Fresh.fuc.main.my.Shopper;
 import com.common.frame.common.adapter.BaseQuickAdapter;
+import com.common.frame.common.utils.SpCacheUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -110,5 +112,20 @@ public class HomeFragmentTest extends HomeTestCase {
         MainActivity signedIn = start();
         click(signedIn, R.id.cl_activity_home_toolbar_card);
         assertEquals(1, ((ViewPager) signedIn.findViewById(R.id.vp_container)).getCurrentItem());
+    }
+
+    /** With no market stored, a tap on a featured subject picks the nearest market and its grocery first. */
+    @Test
+    public void marketPickedAutomaticallyWhenNoneIsStored() {
+        MainActivity main = start();
+        new SpCacheUtil.Builder().setContext(main).setKey("marketstor_shop_code_key").setValue("").commit();
+        new SpCacheUtil.Builder().setContext(main).setKey("shop_code_key").setValue("").commit();
+        RecyclerView subjects = (RecyclerView) row(main.findViewById(R.id.home_recycleView), 2);
+        row(subjects, 0).performClick();
+        settle();
+        assertNull(nextStarted());
+        assertEquals("1", stored("marketstor_shop_code_key"));
+        assertEquals("11", stored("shop_code_key"));
+        assertEquals("Fresh Kowloon Market", text(main, R.id.tv_activity_home_title));
     }
 }
