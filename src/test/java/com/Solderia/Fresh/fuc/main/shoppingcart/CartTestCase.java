@@ -8,16 +8,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.Solderia.Fresh.AppTestCase;
 import com.Solderia.Fresh.R;
-import com.Solderia.Fresh.common.config.Config;
-import com.Solderia.Fresh.common.interceptor.HeaderInterceptor;
 import com.Solderia.Fresh.common.manager.RequestParamsManager;
-import com.Solderia.Fresh.common.retrofit.ConnectRetrofit;
 import com.Solderia.Fresh.common.weight.cartlayout.bean.ICartItem;
 import com.Solderia.Fresh.fuc.MainActivity;
 import com.Solderia.Fresh.fuc.main.shoppingcart.bean.ShoppingCardListModel;
@@ -31,35 +27,25 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
 import org.junit.Before;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * A logged-in user whose cart is filled through the app's own service, and the cart tab of the
  * main screen.
  */
-@org.robolectric.annotation.Config(qualifiers = "h1200dp")
+@Config(qualifiers = "h1200dp")
 public abstract class CartTestCase extends AppTestCase {
-    protected FragmentActivity host;
+    protected MainActivity host;
     protected ShoppingCartFragment cart;
 
     @Before
     public void signIn() {
         login();
         while (nextStarted() != null) ;
-    }
-
-    protected static ConnectRetrofit service() {
-        return new Retrofit.Builder().baseUrl(Config.ConnectUrl.url).addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(new OkHttpClient.Builder().addInterceptor(new HeaderInterceptor()).build()).build().create(ConnectRetrofit.class);
     }
 
     /** Puts a product in the cart as the product screens do (usercart-add). */
