@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -16,6 +17,7 @@ import com.Solderia.Fresh.R;
 import com.Solderia.Fresh.common.config.Config;
 import com.Solderia.Fresh.common.interceptor.HeaderInterceptor;
 import com.Solderia.Fresh.fuc.MainActivity;
+import com.Solderia.Fresh.fuc.main.home.child.ProductTypeActivity;
 import com.Solderia.Fresh.fuc.main.my.Shopper;
 import com.Solderia.Fresh.fuc.splash.FlashActivity;
 import com.google.gson.JsonArray;
@@ -45,6 +47,13 @@ public abstract class HomeTestCase extends AppTestCase {
     protected static void tab(MainActivity main, int title) {
         Shopper.withText(main.findViewById(R.id.tabLayout), main.getString(title)).performClick();
         settle();
+    }
+
+    /** Taps the home page's category at this position and opens the screen it starts. */
+    protected static ProductTypeActivity category(MainActivity main, int position) {
+        RecyclerView strip = ((ViewGroup) main.findViewById(R.id.banner_home).getParent()).findViewById(R.id.recyclerView);
+        row(strip, position).performClick();
+        return launch(ProductTypeActivity.class, nextStarted());
     }
 
     /** Lets an animation that moves as the screen is drawn (the drawer's slide) run, drawing frames as a device does. */

@@ -1025,6 +1025,8 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
      * 初始化分享功能
      */
     private void initShare() {
+        // 分享的文字与地址
+        presenter.loadAll(BasePresenter.ProgressStyle.NONE, BasePresenter.RequestMode.FIRST);
         //初始化callbackManager
         callbackManager = CallbackManager.Factory.create();
         //初始化shareDialog
@@ -1046,6 +1048,15 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
 
             }
         });
+    }
+
+    /**
+     * Facebook分享的结果交给callbackManager
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     /**

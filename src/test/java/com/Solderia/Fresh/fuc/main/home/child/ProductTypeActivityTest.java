@@ -26,13 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ProductTypeActivityTest extends HomeTestCase {
 
-    /** Taps the home page's category at this position and opens the screen it starts. */
-    private static ProductTypeActivity category(MainActivity main, int position) {
-        RecyclerView strip = ((ViewGroup) main.findViewById(R.id.banner_home).getParent()).findViewById(R.id.recyclerView);
-        row(strip, position).performClick();
-        return launch(ProductTypeActivity.class, nextStarted());
-    }
-
     /** The names in the product list, in order. */
     private static String products(ProductTypeActivity screen) {
         RecyclerView list = screen.findViewById(R.id.product_type_rv);
