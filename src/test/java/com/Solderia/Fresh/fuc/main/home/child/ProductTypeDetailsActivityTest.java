@@ -1,7 +1,6 @@
 package com.Solderia.Fresh.fuc.main.home.child;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
