@@ -211,7 +211,7 @@ public class SubjectDetailsActivity extends BaseDrawSwipeRefreshActivity<Subject
         emptyView = LayoutInflater.from(getActivityContext()).inflate(R.layout.view_pager_no_data, (ViewGroup) recyclerView.getParent(), false);
         emptyView.findViewById(R.id.nodata_btn_refresh).setOnClickListener(v -> {
             // The empty view's retry button reloads page 1 with a progress indicator, while
-            // loadData shows none.
+            // onRetry shows none.
             pageIndex=1;
             presenter.loadProducts(BasePresenter.ProgressStyle.PROGRESS, BasePresenter.RequestMode.FIRST,subjectId,userId,spCacheBuilder.setKey("marketstor_shop_code_key").getString(""),pageIndex,"");
         });
@@ -238,7 +238,7 @@ public class SubjectDetailsActivity extends BaseDrawSwipeRefreshActivity<Subject
 
     @Override
     protected void updateCartIcon() {
-        // Adds the header image to the adapter, which shifts every row by one. See refreshItem in
+        // Adds the header image to the adapter, which shifts every row by one. See notifyItemChanged in
         // the collect callbacks.
         headerView = LayoutInflater.from(getActivityContext()).inflate(R.layout.layout_imageview_adapter_head_view, (ViewGroup) recyclerView.getParent(), false);
         headerImageView = (ImageView) headerView.findViewById(R.id.rv_head_title_iv);

@@ -68,7 +68,7 @@ public class SubjectListActivity extends BaseDrawRequestActivity<SubjectListPres
                     }
                 }
                 Intent localIntent = new Intent(SubjectListActivity.this, SubjectDetailsActivity.class);
-                // These extra keys must match what SubjectDetailsActivity.initData reads.
+                // These extra keys must match what SubjectDetailsActivity.init reads.
                 localIntent.putExtra("speciaUrl", imgUrl);
                 localIntent.putExtra("speciano", dataList.get(i).getId());
                 localIntent.putExtra("titleMsg",bean.getName());
