@@ -1,16 +1,35 @@
 package com.Solderia.Fresh.fuc.main.home;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.Solderia.Fresh.AppTestCase;
 import com.Solderia.Fresh.R;
+import com.Solderia.Fresh.common.config.Config;
+import com.Solderia.Fresh.common.interceptor.HeaderInterceptor;
 import com.Solderia.Fresh.fuc.MainActivity;
+import com.Solderia.Fresh.fuc.main.home.child.ProductTypeActivity;
 import com.Solderia.Fresh.fuc.main.my.Shopper;
 import com.Solderia.Fresh.fuc.splash.FlashActivity;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.time.Duration;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** The program's start (the splash, then the main screen with its tabs) and what the home area's tests share. */
 public abstract class HomeTestCase extends AppTestCase {
@@ -30,6 +49,31 @@ public abstract class HomeTestCase extends AppTestCase {
         settle();
     }
 
+    /** Taps the home page's category at this position and opens the screen it starts. */
+    protected static ProductTypeActivity category(MainActivity main, int position) {
+        RecyclerView strip = ((ViewGroup) main.findViewById(R.id.banner_home).getParent()).findViewById(R.id.recyclerView);
+        row(strip, position).performClick();
+        return launch(ProductTypeActivity.class, nextStarted());
+    }
+
+    /** Lets an animation that moves as the screen is drawn (the drawer's slide) run, drawing frames as a device does. */
+    protected static void drawFrames(Activity activity) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            activity.getWindow().getDecorView().draw(canvas);
+        }
+    }
+
+    /** Waits out the app's guard against double taps (one tap a second). */
+    protected static void nextTap() {
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The row at this adapter position, laid out. */
     protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -37,10 +81,20 @@ public abstract class HomeTestCase extends AppTestCase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Asks the stand-in as the signed-in user (GET). */
+    protected static JsonObject call(String path) {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new HeaderInterceptor()).build();
+        try (Response response = client.newCall(new Request.Builder().url(Config.ConnectUrl.url + path).build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The signed-in user's cart lines at the stand-in (product ids and remarks). */
     protected static String cart() {
         JsonArray lines = new JsonArray();
-        Shopper.call("api/cart/usercart-get", null).getAsJsonArray("data")
+        call("api/cart/usercart-get").getAsJsonArray("data")
                 .forEach(market -> lines.addAll(market.getAsJsonObject().getAsJsonArray("userCartDetails")));
         StringBuilder text = new StringBuilder();
         lines.forEach(line -> text.append(line.getAsJsonObject().get("productId").getAsString()).append(' ')
