@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.Solderia.Fresh.R;
 import com.Solderia.Fresh.common.weight.bgabanner.BGABanner;
 import com.Solderia.Fresh.fuc.MainActivity;
+import com.Solderia.Fresh.fuc.main.my.Shopper;
 import com.Solderia.Fresh.fuc.main.common.OpenImageActivity;
 import com.Solderia.Fresh.fuc.main.home.child.AdvertisingActivity;
 import com.common.frame.common.adapter.BaseQuickAdapter;
@@ -74,7 +75,7 @@ public class HomeFragmentTest extends HomeTestCase {
         MainActivity main = start();
         pickIslandMarket(main);
         assertEquals("2", stored("marketstor_shop_code_key"));
-        assertFalse(call("api/appuser/signin").get("success").getAsBoolean());
+        assertFalse(Shopper.call("api/appuser/signin", null).get("success").getAsBoolean());
         waitFor(() -> "Fresh Island Market".equals(text(main, R.id.tv_activity_home_title)));
     }
 

@@ -14,22 +14,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.Solderia.Fresh.AppTestCase;
 import com.Solderia.Fresh.R;
-import com.Solderia.Fresh.common.config.Config;
-import com.Solderia.Fresh.common.interceptor.HeaderInterceptor;
 import com.Solderia.Fresh.fuc.MainActivity;
 import com.Solderia.Fresh.fuc.main.home.child.ProductTypeActivity;
 import com.Solderia.Fresh.fuc.main.my.Shopper;
 import com.Solderia.Fresh.fuc.splash.FlashActivity;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
 import java.time.Duration;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** The program's start (the splash, then the main screen with its tabs) and what the home area's tests share. */
 public abstract class HomeTestCase extends AppTestCase {
@@ -81,20 +72,15 @@ public abstract class HomeTestCase extends AppTestCase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Asks the stand-in as the signed-in user (GET). */
-    protected static JsonObject call(String path) {
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new HeaderInterceptor()).build();
-        try (Response response = client.newCall(new Request.Builder().url(Config.ConnectUrl.url + path).build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+    /** How many products the signed-in user's wish list holds at the stand-in. */
+    protected static int wishes() {
+        return Shopper.call("api/appusercollection/get", null).getAsJsonObject("data").get("totalCount").getAsInt();
     }
 
     /** The signed-in user's cart lines at the stand-in (product ids and remarks). */
     protected static String cart() {
         JsonArray lines = new JsonArray();
-        call("api/cart/usercart-get").getAsJsonArray("data")
+        Shopper.call("api/cart/usercart-get", null).getAsJsonArray("data")
                 .forEach(market -> lines.addAll(market.getAsJsonObject().getAsJsonArray("userCartDetails")));
         StringBuilder text = new StringBuilder();
         lines.forEach(line -> text.append(line.getAsJsonObject().get("productId").getAsString()).append(' ')

@@ -35,10 +35,6 @@ public class ProductTypeDetailsActivityTest extends HomeTestCase {
         return row(row(rows, 3).findViewById(R.id.product_rv), position);
     }
 
-    private static int wishes() {
-        return call("api/appusercollection/get").getAsJsonObject("data").get("totalCount").getAsInt();
-    }
-
     /** Name, price with its unit and six products to like; the star collects and uncollects, as do the grid's boxes. */
     @Test
     public void detailsAndCollect() {

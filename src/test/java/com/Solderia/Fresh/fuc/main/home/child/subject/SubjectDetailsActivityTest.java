@@ -16,10 +16,6 @@ import org.junit.Test;
 
 public class SubjectDetailsActivityTest extends HomeTestCase {
 
-    private static int wishes() {
-        return call("api/appusercollection/get").getAsJsonObject("data").get("totalCount").getAsInt();
-    }
-
     /** The subjects' title row lists the featured subjects; a subject shows its products ten at a time. */
     @Test
     public void subjectsAndTheirProductsByPage() {
