@@ -317,7 +317,7 @@ public class ProductTypeActivity extends BaseDrawRequestActivity<ProductTypePres
             ProductTypeListModel listModel = (ProductTypeListModel) responseModel;
             typeList = listModel.getData();
             // An empty category list shows a prompt that closes the screen.
-            if (typeList.size() <= 0 && (listModel).getData() != null) {
+            if (typeList == null || typeList.isEmpty()) {
                 showEmptyDialog();
             } else {
                 // The first category starts checked. Every category response builds a new list

@@ -11,8 +11,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.Solderia.Fresh.R;
+import com.Solderia.Fresh.common.weight.bgabanner.BGABanner;
 import com.Solderia.Fresh.fuc.main.home.HomeTestCase;
 import com.facebook.FacebookActivity;
 
@@ -35,12 +37,13 @@ public class ProductTypeDetailsActivityTest extends HomeTestCase {
         return row(row(rows, 3).findViewById(R.id.product_rv), position);
     }
 
-    /** Name, price with its unit and six products to like; the star collects and uncollects, as do the grid's boxes. */
+    /** Images, name, price with its unit and six products to like; the star collects and uncollects, as do the grid's boxes. */
     @Test
     public void detailsAndCollect() {
         login();
         ProductTypeDetailsActivity details = apple();
         assertEquals("Fuji apple", text(details, R.id.tv_activity_back_title));
+        assertEquals(2, ((ViewPager) ((BGABanner) details.findViewById(R.id.banner_product)).getChildAt(0)).getAdapter().getCount());
         View info = row(details.findViewById(R.id.product_type_details_rv), 1);
         assertEquals("$10.0/each", ((TextView) info.findViewById(R.id.product_type_details_tv_price)).getText().toString());
         assertEquals(6, ((RecyclerView) row(details.findViewById(R.id.product_type_details_rv), 3).findViewById(R.id.product_rv)).getAdapter().getItemCount());
