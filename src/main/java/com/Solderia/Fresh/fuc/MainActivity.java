@@ -53,6 +53,7 @@ import com.Solderia.Fresh.fuc.main.common.draw.reward_for.RewardForActivity;
 import com.Solderia.Fresh.fuc.main.common.draw.setting.DrawSettingActivity;
 import com.Solderia.Fresh.fuc.main.common.draw.setting.UpdateModel;
 import com.Solderia.Fresh.fuc.main.common.draw.storesinformation.StoresInformationActivity;
+import com.Solderia.Fresh.fuc.main.common.draw.tutorial.TutorialActivity;
 import com.Solderia.Fresh.fuc.main.common.draw.wish_list.WishListActivity;
 import com.Solderia.Fresh.fuc.main.common.message.MessageNumModel;
 import com.Solderia.Fresh.fuc.main.coupons.CouponsFragment;
@@ -741,7 +742,8 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
      */
     @OnClick({R.id.frame_draw_rl_user_null, R.id.frame_draw_tv_home, R.id.frame_draw_tv_faq, R.id.frame_draw_tv_member_dite_magazine, R.id.frame_draw_tv_reward_for,
             R.id.frame_draw_tv_wish_list, R.id.frame_draw_tv_member_of_the_plan, R.id.frame_draw_btn_logout, R.id.frame_draw_tv_promotion,
-            R.id.frame_draw_tv_contact_us, R.id.frame_draw_tv_stores_information, R.id.frame_draw_tv_setting, R.id.frame_draw_iv_go_facebook, R.id.frame_draw_iv_go_Instagram})
+            R.id.frame_draw_tv_contact_us, R.id.frame_draw_tv_stores_information, R.id.frame_draw_tv_setting, R.id.frame_draw_iv_go_facebook, R.id.frame_draw_iv_go_Instagram,
+            R.id.frame_draw_tv_introducing_the_book})
     public void onClick(View v) {
         Intent intent;
         // Items that need an account send logged-out users to LoginActivity and return before the
@@ -822,6 +824,11 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
                 break;
             case R.id.frame_draw_tv_setting:
                 intent = new Intent(this, DrawSettingActivity.class);
+                startActivity(intent);
+                closeDrawer();
+                break;
+            case R.id.frame_draw_tv_introducing_the_book:
+                intent = new Intent(this, TutorialActivity.class);
                 startActivity(intent);
                 closeDrawer();
                 break;

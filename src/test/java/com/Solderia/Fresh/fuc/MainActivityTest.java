@@ -26,6 +26,7 @@ import com.Solderia.Fresh.fuc.main.common.draw.memberplan.MemberOfThePlanActivit
 import com.Solderia.Fresh.fuc.main.common.draw.promotion.PromotionActivity;
 import com.Solderia.Fresh.fuc.main.common.draw.reward_for.RewardForActivity;
 import com.Solderia.Fresh.fuc.main.common.draw.setting.DrawSettingActivity;
+import com.Solderia.Fresh.fuc.main.common.draw.tutorial.TutorialActivity;
 import com.Solderia.Fresh.fuc.main.common.draw.storesinformation.StoresInformationActivity;
 import com.Solderia.Fresh.fuc.main.common.draw.wish_list.WishListActivity;
 import com.Solderia.Fresh.fuc.main.my.child.protocol.ProtocolWebViewActivity;
@@ -153,10 +154,11 @@ public class MainActivityTest extends AppTestCase {
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         int[] items = {R.id.frame_draw_tv_faq, R.id.frame_draw_tv_member_dite_magazine, R.id.frame_draw_tv_promotion,
                 R.id.frame_draw_tv_reward_for, R.id.frame_draw_tv_wish_list, R.id.frame_draw_tv_member_of_the_plan,
-                R.id.frame_draw_tv_contact_us, R.id.frame_draw_tv_stores_information, R.id.frame_draw_tv_setting};
+                R.id.frame_draw_tv_contact_us, R.id.frame_draw_tv_stores_information, R.id.frame_draw_tv_setting,
+                R.id.frame_draw_tv_introducing_the_book};
         Class<?>[] screens = {ProtocolWebViewActivity.class, DiteMagazineActivity.class, PromotionActivity.class,
                 RewardForActivity.class, WishListActivity.class, MemberOfThePlanActivity.class,
-                ContactUsActivity.class, StoresInformationActivity.class, DrawSettingActivity.class};
+                ContactUsActivity.class, StoresInformationActivity.class, DrawSettingActivity.class, TutorialActivity.class};
         nextStarted();
         for (int i = 0; i < items.length; i++) {
             openDrawer(main);
