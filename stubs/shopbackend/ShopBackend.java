@@ -44,6 +44,7 @@ import java.util.Random;
 import java.util.Scanner;
 import java.util.UUID;
 import java.util.function.Predicate;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
@@ -100,6 +101,8 @@ public class ShopBackend {
     private final Map<String, String> smsCodes = new HashMap<>(), unusedSmsCodes = new HashMap<>();
     private final Map<String, JsonObject> registrations = new HashMap<>();
     private boolean approveCardPayments;
+    private final AtomicInteger serving = new AtomicInteger();
+    private volatile long lastServed;
     private int nextId = 1000;
 
     public static ShopBackend start() {
@@ -740,7 +743,22 @@ public class ShopBackend {
         needsUser.put(route.replace(" /", " "), user);
     }
 
+    /** Test-only: no request is being answered, and none was for the given time. */
+    public boolean quietFor(long millis) {
+        return serving.get() == 0 && System.currentTimeMillis() - lastServed >= millis;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        serving.incrementAndGet();
+        try {
+            answerExchange(exchange);
+        } finally {
+            lastServed = System.currentTimeMillis();
+            serving.decrementAndGet();
+        }
+    }
+
+    private void answerExchange(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         byte[] out;
         String type = "application/json; charset=utf-8";

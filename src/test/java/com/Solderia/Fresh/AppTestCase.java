@@ -43,11 +43,13 @@ public abstract class AppTestCase {
     protected static final String PHONE = "91234567";
     protected static final String PASSWORD = "abc12345";
     protected ShopBackend backend;
+    private static ShopBackend current;
 
     @Before
     public void startBackend() throws Exception {
         installProviders();
         backend = ShopBackend.start();
+        current = backend;
         Config.ConnectUrl.url = backend.url();
     }
 
@@ -84,10 +86,11 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Lets requests in flight answer and their results reach the screen. */
+    /** Lets requests in flight answer and their results reach the screen (the backend quiet for 150 ms). */
     protected static void settle() {
-        long end = System.currentTimeMillis() + 300;
-        while (System.currentTimeMillis() < end) {
+        long start = System.currentTimeMillis();
+        while (System.currentTimeMillis() - start < 300
+                || current != null && !current.quietFor(150) && System.currentTimeMillis() - start < 10_000) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
