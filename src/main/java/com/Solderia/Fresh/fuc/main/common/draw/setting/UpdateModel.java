@@ -1,18 +1,18 @@
 package com.Solderia.Fresh.fuc.main.common.draw.setting;
 
+import com.Solderia.Fresh.fuc.splash.AppConfigModel;
 import com.common.frame.common.base.baseModel.BaseResponseModel;
 
-import java.io.Serializable;
-
 /**
- * Version information for VersionUpdateUtil. data.type true means a forced update.
+ * Version information for VersionUpdateUtil, in the app config's download-info shape. data.type true
+ * means a forced update.
  */
 public class UpdateModel extends BaseResponseModel<Boolean> {
 
     private boolean success;
     private String code;
     private String message;
-    private DataBean data;
+    private AppConfigModel.DataBean.DownLoadInfoBean data;
 
     @Override
     public Boolean getCode() {
@@ -29,41 +29,7 @@ public class UpdateModel extends BaseResponseModel<Boolean> {
         return message;
     }
 
-    public DataBean getData() {
+    public AppConfigModel.DataBean.DownLoadInfoBean getData() {
         return data;
-    }
-
-    public static class DataBean implements Serializable {
-
-        private String url;
-        private String content;
-        private String title;
-        private String versio;
-        private String buttonnName;
-        private boolean type;
-
-        public String getUrl() {
-            return url;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getVersio() {
-            return versio;
-        }
-
-        public String getButtonnName() {
-            return buttonnName;
-        }
-
-        public boolean isType() {
-            return type;
-        }
     }
 }
