@@ -12,7 +12,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.Solderia.Fresh.common.config.Config;
+import com.Solderia.Fresh.fuc.MainActivity;
+import com.Solderia.Fresh.fuc.splash.FlashActivity;
 import com.Solderia.Fresh.common.interceptor.HeaderInterceptor;
 import com.Solderia.Fresh.common.retrofit.ConnectRetrofit;
 import com.Solderia.Fresh.fuc.entrance.login.LoginActivity;
@@ -108,6 +112,16 @@ public abstract class AppTestCase {
 
     protected static <T extends Activity> T launch(Class<T> type) {
         return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** The program's start: the splash, then the main screen it opens, once its tabs are built. */
+    protected static MainActivity start() {
+        FlashActivity flash = launch(FlashActivity.class);
+        waitFor(flash::isFinishing);
+        MainActivity main = launch(MainActivity.class, nextStarted());
+        waitFor(() -> ((ViewPager) main.findViewById(R.id.vp_container)).getAdapter() != null);
+        settle();
+        return main;
     }
 
     /** The next screen the app started, or null. */

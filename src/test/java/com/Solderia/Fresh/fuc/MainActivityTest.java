@@ -30,7 +30,6 @@ import com.Solderia.Fresh.fuc.main.common.draw.tutorial.TutorialActivity;
 import com.Solderia.Fresh.fuc.main.common.draw.storesinformation.StoresInformationActivity;
 import com.Solderia.Fresh.fuc.main.common.draw.wish_list.WishListActivity;
 import com.Solderia.Fresh.fuc.main.my.child.protocol.ProtocolWebViewActivity;
-import com.Solderia.Fresh.fuc.splash.FlashActivity;
 import com.common.frame.common.utils.SpCacheUtil;
 
 import java.time.Duration;
@@ -40,16 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MainActivityTest extends AppTestCase {
-
-    /** The program's start: the splash, then the main screen it opens. */
-    private MainActivity start() {
-        FlashActivity flash = launch(FlashActivity.class);
-        waitFor(flash::isFinishing);
-        MainActivity main = launch(MainActivity.class, nextStarted());
-        waitFor(() -> ((ViewPager) main.findViewById(R.id.vp_container)).getAdapter() != null);
-        settle();
-        return main;
-    }
 
     /** The dialog on top, or null. */
     private static Dialog shownDialog() {

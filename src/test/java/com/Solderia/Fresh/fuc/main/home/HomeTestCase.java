@@ -10,29 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.Solderia.Fresh.AppTestCase;
 import com.Solderia.Fresh.R;
 import com.Solderia.Fresh.fuc.MainActivity;
 import com.Solderia.Fresh.fuc.main.home.child.ProductTypeActivity;
 import com.Solderia.Fresh.fuc.main.my.Shopper;
-import com.Solderia.Fresh.fuc.splash.FlashActivity;
 import com.google.gson.JsonArray;
 
 import java.time.Duration;
 
-/** The program's start (the splash, then the main screen with its tabs) and what the home area's tests share. */
+/** What the home area's tests share. */
 public abstract class HomeTestCase extends AppTestCase {
-
-    protected MainActivity start() {
-        FlashActivity flash = launch(FlashActivity.class);
-        waitFor(flash::isFinishing);
-        MainActivity main = launch(MainActivity.class, nextStarted());
-        waitFor(() -> ((ViewPager) main.findViewById(R.id.vp_container)).getAdapter() != null);
-        settle();
-        return main;
-    }
 
     /** Shows the tab with this title, as a tap on the bottom bar does. */
     protected static void tab(MainActivity main, int title) {

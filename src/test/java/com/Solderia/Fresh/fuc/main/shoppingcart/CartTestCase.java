@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.Solderia.Fresh.AppTestCase;
 import com.Solderia.Fresh.R;
@@ -19,7 +18,6 @@ import com.Solderia.Fresh.fuc.MainActivity;
 import com.Solderia.Fresh.fuc.main.shoppingcart.bean.ShoppingCardListModel;
 import com.Solderia.Fresh.fuc.main.shoppingcart.bean.UserCartDetailsBean;
 import com.Solderia.Fresh.fuc.main.shoppingcart.child.details.OrderFormDetailsActivity;
-import com.Solderia.Fresh.fuc.splash.FlashActivity;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -71,11 +69,7 @@ public abstract class CartTestCase extends AppTestCase {
 
     /** The program's start: the splash, the main screen, then a tap on its cart tab. */
     protected void openCart() {
-        FlashActivity flash = launch(FlashActivity.class);
-        waitFor(flash::isFinishing);
-        host = launch(MainActivity.class, nextStarted());
-        waitFor(() -> ((ViewPager) host.findViewById(R.id.vp_container)).getAdapter() != null);
-        settle();
+        host = start();
         ArrayList<View> tabs = new ArrayList<>();
         host.findViewById(R.id.tabLayout).findViewsWithText(tabs, host.getString(R.string.home_cart), View.FIND_VIEWS_WITH_TEXT);
         View tab = tabs.get(0);

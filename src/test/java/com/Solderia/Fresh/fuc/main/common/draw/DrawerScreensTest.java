@@ -31,7 +31,6 @@ import com.Solderia.Fresh.fuc.main.common.draw.storesinformation.StoresInformati
 import com.Solderia.Fresh.fuc.main.common.draw.tutorial.TutorialActivity;
 import com.Solderia.Fresh.fuc.main.common.draw.wish_list.WishListActivity;
 import com.Solderia.Fresh.fuc.main.home.child.AdvertisingActivity;
-import com.Solderia.Fresh.fuc.splash.FlashActivity;
 import com.common.frame.common.utils.SpCacheUtil;
 import com.facebook.FacebookActivity;
 
@@ -54,9 +53,7 @@ public class DrawerScreensTest extends AppTestCase {
 
     @Test
     public void drawerItemsAskForALoginAndAShop() {
-        FlashActivity flash = launch(FlashActivity.class);
-        waitFor(flash::isFinishing);
-        MainActivity main = launch(MainActivity.class, nextStarted());
+        MainActivity main = start();
         for (int item : new int[]{R.id.frame_draw_tv_reward_for, R.id.frame_draw_tv_wish_list}) {
             click(main, item);
             assertNotNull(nextStarted(LoginActivity.class));
