@@ -2,6 +2,7 @@ package com.Solderia.Fresh.fuc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,13 +176,16 @@ public class MainActivityTest extends AppTestCase {
         assertEquals("", stored("isLogin"));
     }
 
-    /** A token the server no longer knows: the expiry dialog leads back to login. */
+    /** A token the server no longer knows: one expiry dialog, the coupons tab's pages included, leads back to login. */
     @Test
     public void expiredTokenBackToLogin() {
         login();
         new SpCacheUtil.Builder().setContext(RuntimeEnvironment.getApplication()).setKey("fresh_token_key").setValue("expired").commit();
         MainActivity main = start();
-        assertTrue(inDialogs(main.getString(R.string.token_out_hint_)) != null);
+        String hint = main.getString(R.string.token_out_hint_);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog.isShowing() && withText(dialog.getWindow().getDecorView(), hint) != null).count());
+        assertNull(inDialogs(main.getString(R.string.request_loading)));
         tapInDialog(main.getString(R.string.common_ensure));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("", stored("isLogin"));

@@ -472,7 +472,7 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
 
     private void showCartList(List<CartItemBean> dataList) {
         // A new adapter is built on every load, which drops earlier check states. The summary
-        // fields are only recomputed when the check listener fires.
+        // fields are recomputed once the list is shown and again whenever a check changes.
         cartAdapter = new ShoppingCartAdapter(getContext(), dataList, this);
         cartAdapter.setOnCheckChangeListener(new CartOnCheckChangeListener(recyclerView, cartAdapter) {
             @Override
@@ -482,6 +482,7 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
         });
 
         recyclerView.setAdapter(cartAdapter);
+        updateSummary();
         registerForContextMenu(recyclerView);
         // Stops the spinner only for loads started by pull-to-refresh.
         if (refreshing) {

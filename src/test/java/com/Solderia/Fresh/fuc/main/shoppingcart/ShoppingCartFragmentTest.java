@@ -79,7 +79,7 @@ public class ShoppingCartFragmentTest extends CartTestCase {
     }
 
     @Test
-    public void checkedRowsGiveTheCountAndTotalAndEveryRowCheckedSetsSelectAll() {
+    public void checkedRowsGiveTheCountAndTotalAndEveryRowCheckedSetsSelectAllUntilAReload() {
         addToCart(1001, 2);
         addToCart(1002, 1);
         openCart();
@@ -101,6 +101,14 @@ public class ShoppingCartFragmentTest extends CartTestCase {
         assertFalse(((CheckBox) row("Banana").findViewById(R.id.checkbox)).isChecked());
         clickIn(cart.getView(), R.id.checkbox_all);
         assertEquals("Checkout (3)", text(R.id.btn_go_to_pay));
+
+        // a reload shows the rows unchecked, and the summary with them
+        cart.onRefresh();
+        settle();
+        assertEquals("Cart (0)", text(R.id.tv_title));
+        assertEquals("Checkout (0)", text(R.id.btn_go_to_pay));
+        assertEquals("$0.0", text(R.id.tv_total_price));
+        assertFalse(all.isChecked());
     }
 
     @Test

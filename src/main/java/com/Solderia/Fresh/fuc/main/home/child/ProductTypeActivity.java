@@ -1,5 +1,6 @@
 package com.Solderia.Fresh.fuc.main.home.child;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -85,7 +86,7 @@ public class ProductTypeActivity extends BaseDrawRequestActivity<ProductTypePres
      * Adds the base price string to the summed option prices. "12.5" plus 3.00 gives "15.50",
      * because the scale of a BigDecimal sum is the larger scale.
      */
-    private String addPrice(String newPrice, BigDecimal price) {
+    private static String addPrice(String newPrice, BigDecimal price) {
         return price.add(BigDecimal.valueOf(Double.parseDouble(newPrice))).toString();
     }
 
@@ -206,17 +207,27 @@ public class ProductTypeActivity extends BaseDrawRequestActivity<ProductTypePres
 
     private CustomDialog dialog;
 
-    /**
-     * Shows the option dialog. Each specification becomes two rows: a type 0 header with its name,
-     * then a type 1 row holding its details and quantity limits.
-     */
     public void showSpecificationDialog(SpecificationBean specificationBean) {
+        dialog = showSpecificationDialog(getActivityContext(), specificationBean, presenter::addCart);
+    }
+
+    /** Sends the chosen options to the cart through the showing screen's presenter. */
+    public interface OnSpecificationChosen {
+        void addCart(userCardListAdd add);
+    }
+
+    /**
+     * Shows the option dialog, here and on the subject screen. Each specification becomes two
+     * rows: a type 0 header with its name, then a type 1 row holding its details and quantity
+     * limits.
+     */
+    public static CustomDialog showSpecificationDialog(Context context, SpecificationBean specificationBean, OnSpecificationChosen chosen) {
 
         List<ProductSpecificationModel.DataBean> list = specificationBean.getDataBeanList();
 
-        dialog = new CustomDialog(getActivityContext(), R.layout.dialog_select_product_specification_view);
+        CustomDialog dialog = new CustomDialog(context, R.layout.dialog_select_product_specification_view);
         RecyclerView recyclerView = (RecyclerView) dialog.getView(R.id.dialog_select_specification_rv);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         NewProductSpecificationApadter specificationAdapter =
                 new NewProductSpecificationApadter(new ArrayList<>());
         recyclerView.setAdapter(specificationAdapter);
@@ -241,7 +252,7 @@ public class ProductTypeActivity extends BaseDrawRequestActivity<ProductTypePres
         dialog.setOnViewClickListener(R.id.dialog_select_specifications_iv_close, new CustomDialog.OnDialogListener() {
             @Override
             public void onClick(CustomDialog dialog, View view) {
-                ProductTypeActivity.this.dialog.dismiss();
+                dialog.dismiss();
             }
         });
         dialog.setOnViewClickListener(R.id.dialog_select_specifications_btn_ensure, new CustomDialog.OnDialogListener() {
@@ -301,10 +312,11 @@ public class ProductTypeActivity extends BaseDrawRequestActivity<ProductTypePres
                 data.add(productBeans);
                 userCardListAdd add = new userCardListAdd();
                 add.setList(data);
-                presenter.addCart(add);
+                chosen.addCart(add);
             }
         });
         dialog.show();
+        return dialog;
     }
 
     /**

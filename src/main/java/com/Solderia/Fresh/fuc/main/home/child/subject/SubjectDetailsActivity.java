@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.Solderia.Fresh.R;
 import com.Solderia.Fresh.common.base.BaseDrawSwipeRefreshActivity;
 import com.Solderia.Fresh.common.util.AppSettingUtil;
+import com.Solderia.Fresh.common.weight.CustomDialog;
 import com.Solderia.Fresh.fuc.entrance.login.LoginActivity;
 import com.Solderia.Fresh.fuc.main.home.bean.AddProductBean;
 import com.Solderia.Fresh.fuc.main.home.bean.ProductBean;
@@ -24,20 +25,20 @@ import com.Solderia.Fresh.fuc.main.home.child.AddCollectModel;
 import com.Solderia.Fresh.fuc.main.home.child.DelCollectModel;
 import com.Solderia.Fresh.fuc.main.home.child.ProductDetailsBean;
 import com.Solderia.Fresh.fuc.main.home.child.ProductSpecificationModel;
+import com.Solderia.Fresh.fuc.main.home.child.ProductTypeActivity;
 import com.Solderia.Fresh.fuc.main.home.child.ProductTypeDetailsActivity;
 import com.bumptech.glide.Glide;
 import com.common.frame.common.adapter.BaseQuickAdapter;
 import com.common.frame.common.adapter.BaseViewHolder;
 import com.common.frame.common.base.basePresenter.BasePresenter;
-import com.common.frame.common.bus.AppBus;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the products of one subject under a header image. Rows can toggle their collect state or
- * open the product details screen.
+ * Shows the products of one subject under a header image. Rows can toggle their collect state, go
+ * into the cart or open the product details screen.
  */
 public class SubjectDetailsActivity extends BaseDrawSwipeRefreshActivity<SubjectDetailsPresenter, SubjectProductListModel, ProductBean> implements SubjectDetailsView {
     @BindView(R.id.tv_activity_back_title)
@@ -62,6 +63,7 @@ public class SubjectDetailsActivity extends BaseDrawSwipeRefreshActivity<Subject
 
 
     private ProductBean selectedProduct;
+    private CustomDialog specificationDialog;
     /**
      * Data index of the item whose collect toggle was sent last. The collect callbacks update the
      * item at this index.
@@ -84,8 +86,8 @@ public class SubjectDetailsActivity extends BaseDrawSwipeRefreshActivity<Subject
     protected void onInitFinished() {
         super.onInitFinished();
         // When AppSettingUtil.isLoggedIn returns true, the login screen opens with activity_key
-        // "other" and nothing else happens. Only the subject_product_ll_collect control sends a
-        // request.
+        // "other" and nothing else happens. The collect control toggles the collect state, and the
+        // cart button asks for the product's specifications.
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
@@ -107,6 +109,8 @@ public class SubjectDetailsActivity extends BaseDrawSwipeRefreshActivity<Subject
                         }else {
                             presenter.addCollect(selectedProduct.getMarketId()+"",selectedProduct.getStoreId()+"",selectedProduct.getId()+"");
                         }
+                    } else if (view.getId() == R.id.subject_product_btn_go_add) {
+                        presenter.requestSpecification(selectedProduct.getId());
                     }
                 }
             }
@@ -140,7 +144,10 @@ public class SubjectDetailsActivity extends BaseDrawSwipeRefreshActivity<Subject
 
     @Override
     public void onAddCartResult(AddCartResultModel model) {
-        // The list is not reloaded; the only feedback is the toast.
+        // The list is not reloaded; the option dialog, if any, closes and the toast shows.
+        if (specificationDialog != null) {
+            specificationDialog.dismiss();
+        }
         showToast(getString(R.string.wish_added));
     }
 
@@ -163,8 +170,8 @@ public class SubjectDetailsActivity extends BaseDrawSwipeRefreshActivity<Subject
 
     @Override
     public void onProductSpecification(ProductSpecificationModel model) {
-        // Products with specifications are posted on AppBus for a chooser. Without specifications,
-        // one unit goes straight into the cart.
+        // Products with specifications open the option dialog. Without specifications, one unit
+        // goes straight into the cart.
         if (model.getData() != null && model.getData().size() > 0) {
             SpecificationBean specificationBean = new SpecificationBean();
             specificationBean.setMarketId(selectedProduct.getMarketId() + "");
@@ -176,7 +183,7 @@ public class SubjectDetailsActivity extends BaseDrawSwipeRefreshActivity<Subject
             specificationBean.setGroup(selectedProduct.getIsGroup());
             specificationBean.setSpecification(true);
             specificationBean.setDataBeanList(model.getData());
-            AppBus.getInstance().post(specificationBean);
+            specificationDialog = ProductTypeActivity.showSpecificationDialog(getActivityContext(), specificationBean, presenter::addCart);
         } else {
             AddProductBean data = new AddProductBean();
             data.setMarketId(selectedProduct.getMarketId() + "");

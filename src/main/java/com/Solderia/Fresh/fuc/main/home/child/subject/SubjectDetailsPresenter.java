@@ -56,6 +56,10 @@ public class SubjectDetailsPresenter extends BaseChildPresenter {
         execute(BasePresenter.ProgressStyle.NONE, retrofit2.deleteCollection(toRequestBody(new RequestParamsManager().buildProductParams(shelfId,shopId,proId))), BasePresenter.RequestMode.FIRST);
     }
 
+    public void requestSpecification(int productId) {
+        execute(BasePresenter.ProgressStyle.NONE, retrofit2.getProductSpecification(productId), BasePresenter.RequestMode.FIRST);
+    }
+
     public void addCart(userCardListAdd body){
         // Unlike ProductTypePresenter.addCart, this version shows no progress indicator.
         Gson gson = new Gson();

@@ -15,6 +15,7 @@ import com.Solderia.Fresh.common.base.BaseDrawRequestActivity;
 import com.common.frame.common.base.baseFragment.BaseFragment;
 import com.common.frame.common.base.baseModel.BaseResponseModel;
 import com.common.frame.common.base.basePresenter.BasePresenter;
+import com.common.frame.common.bus.AppBus;
 
 import java.util.ArrayList;
 
@@ -56,13 +57,16 @@ public class HaveBeenUsedFragment extends BaseFragment<CouponsPresenter, BaseRes
         }
     }
 
+    /**
+     * In MyCouponsActivity the host shows its token-expired dialog. In the main screen's Coupons
+     * tab the host is MainActivity, which shows its own for "111" on the bus.
+     */
     @Override
     public synchronized void onTokenOut() {
-        // The host must be a BaseDrawRequestActivity or the cast throws; a null host is cast
-        // without error and skipped.
-        BaseDrawRequestActivity hostActivity = (BaseDrawRequestActivity) getActivity();
-        if (getActivity() != null) {
-            hostActivity.showTokenExpiredDialog();
+        if (getActivity() instanceof BaseDrawRequestActivity) {
+            ((BaseDrawRequestActivity) getActivity()).showTokenExpiredDialog();
+        } else if (getActivity() != null) {
+            AppBus.getInstance().post("111");
         }
     }
 

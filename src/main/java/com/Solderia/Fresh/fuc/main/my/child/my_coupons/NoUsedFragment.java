@@ -84,14 +84,15 @@ public class NoUsedFragment extends BaseFragment<CouponsPresenter, BaseResponseM
     }
 
     /**
-     * Shows the host's token-expired dialog. The host must be a BaseDrawRequestActivity or the
-     * cast throws.
+     * In MyCouponsActivity the host shows its token-expired dialog. In the main screen's Coupons
+     * tab the host is MainActivity, which shows its own for "111" on the bus.
      */
     @Override
     public synchronized void onTokenOut() {
-        BaseDrawRequestActivity hostActivity = (BaseDrawRequestActivity) getActivity();
-        if (getActivity() != null) {
-            hostActivity.showTokenExpiredDialog();
+        if (getActivity() instanceof BaseDrawRequestActivity) {
+            ((BaseDrawRequestActivity) getActivity()).showTokenExpiredDialog();
+        } else if (getActivity() != null) {
+            AppBus.getInstance().post("111");
         }
     }
 

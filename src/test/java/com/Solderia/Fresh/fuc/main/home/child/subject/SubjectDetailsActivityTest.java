@@ -1,6 +1,7 @@
 package com.Solderia.Fresh.fuc.main.home.child.subject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
@@ -13,6 +14,8 @@ import com.Solderia.Fresh.fuc.main.home.child.ProductTypeDetailsActivity;
 import com.common.frame.common.adapter.BaseQuickAdapter;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class SubjectDetailsActivityTest extends HomeTestCase {
 
@@ -38,13 +41,13 @@ public class SubjectDetailsActivityTest extends HomeTestCase {
         assertEquals(12, adapter.getData().size());
     }
 
-    /** From a subject's list a product is collected and uncollected, or opened. */
+    /** From a subject's list a product is collected and uncollected, put into the cart as it is or with its options, or opened. */
     @Test
     public void collectFromASubject() {
         login();
         MainActivity main = start();
         RecyclerView grid = (RecyclerView) row(main.findViewById(R.id.home_recycleView), 2);
-        row(grid, 0).performClick();
+        row(grid, 1).performClick();
         SubjectDetailsActivity details = launch(SubjectDetailsActivity.class, nextStarted());
         RecyclerView products = details.findViewById(R.id.frame_recycleView);
         row(products, 1).findViewById(R.id.subject_product_ll_collect).performClick();
@@ -53,6 +56,16 @@ public class SubjectDetailsActivityTest extends HomeTestCase {
         row(products, 1).findViewById(R.id.subject_product_ll_collect).performClick();
         settle();
         assertEquals(0, wishes());
+        row(products, 3).findViewById(R.id.subject_product_btn_go_add).performClick();
+        settle();
+        assertEquals("1006 ;", cart());
+        row(products, 2).findViewById(R.id.subject_product_btn_go_add).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_specifications_btn_ensure).performClick();
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(details.getString(R.string.wish_added), ShadowToast.getTextOfLatestToast());
+        assertEquals("1006 ;1005 Thin;", cart());
         row(products, 1).performClick();
         assertEquals(ProductTypeDetailsActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
