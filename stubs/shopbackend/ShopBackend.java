@@ -674,7 +674,8 @@ public class ShopBackend {
             }
             int cycle = data.get("consecutiveDays").getAsInt(), inCycle = streak == 0 ? 0 : (streak - 1) % cycle + 1;
             day.add(Calendar.DATE, streak - inCycle + 1);
-            data.addProperty("singIn", inCycle == 0 ? "" : format(DAY, day.getTime()));
+            // the cycle's first day after the market's id, as the app reads it ("1-2026-12-15")
+            data.addProperty("singIn", inCycle == 0 ? "" : text(r.user, "marketId") + "-" + format(DAY, day.getTime()));
             data.addProperty("signInToday", today);
             data.addProperty("signInNumber", inCycle);
             data.addProperty("point", number(text(market(text(r.user, "marketId")).getAsJsonObject("signIn"), "point")));

@@ -28,12 +28,21 @@ public class VersionUpdateDialogTest extends AppTestCase {
         return false;
     }
 
+    /** The dialog is wide enough for the button's whole word. */
+    private static void showsWholeWord(TextView button) {
+        String word = button.getLayout().getText().toString();
+        assertTrue(button.getWidth() >= button.getPaint().measureText(word) + button.getTotalPaddingLeft() + button.getTotalPaddingRight());
+    }
+
     @Test
-    public void goingToTheUpdateOpensTheDownload() {
+    public void theUpdateShowsItsButtonsAndGoingToItOpensTheDownload() {
         backend.releaseVersion("1.4.0");
         DrawSettingActivity activity = launch(DrawSettingActivity.class);
         // as the home screen does with the download info the start screen cached
         new VersionUpdateDialog(activity).checkUpdate(false, service().getAppConfig(0, "1.3.7").blockingFirst().getData().getDownLoadInfo(), true);
+        settle();
+        showsWholeWord(ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton));
+        showsWholeWord(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         Intent download = nextStarted();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
@@ -51,6 +60,6 @@ public class VersionUpdateDialogTest extends AppTestCase {
         click(activity, R.id.draw_setting_tv_update);
         Dialog remind = ShadowDialog.getLatestDialog();
         assertTrue(remind.isShowing());
-        assertTrue(shows(remind.getWindow().getDecorView(), activity.getString(R.string.new_update_title)));
+        assertTrue(shows(remind.getWindow().getDecorView(), "You have the latest version"));
     }
 }

@@ -1,5 +1,6 @@
 package com.Solderia.Fresh.fuc.main.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.Solderia.Fresh.AppTestCase;
 import com.Solderia.Fresh.R;
@@ -23,10 +25,14 @@ import java.time.Duration;
 /** What the home area's tests share. */
 public abstract class HomeTestCase extends AppTestCase {
 
-    /** Shows the tab with this title, as a tap on the bottom bar does. */
+    /** Shows the tab with this title: a tap on its item of the bottom bar, the view around the title that takes taps. */
     protected static void tab(MainActivity main, int title) {
-        Shopper.withText(main.findViewById(R.id.tabLayout), main.getString(title)).performClick();
+        View item = Shopper.withText(main.findViewById(R.id.tabLayout), main.getString(title));
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
         settle();
+        ViewPager pager = main.findViewById(R.id.vp_container);
+        assertEquals(main.getString(title), pager.getAdapter().getPageTitle(pager.getCurrentItem()));
     }
 
     /** Taps the home page's category at this position and opens the screen it starts. */

@@ -78,6 +78,7 @@ public class DrawerScreensTest extends AppTestCase {
 
     @Test
     public void theMemberPlanInvitesFriendsByLinkAndWhatsApp() {
+        String invitation = "Shop fresh food with the Fresh app: " + backend.url() + "page/download";
         MemberOfThePlanActivity plan = launch(MemberOfThePlanActivity.class);
         click(plan, R.id.member_of_the_plan_btn_invite);
         InviteFriendsActivity invite = launch(InviteFriendsActivity.class, nextStarted(InviteFriendsActivity.class));
@@ -85,14 +86,14 @@ public class DrawerScreensTest extends AppTestCase {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.tv_invite_url).performClick();
         ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("Shop fresh food with the Fresh app:", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(invitation, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertFalse(popup.isShowing());
 
         click(invite, R.id.invite_friends_btn_go);
         popup.getContentView().findViewById(R.id.tv_invite_whatsapp).performClick();
         Intent whatsapp = nextStarted();
         assertEquals("com.whatsapp", whatsapp.getPackage());
-        assertEquals("Shop fresh food with the Fresh app:", whatsapp.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(invitation, whatsapp.getStringExtra(Intent.EXTRA_TEXT));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         click(invite, R.id.invite_friends_btn_go);

@@ -83,7 +83,7 @@ public class ProductTypeDetailsActivityTest extends HomeTestCase {
     public void share() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         ProductTypeDetailsActivity details = apple();
-        String invitation = "Shop fresh food with the Fresh app:";
+        String invitation = "Shop fresh food with the Fresh app: " + backend.url() + "page/download";
         share(details, R.id.tv_invite_url);
         ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(invitation, clipboard.getPrimaryClip().getItemAt(0).getText().toString());

@@ -11,17 +11,22 @@ import com.Solderia.Fresh.R;
 import com.Solderia.Fresh.fuc.main.my.Shopper;
 import com.Solderia.Fresh.fuc.main.my.child.protocol.ProtocolWebViewActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.Test;
 
 public class SigninTest extends AppTestCase {
 
     @Test
-    public void recordShowsTodayRewardAndStreak() {
+    public void recordShowsTodayRewardStartAndStreak() {
         login();
         Shopper.call("api/appuser/signin", null);
         SigninActivity signin = launch(SigninActivity.class);
         waitFor(() -> text(signin, R.id.sign_in_tv_status).equals(signin.getString(R.string.day_sign_in_yes)));
         assertEquals("10" + signin.getString(R.string.integral_no_), text(signin, R.id.sign_in_tv_content));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals(signin.getString(R.string.day_sign_in_start_time) + "\n" + today, text(signin, R.id.sign_in_tv_starttime));
         SignInRecordAdapter days = (SignInRecordAdapter) ((RecyclerView) signin.findViewById(R.id.sing_in_rv)).getAdapter();
         assertEquals(7, days.getData().size());
         assertEquals(1, days.getData().get(0).getType());
