@@ -141,6 +141,13 @@ public abstract class AppTestCase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Taps the view, or the nearest parent that takes taps. */
+    protected static void tap(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        settle();
+    }
+
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();

@@ -90,13 +90,6 @@ public class MainActivityTest extends AppTestCase {
         }
     }
 
-    /** Taps the view, or the nearest parent that takes taps. */
-    private static void tap(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-        settle();
-    }
-
     /** Logged out, no shop: the first market is picked, its tabs, agreements, FAQ and pop-up ad come in. */
     @Test
     public void loggedOutStartPicksShopAndBuildsTabs() {

@@ -27,10 +27,7 @@ public abstract class HomeTestCase extends AppTestCase {
 
     /** Shows the tab with this title: a tap on its item of the bottom bar, the view around the title that takes taps. */
     protected static void tab(MainActivity main, int title) {
-        View item = Shopper.withText(main.findViewById(R.id.tabLayout), main.getString(title));
-        while (!item.hasOnClickListeners()) item = (View) item.getParent();
-        item.performClick();
-        settle();
+        tap(Shopper.withText(main.findViewById(R.id.tabLayout), main.getString(title)));
         ViewPager pager = main.findViewById(R.id.vp_container);
         assertEquals(main.getString(title), pager.getAdapter().getPageTitle(pager.getCurrentItem()));
     }

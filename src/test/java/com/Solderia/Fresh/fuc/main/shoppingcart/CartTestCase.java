@@ -72,10 +72,7 @@ public abstract class CartTestCase extends AppTestCase {
         host = start();
         ArrayList<View> tabs = new ArrayList<>();
         host.findViewById(R.id.tabLayout).findViewsWithText(tabs, host.getString(R.string.home_cart), View.FIND_VIEWS_WITH_TEXT);
-        View tab = tabs.get(0);
-        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
-        tab.performClick();
-        settle();
+        tap(tabs.get(0));
         for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ShoppingCartFragment) cart = (ShoppingCartFragment) fragment;
         }
