@@ -176,8 +176,8 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
         mViewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         pagerAdapter.notifyDataSetChanged();
         setupTabLayout();
-        // The drawer cannot be swiped open; it opens only through openDrawer, for example on bus
-        // code "567".
+        // The drawer cannot be swiped open; it opens only through openDrawer, from the tabs' menu
+        // icons.
         drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.LEFT);
         goCartExtra = getIntent().getStringExtra("goCart");
         // Position 1 is the cart only when the configuration lists id 2 as its second entry. Once
@@ -689,7 +689,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
                 String shopCode = spCacheBuilder.getString("");
                 loadHomeData(shopCode);
             } else if ("567".equals(obj)) {
-                openDrawer();
+                closeDrawer();
             } else if ("115".equals(obj)) {
                 presenter.requestFinal();
             } else if ("665".equals(obj)) {

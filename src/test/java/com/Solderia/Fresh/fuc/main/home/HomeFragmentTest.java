@@ -50,9 +50,11 @@ public class HomeFragmentTest extends HomeTestCase {
         assertEquals(5, rows.getData().size());
     }
 
-    /** Picks the second market in the title's list. */
+    /** Picks the second market in the title's list, which shows with the drawer shut. */
     private static void pickIslandMarket(MainActivity main) {
         click(main, R.id.tv_activity_home_title);
+        drawFrames(main);
+        assertFalse(((DrawerLayout) main.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         row(popup.getContentView().findViewById(R.id.recyclerView), 1).performClick();
         settle();
