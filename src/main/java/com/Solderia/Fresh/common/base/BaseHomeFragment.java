@@ -319,6 +319,9 @@ public abstract class BaseHomeFragment<T extends BaseChildPresenter, K extends B
             if (parent != null) {
                 parent.removeView(rootView);
             }
+            unbinder = ButterKnife.bind(this, rootView);
+            //注册Bus
+            registerBus();
         }
         return rootView;
     }
