@@ -38,14 +38,19 @@ public class HeaderInterceptor implements Interceptor {
         url.host(request.url().host());
 
         //get the token from SharedPreference
-        cacheBuilder.setKey("fresh_token_key");
-        // The builder holds one current key, so each getString reads the key set just before it.
-        // Keep every setKey directly ahead of its read.
-        String token = cacheBuilder.getString("");
-        cacheBuilder.setKey("fresh_tokentype_key");
-        String tokenType = cacheBuilder.getString("");
-        cacheBuilder.setKey("fresh_language_key");
-        String language = cacheBuilder.getString("");
+        String token;
+        String tokenType;
+        String language;
+        synchronized (cacheBuilder) {
+            cacheBuilder.setKey("fresh_token_key");
+            // The builder holds one current key, so each getString reads the key set just before it.
+            // Keep every setKey directly ahead of its read.
+            token = cacheBuilder.getString("");
+            cacheBuilder.setKey("fresh_tokentype_key");
+            tokenType = cacheBuilder.getString("");
+            cacheBuilder.setKey("fresh_language_key");
+            language = cacheBuilder.getString("");
+        }
 
         String tag = request.header("header");
 
