@@ -1294,8 +1294,10 @@ public class ShopBackend {
         return new SimpleDateFormat(pattern).format(date);
     }
 
+    /** Orders dotted versions part by part: "2.0" is above "1.3.7". */
     private static int version(String version) {
-        return number(version.replace(".", ""));
+        String[] parts = (version + ".0.0").split("\\.");
+        return (number(parts[0]) * 1000 + number(parts[1])) * 1000 + number(parts[2]);
     }
 
     private static String md5(String text) throws Exception {

@@ -184,15 +184,15 @@ public class MainActivityTest extends AppTestCase {
         assertEquals("", stored("isLogin"));
     }
 
-    /** A newer app version is offered; "later" keeps it from being offered again. */
+    /** A newer app version, also one with fewer parts ("2.0" after 1.3.7), is offered; "later" keeps it from being offered again. */
     @Test
     public void updatePrompt() {
-        backend.releaseVersion("1.4.0");
+        backend.releaseVersion("2.0");
         start();
         Dialog update = shownDialog();
         assertEquals("New version", ((TextView) update.findViewById(R.id.title)).getText().toString());
         update.findViewById(R.id.negativeButton).performClick();
-        assertEquals("1.4.0", stored("update_version_key"));
+        assertEquals("2.0", stored("update_version_key"));
     }
 
     /** The shop's daily check-in is sent on the fourth screen opened (its configured number is 3). */

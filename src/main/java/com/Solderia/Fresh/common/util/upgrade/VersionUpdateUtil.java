@@ -65,10 +65,23 @@ public class VersionUpdateUtil {
     }
 
     /**
-     * Versions are compared as integers after the dots are dropped. For example, "1.4.0" becomes
-     * 140 and beats the local "1.3.7" at 137. Integer.parseInt throws NumberFormatException on any
-     * remaining non-digit character.
+     * Versions are compared part by part as integers, split at the dots, with missing parts taken
+     * as 0. For example, "1.4.0" beats the local "1.3.7" because 4 exceeds 3. Integer.parseInt
+     * throws NumberFormatException on any remaining non-digit character.
      */
+    public static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
     private void checkLocalVersion() {
         String serviceName = serviceVersion.replace(".", "");
         String localName = localVersion.replace(".", "");
@@ -79,7 +92,7 @@ public class VersionUpdateUtil {
         Log.e(TAG, "intServiceVersionName=" + intServiceVersionName);
         Log.e(TAG, "intLocalVersionName=" + intLocalVersionName);
 
-        if (intServiceVersionName > intLocalVersionName) {
+        if (compareVersions(serviceVersion, localVersion) > 0) {
             String apkUrl = updateModel.getData().getUrl();
             String updateMessage = updateModel.getData().getContent();
             // The server sends line breaks as a backslash followed by n, and these become real

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.Solderia.Fresh.R;
 import com.Solderia.Fresh.common.util.CommonUtil;
 import com.Solderia.Fresh.common.util.upgrade.MyUpdatedialog;
+import com.Solderia.Fresh.common.util.upgrade.VersionUpdateUtil;
 import com.Solderia.Fresh.common.weight.CustomProgress;
 import com.Solderia.Fresh.fuc.splash.AppConfigModel;
 import com.common.frame.common.FrameApplication;
@@ -74,11 +75,11 @@ public class VersionUpdateDialog {
     };
 
     /**
-     * 检查是否更新：去掉版本号中的' . '后按整数比较
+     * 检查是否更新：按' . '分段后逐段按整数比较
      */
     private void checkVersion() {
-        // Dots are removed and the digits compared as one integer, e.g. "1.3.7" becomes 137;
-        // parseInt throws on any non-digit.
+        // The parts between the dots are compared one by one, so "2.0" is above "1.3.7"; parseInt
+        // throws on any non-digit.
         String tempServiceVersion = serviceVersion.replace(".", "");
         String tempLocalVersion = localVersion.replace(".", "");
 
@@ -89,7 +90,7 @@ public class VersionUpdateDialog {
         Log.e(TAG, "intLocalVersionName=" + intLocalVersionName);
 
         // Equal or lower server versions only prompt when reminders are on.
-        if (intServiceVersionName > intLocalVersionName) {
+        if (VersionUpdateUtil.compareVersions(serviceVersion, localVersion) > 0) {
             String apkURL = downloadInfo.getUrl();
             // Literal "\n" sequences from the server become real line breaks.
             String updateMessage = downloadInfo.getContent().replace("\\n", "\n");
