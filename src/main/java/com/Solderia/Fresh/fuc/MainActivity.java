@@ -305,8 +305,10 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
                 spCacheBuilder.setKey("marketstor_shop_code_key");
                 presenter.requestByKey(spCacheBuilder.getString(""));
             }
-            presenter.requestWithProgressDialog(marketId);
-            presenter.requestWithProgress(marketId);
+            spCacheBuilder.setKey("marketstor_shop_code_key");
+            String         currentShopCode = spCacheBuilder.getString("");
+            presenter.requestWithProgressDialog(currentShopCode);
+            presenter.requestWithProgress(currentShopCode);
         } else {
             spCacheBuilder.setKey("marketstor_shop_code_key");
             String         shopCode = spCacheBuilder.getString("");
@@ -440,9 +442,6 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
             // used.
             if (locationModel.getData().size() <= 0) return;
             LocationModel.DataBean ownerInfo = (LocationModel.DataBean) locationModel.getData().get(0);
-            // switchShop runs before the cache below is rewritten, so its sign-in request reads
-            // the previous shop's isSignIn_key and marketstor_shop_code_key, not this result's.
-            switchShop(ownerInfo.getId());
             spCacheBuilder.setKey("is_update_key");
             // Sent only when marketId is empty; checkUpdate sends the same request when marketId
             // is set.
@@ -467,6 +466,9 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
             spCacheBuilder.setKey("isSignIn_key");
             spCacheBuilder.setValue(ownerInfo.isSignIn());
             spCacheBuilder.commit();
+            // switchShop runs after the cache is rewritten, so its sign-in request reads this
+            // result's isSignIn_key and marketstor_shop_code_key.
+            switchShop(ownerInfo.getId());
         } else if (result instanceof MarketstoreIListModel) {//商店列表
             List<MarketstoreIListModel.DataBean> dataList = ((MarketstoreIListModel) result).getData();
             for (int i = 0; i < dataList.size(); i++) {
@@ -528,8 +530,8 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
      */
     @Override
     protected void init(Bundle savedInstanceState) {
-        // marketId must be read before onRetry, which passes it to the shop requests when logged
-        // in. progressDialog exists before the logout dialog can need it.
+        // marketId is read here for checkUpdate. progressDialog exists before the logout dialog
+        // can need it.
         spCacheBuilder.setKey("marketstor_shop_code_key");
         marketId = spCacheBuilder.getString("");
         progressDialog = new CustomProgress(this);
@@ -543,7 +545,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
             }
             Log.d("FirebaseService", "token received");
         });
-        // Runs after onRetry and uses the same marketId.
+        // Runs after onRetry and uses marketId.
         checkUpdate();
     }
     /**
