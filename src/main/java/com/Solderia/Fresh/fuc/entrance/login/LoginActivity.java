@@ -209,7 +209,7 @@ public class LoginActivity extends BaseRequestActivity<LoginPresenter, BaseRespo
             finish();
         } else if (result instanceof LocationListModel) {
             LocationListModel resultModel = (LocationListModel) result;
-            if (resultModel.getData() != null) {
+            if (resultModel.getData() != null && !resultModel.getData().isEmpty()) {
                 if (resultModel.getData().size() > 1) {//长度大于1才是会调起
                     showMarketDialog(resultModel.getData());
                 } else {
