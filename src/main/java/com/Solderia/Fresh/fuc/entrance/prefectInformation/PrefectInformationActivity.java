@@ -394,6 +394,11 @@ public class PrefectInformationActivity extends BaseRequestActivity<PrefectInfor
             for (AreaModel.DataBean dataBean : dataBeans) {
                 areaList.add(dataBean);
             }
+            for (int i = 0; i < areaList.size(); i++) {
+                if (areaId == areaList.get(i).getId()) {
+                    selectedAreaIndex = i;
+                }
+            }
             OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -565,14 +570,18 @@ public class PrefectInformationActivity extends BaseRequestActivity<PrefectInfor
                 break;
             case R.id.tv_activity_prefect_information_age:    //年龄段的picker
                 hideKeyboard();
-                agePicker.show();
+                if (agePicker != null) {
+                    agePicker.show();
+                }
                 break;
             case R.id.tv_activity_prefect_information_area:   //地区具体位置
                 hideKeyboard();
-                areaPicker.show();
+                if (areaPicker != null) {
+                    areaPicker.show();
+                }
                 break;
             case R.id.tv_activity_prefect_information_district:    //区域的具体位置
-                if (!CommonUtil.isEmpty(mTvArea.getText().toString().trim())) {
+                if (!CommonUtil.isEmpty(mTvArea.getText().toString().trim()) && !areaList.isEmpty()) {
                     initDistrictPicker();
                     hideKeyboard();
                     districtPicker.show();
@@ -591,11 +600,15 @@ public class PrefectInformationActivity extends BaseRequestActivity<PrefectInfor
                 break;
             case R.id.tv_activity_prefect_information_job:     //职业的pickerView
                 hideKeyboard();
-                jobPicker.show();
+                if (jobPicker != null) {
+                    jobPicker.show();
+                }
                 break;
             case R.id.tv_activity_prefect_information_family:     //家庭收入pickerView
                 hideKeyboard();
-                familyIncomePicker.show();
+                if (familyIncomePicker != null) {
+                    familyIncomePicker.show();
+                }
                 break;
             case R.id.btn_prefect_information_submit:   //完善资料提交
                 submitInformation();
