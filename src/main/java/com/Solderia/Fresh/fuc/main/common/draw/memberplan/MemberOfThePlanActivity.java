@@ -60,13 +60,14 @@ public class MemberOfThePlanActivity extends BaseDrawRequestActivity<MemberOfThe
 
     @Override
     public void onRequestSuccess(BaseResponseModel model, BasePresenter.RequestMode mode) {
-        // Other model types are ignored. Data must hold at least one entry, since index 0 is read
-        // before any size check.
+        // Other model types are ignored. A missing or empty data list leaves the image view as it is.
         if (model instanceof MemberOfThePlabUrlModel) {
             MemberOfThePlabUrlModel memberOfThePlabUrlModel = (MemberOfThePlabUrlModel) model;
 
-           // An empty first URL skips loading and leaves the image view as it is.
-           if(!memberOfThePlabUrlModel.getData().get(0).equals("")){
+           // A missing or empty first URL skips loading and leaves the image view as it is.
+           if(memberOfThePlabUrlModel.getData() != null && !memberOfThePlabUrlModel.getData().isEmpty()
+                   && memberOfThePlabUrlModel.getData().get(0) != null
+                   && !memberOfThePlabUrlModel.getData().get(0).equals("")){
                RequestOptions options = new RequestOptions();
                options.placeholder(R.mipmap.iv_home_banner);
                options.error(R.mipmap.iv_home_banner);
