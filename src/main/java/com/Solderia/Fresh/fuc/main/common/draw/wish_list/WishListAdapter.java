@@ -65,6 +65,7 @@ public class WishListAdapter extends BaseQuickAdapter<ProductBean, BaseViewHolde
             // fills and shows the time line.
             if (item.isProductTimeStatus() || item.isOutOfStock() || item.isDelete()) {
                 String status="";
+                helper.getView(R.id.wish_list_item_tv_content).setVisibility(View.GONE);
                 if (item.isDelete()) {
                     status=mContext.getResources().getString(R.string.common_sold_out);
                     helper.setText2(R.id.wish_list_item_tv_cover_name, status);
