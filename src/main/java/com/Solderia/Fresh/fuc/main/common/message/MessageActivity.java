@@ -66,7 +66,7 @@ public class MessageActivity extends BaseDrawSwipeRefreshActivity<MessagePresent
         }else {
             adapter.setEmptyView(emptyView);
         }
-        return listResult.getData().getItems();
+        return listResult.getData() != null ? listResult.getData().getItems() : new ArrayList<MessageModel.DataBean.ItemsBean>();
     }
 
     @Override
