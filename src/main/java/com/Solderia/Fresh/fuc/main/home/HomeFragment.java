@@ -582,12 +582,13 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
             refreshHomeItems();
 
         } else if (response instanceof HomeItemTypeModel) {
-            typeList = ((HomeItemTypeModel) response).getData();
+            List<HomeItemTypeModel.DataBean> types = ((HomeItemTypeModel) response).getData();
             typeMessage = response.getMessage();
-            // typeList and typeMessage are replaced on every response. The adapter is updated only
+            // typeMessage is replaced on every response. typeList and the adapter are updated only
             // when the list is non-empty. typeMessage is the text shown when a category has no
             // products.
-            if (typeList != null && typeList.size() > 0) {
+            if (types != null && types.size() > 0) {
+                typeList = types;
                 typeAdapter.setNewData(typeList);
             }
         } else if (response instanceof DiteMagazineModel) {
