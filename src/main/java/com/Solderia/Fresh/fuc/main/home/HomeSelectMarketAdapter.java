@@ -26,10 +26,11 @@ public class HomeSelectMarketAdapter extends BaseQuickAdapter<LocationListModel.
         final TextView addressView = helper.getView(R.id.item_home_location_address);
         helper.setText2(R.id.item_home_location_name, item.getName());
         addressView.setText(item.getAddress());
-        // This listener is added on every bind and stays on the view's tree observer.
+        // This listener is added on every bind and removes itself after its first layout pass.
         ViewTreeObserver vto = addressView.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             public void onGlobalLayout() {
+                addressView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 TextPaint tp = addressView.getPaint();
                 tp.setTextSize(addressView.getTextSize());
                 // Measures the address as one line at the view's current text size.
