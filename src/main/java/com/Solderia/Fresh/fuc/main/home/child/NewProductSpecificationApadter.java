@@ -46,9 +46,20 @@ public class NewProductSpecificationApadter extends BaseMultiItemQuickAdapter<Ne
                 mRecyclerView.setAdapter(adapter);
                 final List<ProductSpecificationModel.DataBean.SpecificationDetaileBean> data = item.getSpecifications();
                 adapter.setNewData(data);
-                // On every bind the first minS options are checked, in addition to any options
-                // that are already checked.
-                adapter.selectItems();
+                // The first minS options are checked only when no option in the group is checked
+                // yet, so later binds keep the user's choices.
+                boolean anyChecked = false;
+                if (data != null) {
+                    for (ProductSpecificationModel.DataBean.SpecificationDetaileBean spec : data) {
+                        if (spec.isCheck()) {
+                            anyChecked = true;
+                            break;
+                        }
+                    }
+                }
+                if (!anyChecked) {
+                    adapter.selectItems();
+                }
                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
