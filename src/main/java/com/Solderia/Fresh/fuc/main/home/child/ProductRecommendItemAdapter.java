@@ -68,11 +68,14 @@ public class ProductRecommendItemAdapter extends BaseQuickAdapter<ProductBean, B
             options.placeholder(R.mipmap.iv_apply_product);
             options.error(R.mipmap.iv_apply_product);
             options.diskCacheStrategy(DiskCacheStrategy.ALL);
-            // Only the first image is loaded. A null or empty image list skips the load.
+            // Only the first image is loaded. A null or empty image list shows the placeholder.
             if (bean.getProductImage() != null && bean.getProductImage().size() > 0) {
                 RequestBuilder<Drawable> builder = Glide.with(mContext).load(bean.getProductImage().get(0).getUrl());
                 builder.apply(options);
                 builder.into(itemUrl);
+            } else {
+                Glide.with(mContext).clear(itemUrl);
+                itemUrl.setImageResource(R.mipmap.iv_apply_product);
             }
 
             // Out of stock wins over past due, and the cover is shown in either case.
@@ -81,7 +84,7 @@ public class ProductRecommendItemAdapter extends BaseQuickAdapter<ProductBean, B
                 if (bean.isOutOfStock()) {
                     helper.setText2(R.id.product_recommend_item_tv_cover_name,
                             mContext.getResources().getString(R.string.common_stockout));
-
+                    helper.getView(R.id.product_recommend_item_tv_content).setVisibility(View.GONE);
                 } else if (bean.isProductTimeStatus()) {
                     helper.setText2(R.id.product_recommend_item_tv_cover_name,
                             mContext.getResources().getString(R.string.common_past_due));
