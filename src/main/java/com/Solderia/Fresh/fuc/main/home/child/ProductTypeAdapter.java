@@ -51,15 +51,16 @@ public class ProductTypeAdapter extends BaseQuickAdapter<ProductBean, BaseViewHo
         requestBuilder.apply(options);
         requestBuilder.into(mProductCover);
 
-        // The cover overlay and specifications line are hidden only when the product is neither
-        // time-limited nor out of stock. When both flags are set, out of stock wins, and only the
-        // past-due branch sets the specifications text.
+        // The cover overlay is hidden only when the product is neither time-limited nor out of
+        // stock, and the specifications line is shown only in the past-due branch. When both flags
+        // are set, out of stock wins, and only the past-due branch sets the specifications text.
         if (!products.isProductTimeStatus() && !products.isOutOfStock()) {
             helper.getView(R.id.product_type_fragment_rl_cover_url).setVisibility(View.GONE);
             helper.getView(R.id.product_type_fragment_tv_specifications).setVisibility(View.GONE);
         } else {
             if (products.isOutOfStock()) {
                 helper.setText2(R.id.product_type_fragment_tv_cover_name, mContext.getResources().getString(R.string.common_stockout));
+                helper.getView(R.id.product_type_fragment_tv_specifications).setVisibility(View.GONE);
             } else if (products.isProductTimeStatus()) {
                 helper.setText2(R.id.product_type_fragment_tv_cover_name, mContext.getResources().getString(R.string.common_past_due));
                 helper.setText2(R.id.product_type_fragment_tv_specifications, mContext.getResources().getString(R.string.common_past_due_time) + extractTime(products.getProductTimeStartTime()) + "-" + extractTime(products.getProductTimeEndTime()));
