@@ -504,7 +504,8 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
                 productBean.setGroup(specificationBean.getGroup());
                 // The total is the product price plus the sum of every checked option. Option
                 // prices add to the base price; they do not replace it.
-                BigDecimal totalPrice = BigDecimal.valueOf(Double.parseDouble(specificationBean.getPrice())).add(productPrice);
+                BigDecimal basePrice = specificationBean.getPrice() == null ? BigDecimal.ZERO : BigDecimal.valueOf(Double.parseDouble(specificationBean.getPrice()));
+                BigDecimal totalPrice = basePrice.add(productPrice);
                 productBean.setTotalPrice(totalPrice.toString());
                 productBean.setSpecification(true);
                 productBean.setProductCartDetaile(specificationDetaileList);
@@ -607,8 +608,9 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
             }
 
             private void shareToFacebook() {
-                // Nothing happens when the share dialog cannot show link content.
-                if (ShareDialog.canShow(ShareLinkContent.class)) {
+                // Nothing happens when the share dialog cannot show link content or no share
+                // address has arrived yet.
+                if (ShareDialog.canShow(ShareLinkContent.class) && shareAddress != null) {
                     ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
                     builder.setQuote(shareMessage);
                     builder.setContentUrl(Uri.parse(shareAddress));
