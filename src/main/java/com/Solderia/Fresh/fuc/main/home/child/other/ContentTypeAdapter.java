@@ -12,6 +12,7 @@ import com.common.frame.common.adapter.BaseMultiItemQuickAdapter;
 import com.common.frame.common.adapter.BaseViewHolder;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 
 /**
@@ -65,7 +66,7 @@ public class ContentTypeAdapter extends BaseMultiItemQuickAdapter<ProductGroupMo
                     BigDecimal bigDecimal = BigDecimal.valueOf(item.getPrice2());
                     // price2 12.5 with unit "kg" shows "$12.50/kg"; valueOf starts from the
                     // double's shortest decimal form.
-                    String money = "$" + bigDecimal.setScale(2) + formatUnitName(item);
+                    String money = "$" + bigDecimal.setScale(2, RoundingMode.HALF_UP) + formatUnitName(item);
                     helper.setText2(R.id.tv_item_content_money, money);
                 } else {
                     helper.setVisible(R.id.tv_item_content_money, false);
@@ -85,13 +86,16 @@ public class ContentTypeAdapter extends BaseMultiItemQuickAdapter<ProductGroupMo
                 options.diskCacheStrategy(DiskCacheStrategy.ALL);
 
                 ImageView view = helper.getView(R.id.iv_item_content_url);
-                // Only the first image is loaded; a null or empty list skips loading.
+                // Only the first image is loaded; a null or empty list shows the placeholder.
                 if (item.getProductImage() != null && item.getProductImage().size() > 0) {
                     Glide.with(mContext)
                             .load(item.getProductImage().get(0).getUrl())
                             .apply(options)
                             .into(view);
 
+                } else {
+                    Glide.with(mContext).clear(view);
+                    view.setImageResource(R.mipmap.iv_apply_product);
                 }
                 break;
 
