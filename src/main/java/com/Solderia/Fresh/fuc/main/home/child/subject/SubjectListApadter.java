@@ -29,12 +29,16 @@ public class SubjectListApadter extends BaseQuickAdapter<SubjectListModel.DataBe
         options.error(R.mipmap.iv_home_diet_logo);
         options.diskCacheStrategy(DiskCacheStrategy.ALL);
         // Loads only when at least two images exist, using index 1. Otherwise the image view is
-        // left untouched.
+        // reset to the placeholder.
         if (bean.getImages() != null&&bean.getImages().size()>1) {
             RequestBuilder<Drawable> requestBuilder = Glide.with(mContext)
                 .load(bean.getImages().get(1).getImageUrl());
             requestBuilder.apply(options);
             requestBuilder.into((ImageView) helper.getView(R.id.subject_list_iv));
+        } else {
+            ImageView imageView = helper.getView(R.id.subject_list_iv);
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageResource(R.mipmap.iv_home_diet_logo);
         }
     }
 
