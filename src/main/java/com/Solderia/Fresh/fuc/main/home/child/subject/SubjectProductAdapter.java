@@ -66,6 +66,7 @@ public class SubjectProductAdapter extends BaseQuickAdapter<ProductBean, BaseVie
         if (item.isProductTimeStatus() || item.isOutOfStock()) {
             if (item.isOutOfStock()) {
                 helper.setText2(R.id.subject_product_tv_cover_name, mContext.getResources().getString(R.string.common_stockout));
+                helper.getView(R.id.subject_product_tv_specification).setVisibility(View.GONE);
             } else if (item.isProductTimeStatus()) {
                 helper.setText2(R.id.subject_product_tv_cover_name, mContext.getResources().getString(R.string.common_past_due));
                 helper.setText2(R.id.subject_product_tv_specification, mContext.getResources().getString(R.string.common_past_due_time) + dropFirstWord(item.getProductTimeStartTime()) + "-" + dropFirstWord(item.getProductTimeEndTime()));
