@@ -116,7 +116,7 @@ public class SetPayPasswordActivity extends BaseRequestActivity<BasePresenter, B
     @Override
     public void onPasswordComplete(String text) {
 
-        Toast.makeText(this, "密码输入完毕->" + text,Toast.LENGTH_LONG).show();
+        Toast.makeText(this, "密码输入完毕",Toast.LENGTH_LONG).show();
         payDialog.dismiss();
         finish();
     }
