@@ -69,7 +69,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderListModel.DataBean.I
         retailSingleRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         // Header and footer are inflated fresh for each bind, so their texts and listeners come
         // only from this order.
-        if (item.getOrderDetails().size()>0){
+        if (item.getOrderDetails() != null && item.getOrderDetails().size()>0){
             retailHeadView = LayoutInflater.from(context).inflate(R.layout.layout_item_my_order_head,(ViewGroup)retailSingleRecyclerView.getParent(),false);
             retailSternView = LayoutInflater.from(context).inflate(R.layout.layout_item_retail_order_stern,(ViewGroup)retailSingleRecyclerView.getParent(),false);
             retailAdapter = new MyOrderRetailItemAdapter(R.layout.item_my_order_item_list,item.getOrderDetails());
