@@ -44,12 +44,12 @@ public class PrintingConversionAdapter extends BaseQuickAdapter<PrintingConversi
      * 字符串转日期Date ("yyyy-MM-dd HH:mm:ss")
      */
     public static Date parseDate(String formatDate) {
-        // Returns null when the text does not match the pattern.
+        // Returns null when the text is missing or does not match the pattern.
         Date date = null;
         SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             date = formater.parse(formatDate);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
         return date;
@@ -60,7 +60,8 @@ public class PrintingConversionAdapter extends BaseQuickAdapter<PrintingConversi
         helper.setText2(R.id.converson_item_tv_name, item.getRedemptionTitle());
         // The server time is parsed, then reformatted without seconds. For example, 14:05:09 shows
         // as 14:05.
-        helper.setText2(R.id.converson_item_tv_time, formatTimestamp(parseDate(item.getCredateTime()).getTime()));
+        Date credate = parseDate(item.getCredateTime());
+        helper.setText2(R.id.converson_item_tv_time, credate != null ? formatTimestamp(credate.getTime()) : "");
 
         TextView tvNum = helper.getView(R.id.converson_item_tv_num);
 
