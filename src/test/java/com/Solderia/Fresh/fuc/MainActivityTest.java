@@ -109,6 +109,10 @@ public class MainActivityTest extends AppTestCase {
         ad.findViewById(R.id.dialog_advertising_btn_cancel).performClick();
         assertFalse(ad.isShowing());
         assertEquals(View.VISIBLE, main.findViewById(R.id.frame_draw_rl_user_null).getVisibility());
+        // logged out, the cart tab loads no cart, and its select-all box takes a tap
+        tap(withText(main.findViewById(R.id.tabLayout), main.getString(R.string.home_cart)));
+        tap(main.findViewById(R.id.checkbox_all));
+        assertEquals(1, pager.getCurrentItem());
     }
 
     /** Signed in: the drawer greets the user; in a shop without a cart the coupons tab is fourth and shows the unused count. */

@@ -312,7 +312,9 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
 
                 // The box's state has already flipped from this click, and that state is applied
                 // to all rows.
-                cartAdapter.checkAll(((CheckBox) v).isChecked());
+                if (cartAdapter != null) {
+                    cartAdapter.checkAll(((CheckBox) v).isChecked());
+                }
                 break;
             case R.id.btn_go_to_pay:
                 settle();
