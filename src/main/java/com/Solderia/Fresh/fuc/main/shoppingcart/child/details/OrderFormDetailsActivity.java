@@ -247,7 +247,7 @@ public class OrderFormDetailsActivity extends BaseRequestActivity<OrderFormDetai
      */
     private void refreshTotalPrice() {
 
-        // Sum of every offer line's net amount; it stays zero when there are no offer lines.
+        // Sum of every offer line's net amount; without offer lines it takes the total price.
         BigDecimal decimal = new BigDecimal(BigInteger.ZERO);
         if (mShoppingCartOfferModel != null && mShoppingCartOfferModel.getData() != null && mShoppingCartOfferModel.getData().size() > 0) {
             for (int i = 0; i < mShoppingCartOfferModel.getData().size(); i++) {
@@ -258,6 +258,7 @@ public class OrderFormDetailsActivity extends BaseRequestActivity<OrderFormDetai
         } else {
             // totalPrice must be a numeric string here and below, because parseDouble throws on
             // anything else.
+            decimal = BigDecimal.valueOf(Double.parseDouble(totalPrice));
             mTvTotalPrice.setText(getString(R.string.rmb_X, Double.parseDouble(totalPrice)));
         }
 
@@ -292,6 +293,9 @@ public class OrderFormDetailsActivity extends BaseRequestActivity<OrderFormDetai
     }
 
     private void showTimeDialog() {
+        if (scrollList == null || scrollList.isEmpty()) {
+            return;
+        }
         dialog = new CustomDialog(getActivityContext(), R.layout.dialog_select_select_time_view);
         leftRecycler = (RecyclerView) dialog.getView(R.id.rec_left);
         rightRecycler = (RecyclerView) dialog.getView(R.id.rec_right);
