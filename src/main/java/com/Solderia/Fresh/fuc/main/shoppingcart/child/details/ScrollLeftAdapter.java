@@ -14,10 +14,10 @@ import java.util.List;
 
 public class ScrollLeftAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     /**
-     * Title views in bind order. setSelectedPosition indexes this list by data position, so it
-     * must hold at least one view per item.
+     * Title views that have been bound, each tagged with the data position it currently shows.
      */
     private List<TextView> textViews = new ArrayList<>();
+    private int selectedPosition = 0;
 
     public ScrollLeftAdapter(int layoutResId, List<String> data) {
         super(layoutResId, data);
@@ -29,10 +29,14 @@ public class ScrollLeftAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
 
         helper.addOnClickListener(R.id.item);
 
-        textViews.add((TextView) helper.getView(R.id.left_text));
-        // Once a view has been collected for every item, the first item is highlighted by default.
-        if (textViews != null && getData() != null && textViews.size() == getData().size()) {
-            setSelectedPosition(0);
+        TextView textView = helper.getView(R.id.left_text);
+        textView.setTag(R.id.left_text, helper.getAdapterPosition() - getHeaderLayoutCount());
+        if (!textViews.contains(textView)) {
+            textViews.add(textView);
+        }
+        // Every bound view is styled for the current selection; the first item is highlighted by default.
+        if (textViews != null && getData() != null) {
+            setSelectedPosition(selectedPosition);
         }
 
         helper.getView(R.id.item).setSelected(true);
@@ -44,8 +48,9 @@ public class ScrollLeftAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
      * item in the unselected style.
      */
     public void setSelectedPosition(int pos) {
-        for (int i = 0; i < getData().size(); i++) {
-            if (pos == i) {
+        selectedPosition = pos;
+        for (int i = 0; i < textViews.size(); i++) {
+            if (pos == (Integer) textViews.get(i).getTag(R.id.left_text)) {
                 textViews.get(i).setBackgroundColor(ContextCompat.getColor(mContext, R.color.white_color));
                 textViews.get(i).setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
                 textViews.get(i).setEllipsize(TextUtils.TruncateAt.MARQUEE);
