@@ -20,6 +20,9 @@ public class NotificationReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Bundle extras = intent.getExtras();
+        if (extras == null) {
+            extras = new Bundle();
+        }
         Log.e("GTIntentService", extras.toString());
 
         int type = extras.getInt("type", 0);//2:跳转到广告页
