@@ -32,6 +32,7 @@ import icepick.State;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -82,11 +83,11 @@ public class ProductOtherTypeActivity extends BaseRequestActivity<ProductOtherTy
     @Override
     protected void afterInitData(Bundle savedInstanceState) {
         mTypeTitleText.setText(mProductDetailsBean.getProductName());
-        // BigDecimal.valueOf(10.5).setScale(2) shows "$10.50". setScale(2) has no rounding mode,
-        // so a price with more than two decimal places throws ArithmeticException.
-        mTitleMoneyText.setText("$" + BigDecimal.valueOf(mProductDetailsBean.getPrice2()).setScale(2));
+        // BigDecimal.valueOf(10.5) shows "$10.50"; a price with more decimal places is rounded
+        // half up to two.
+        mTitleMoneyText.setText("$" + BigDecimal.valueOf(mProductDetailsBean.getPrice2()).setScale(2, RoundingMode.HALF_UP));
         // The total starts at the base product price and is later replaced by updateTotalMoney.
-        mTotalMoney.setText("$" + BigDecimal.valueOf(mProductDetailsBean.getPrice2()).setScale(2));
+        mTotalMoney.setText("$" + BigDecimal.valueOf(mProductDetailsBean.getPrice2()).setScale(2, RoundingMode.HALF_UP));
         initSelectList();
         initContentList();
     }
@@ -352,8 +353,7 @@ public class ProductOtherTypeActivity extends BaseRequestActivity<ProductOtherTy
     /**
      * Total = base product price2 + each selected entry's price2 + the price of every checked
      * option. Example: base 10.5, one entry 2 with a 0.5 option gives 13.00. An empty selection
-     * gives the base price only. setScale(2) without rounding throws if the sum has more than two
-     * decimals.
+     * gives the base price only. A sum with more than two decimals is rounded half up.
      */
     private BigDecimal calculateTotalPrice(List<ProductGroupModel.DataBean.ProductGroupOptionsBean.ProductBean> datas) {
         BigDecimal totalMoney = new BigDecimal(BigInteger.ZERO);
@@ -384,7 +384,7 @@ public class ProductOtherTypeActivity extends BaseRequestActivity<ProductOtherTy
         }
         itemMoney = BigDecimal.valueOf(mProductDetailsBean.getPrice2());
         totalMoney = totalMoney.add(itemMoney);
-        return totalMoney.setScale(2);
+        return totalMoney.setScale(2, RoundingMode.HALF_UP);
     }
 
     /**

@@ -9,6 +9,7 @@ import com.common.frame.common.adapter.BaseQuickAdapter;
 import com.common.frame.common.adapter.BaseViewHolder;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 
 public class SelectOtherAdapter extends BaseQuickAdapter<ProductGroupModel.DataBean.ProductGroupOptionsBean.ProductBean, BaseViewHolder> {
@@ -32,8 +33,8 @@ public class SelectOtherAdapter extends BaseQuickAdapter<ProductGroupModel.DataB
     }
 
     /**
-     * Only content rows (type 1) are read, and each needs a non-null option list. setScale(2)
-     * without rounding throws if the sum has more than two decimals.
+     * Only content rows (type 1) are read, and each needs a non-null option list. A sum with more
+     * than two decimals is rounded half up.
      */
     private BigDecimal calculateItemPrice(ProductGroupModel.DataBean.ProductGroupOptionsBean.ProductBean item){
         BigDecimal itemPrice = BigDecimal.valueOf(item.getPrice2());
@@ -53,7 +54,7 @@ public class SelectOtherAdapter extends BaseQuickAdapter<ProductGroupModel.DataB
                 }
             }
         }
-        itemPrice = itemPrice.setScale(2);
+        itemPrice = itemPrice.setScale(2, RoundingMode.HALF_UP);
         return itemPrice;
     }
 }
