@@ -106,12 +106,15 @@ public class ShoppingCartAdapter extends CartAdapter<CartViewHolder> {
                 options.placeholder(R.mipmap.iv_apply_product);
                 options.error(R.mipmap.iv_apply_product);
                 options.diskCacheStrategy(DiskCacheStrategy.ALL);
-                // Only the first image is loaded, and only when the image list is non-empty.
+                // Only the first image is loaded; a null or empty image list shows the placeholder.
                 if (((UserCartDetailsBean) mDatas.get(position)).getProduct().getProductImage() != null && ((UserCartDetailsBean) mDatas.get(position)).getProduct().getProductImage().size() > 0) {
                     Glide.with(context)
                             .load(((UserCartDetailsBean.ProductBean.ProductImageBean) ((UserCartDetailsBean) mDatas.get(position)).getProduct().getProductImage().get(0)).getUrl())
                             .apply(options)
                             .into(((ChildViewHolder) holder).goodsImage);
+                } else {
+                    Glide.with(context).clear(((ChildViewHolder) holder).goodsImage);
+                    ((ChildViewHolder) holder).goodsImage.setImageResource(R.mipmap.iv_apply_product);
                 }
             } catch (Exception e) {
                 Log.e("Card", "Null");

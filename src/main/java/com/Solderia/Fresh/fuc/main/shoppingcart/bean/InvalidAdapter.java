@@ -38,6 +38,9 @@ public class InvalidAdapter extends BaseQuickAdapter<UserCartDetailsBean, BaseVi
         helper.setVisible(R.id.tv_reduce, false);
         if (product.getProductImage() != null && product.getProductImage().size() > 0) {
             Glide.with(mContext).load(product.getProductImage().get(0).getUrl()).into((ImageView) helper.getView(R.id.iv_goods));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_goods));
+            ((ImageView) helper.getView(R.id.iv_goods)).setImageResource(R.mipmap.iv_apply_product);
         }
     }
 

@@ -59,6 +59,9 @@ public class WishListAdapter extends BaseQuickAdapter<ProductBean, BaseViewHolde
                 RequestBuilder<Drawable> mBuilder = Glide.with(mContext).load(item.getProductImage().get(0).getUrl());
                 mBuilder.apply(options);
                 mBuilder.into(mIvAdvUrl);
+            } else {
+                Glide.with(mContext).clear(mIvAdvUrl);
+                mIvAdvUrl.setImageResource(R.mipmap.iv_apply_product);
             }
 
             // Status priority is deleted, then out of stock, then expired. Only the expired case

@@ -54,11 +54,14 @@ public class SubjectProductAdapter extends BaseQuickAdapter<ProductBean, BaseVie
                 : Glide.with(mContext).load(Integer.valueOf(R.mipmap.product_collect_normal))).apply(options).into(imageView);
 
         ImageView iv = (ImageView) helper.getView(R.id.subject_product_iv_url);
-        // Only the first image is loaded; a null or empty image list skips loading.
+        // Only the first image is loaded; a null or empty image list shows the placeholder.
         if (item.getProductImage() != null && item.getProductImage().size() > 0) {
             RequestBuilder<Drawable> builder = Glide.with(mContext).load(item.getProductImage().get(0).getUrl());
             builder.apply(options);
             builder.into(iv);
+        } else {
+            Glide.with(mContext).clear(iv);
+            iv.setImageResource(R.mipmap.iv_home_diet_logo);
         }
 
         // Out of stock takes precedence over past due, and only the past-due case shows the time

@@ -41,9 +41,12 @@ public class OrderCartProductAdapter extends BaseQuickAdapter<UserCartDetailsBea
         options.error(R.mipmap.iv_apply_product);
         options.diskCacheStrategy(DiskCacheStrategy.ALL);
         ImageView imageView = (ImageView) helper.getView(R.id.cart_order_item_iv_url);
-        // Only the first image is loaded, and only when the list is non-null and non-empty.
+        // Only the first image is loaded; a null or empty list shows the placeholder.
         if (item.getProduct().getProductImage() != null && item.getProduct().getProductImage().size() > 0) {
             Glide.with(mContext).load(item.getProduct().getProductImage().get(0).getUrl()).apply(options).into(imageView);
+        } else {
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageResource(R.mipmap.iv_apply_product);
         }
     }
 
