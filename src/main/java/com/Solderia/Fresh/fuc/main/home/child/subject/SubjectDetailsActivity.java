@@ -138,8 +138,8 @@ public class SubjectDetailsActivity extends BaseDrawSwipeRefreshActivity<Subject
 
     @Override
     protected List<ProductBean> getItems2(SubjectProductListModel responseModel) {
-        // getData() is dereferenced directly, so a reply without a data block throws here.
-        return (responseModel.getData().getItems());
+        // A reply without a data block gives an empty page.
+        return responseModel.getData() != null ? responseModel.getData().getItems() : new ArrayList<ProductBean>();
     }
 
     @Override
