@@ -295,7 +295,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
     protected void onRetry() {
         // Sent for every user; the requests below depend on login state.
         presenter.requestSecondDefault();
-        if (!AppSettingUtil.isLoggedIn(getActivityContext(), "")) {//已登录
+        if (!AppSettingUtil.isLoggedOut(getActivityContext(), "")) {//已登录
             presenter.requestSimple();
             //签到
             spCacheBuilder.setKey("isSignIn_key");
@@ -586,7 +586,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
      */
     private void refreshLoginState() {
         // The drawer header switches between the login prompt and the user panel.
-        if (AppSettingUtil.isLoggedIn(getActivityContext(), "")) {
+        if (AppSettingUtil.isLoggedOut(getActivityContext(), "")) {
             mLlUser.setVisibility(View.GONE);
             mRlNull.setVisibility(View.VISIBLE);
             mBtnLogout.setVisibility(View.GONE);
@@ -648,7 +648,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
      */
     private void loadCouponsNum() {
         // Needs both a logged-in user and a coupons tab.
-        if (AppSettingUtil.isLoggedIn(getActivityContext(), "") || TextUtils.isEmpty(couponsTabIndex))
+        if (AppSettingUtil.isLoggedOut(getActivityContext(), "") || TextUtils.isEmpty(couponsTabIndex))
             return;
         presenter.requestNoArgs();
     }
@@ -781,7 +781,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
                 closeDrawer();
                 break;
             case R.id.frame_draw_tv_reward_for:
-                if (AppSettingUtil.isLoggedIn(getActivityContext(), "")) {
+                if (AppSettingUtil.isLoggedOut(getActivityContext(), "")) {
                     intent = new Intent(getActivityContext(), LoginActivity.class);
                     intent.putExtra("activity_key", "home");
                     startActivity(intent);
@@ -792,7 +792,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
                 closeDrawer();
                 break;
             case R.id.frame_draw_tv_wish_list:
-                if (AppSettingUtil.isLoggedIn(getActivityContext(), "")) {
+                if (AppSettingUtil.isLoggedOut(getActivityContext(), "")) {
                     intent = new Intent(getActivityContext(), LoginActivity.class);
                     intent.putExtra("activity_key", "home");
                     startActivity(intent);

@@ -56,7 +56,7 @@ public abstract class BaseDrawRequestActivity<T extends BasePresenter, V extends
             messageLayout.setVisibility(View.VISIBLE);
             messageLayout.setOnClickListener(v -> {
                 Intent intent;
-                if (AppSettingUtil.isLoggedIn(getActivityContext(), "")) {
+                if (AppSettingUtil.isLoggedOut(getActivityContext(), "")) {
                     intent = new Intent(getActivityContext(), LoginActivity.class);
                     intent.putExtra("activity_key", "home");
                 } else {
@@ -83,7 +83,7 @@ public abstract class BaseDrawRequestActivity<T extends BasePresenter, V extends
     @Override
     protected void onResume() {
         super.onResume();
-        if (connectRetrofit != null && messageCountView != null && !AppSettingUtil.isLoggedIn(getActivityContext(), "")) {
+        if (connectRetrofit != null && messageCountView != null && !AppSettingUtil.isLoggedOut(getActivityContext(), "")) {
             spCacheBuilder.setKey("marketstor_shop_code_key");
             disposable = connectRetrofit.getMessageCount(spCacheBuilder.getString(""))
                     .subscribeOn(Schedulers.io())

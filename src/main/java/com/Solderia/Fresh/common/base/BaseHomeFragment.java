@@ -463,7 +463,7 @@ public abstract class BaseHomeFragment<T extends BaseChildPresenter, K extends B
     @Override
     public void onResume() {
         if (!isFirst) {
-            if (!AppSettingUtil.isLoggedIn(getActivityContext(), "")) {
+            if (!AppSettingUtil.isLoggedOut(getActivityContext(), "")) {
                 requestMessageStatus();
             }
         } else {
@@ -545,7 +545,7 @@ public abstract class BaseHomeFragment<T extends BaseChildPresenter, K extends B
                 @Override
                 public void onClick(View v) {
                     Intent intent;
-                    if (AppSettingUtil.isLoggedIn(getActivityContext(), "")) {
+                    if (AppSettingUtil.isLoggedOut(getActivityContext(), "")) {
                         intent = new Intent(getActivityContext(), LoginActivity.class);
                         intent.putExtra("activity_key", "home");
                     } else {

@@ -223,7 +223,7 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
     }
 
     /**
-     * Returns this activity as the Context passed to AppSettingUtil.isLoggedIn.
+     * Returns this activity as the Context passed to AppSettingUtil.isLoggedOut.
      */
     public Context getActivityContext() {
         return this;
@@ -250,11 +250,11 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
     }
 
     /**
-     * Proceeds only when isLoggedIn returns false and "isSignIn_key" is true. Each such pass
+     * Proceeds only when isLoggedOut returns false and "isSignIn_key" is true. Each such pass
      * raises the persisted "chek_number_key" counter by one, for example from 2 to 3.
      */
     public void checkSignIn() {
-        if (!AppSettingUtil.isLoggedIn(getActivityContext(), "")) {
+        if (!AppSettingUtil.isLoggedOut(getActivityContext(), "")) {
             spCacheBuilder.setKey("isSignIn_key");
             if (spCacheBuilder.getBoolean(false)) {
                 spCacheBuilder.setKey("chek_number_key");

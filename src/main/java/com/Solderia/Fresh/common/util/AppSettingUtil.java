@@ -26,7 +26,7 @@ public class AppSettingUtil {
      * @param defValue
      * @return
      */
-    public static boolean isLoggedIn(Context context,String defValue){
+    public static boolean isLoggedOut(Context context,String defValue){
         SpCacheUtil.Builder builder = new SpCacheUtil.Builder();
         builder.setContext(context);
         builder.setKey(CACHE_IS_LOGIN_KEY);
@@ -38,7 +38,7 @@ public class AppSettingUtil {
      * @param context
      * @return
      */
-    public static boolean isShopCodeSet(Context context,String defValue ){
+    public static boolean isShopCodeMissing(Context context,String defValue ){
         SpCacheUtil.Builder builder = new SpCacheUtil.Builder();
         builder.setContext(context);
         builder.setKey(CACHE_SHOP_CODE_KEY);

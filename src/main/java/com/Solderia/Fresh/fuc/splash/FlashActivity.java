@@ -168,7 +168,7 @@ public class FlashActivity extends BaseRequestActivity<FlashPresenter, BaseRespo
         AppSettingUtil.setUpdateEnabled(context, true);
         cacheBuilder.setKey("chek_number_key").setValue(0).commit();
 
-        if (AppSettingUtil.isLoggedIn(this, "")) {
+        if (AppSettingUtil.isLoggedOut(this, "")) {
             goToMain();
             return;
         }

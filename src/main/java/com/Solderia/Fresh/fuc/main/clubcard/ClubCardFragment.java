@@ -85,9 +85,9 @@ public class ClubCardFragment extends BaseHomeFragment<ClubCardPresenter, BaseRe
 
     @Override
     protected void onRetry() {
-        // Requests run only when isLoggedIn returns false for this context. Otherwise the screen
+        // Requests run only when isLoggedOut returns false for this context. Otherwise the screen
         // keeps whatever the cache gave it.
-        if (!AppSettingUtil.isLoggedIn(getContext(), ""))//是否登录
+        if (!AppSettingUtil.isLoggedOut(getContext(), ""))//是否登录
         {
             presenter.loadClubCardInfo();
 
@@ -277,9 +277,9 @@ public class ClubCardFragment extends BaseHomeFragment<ClubCardPresenter, BaseRe
                 startActivity(new Intent(getActivity(), ClubCardDetailsActivity.class));
                 break;
             case R.id.cl_activity_home_toolbar_card:
-                // When isLoggedIn returns true, the login screen opens with "home" as its origin.
+                // When isLoggedOut returns true, the login screen opens with "home" as its origin.
                 // Otherwise "122" is posted and an analytics event is logged.
-                if (AppSettingUtil.isLoggedIn(activity, "")) {
+                if (AppSettingUtil.isLoggedOut(activity, "")) {
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     intent.putExtra("activity_key", "home");
                     activity.startActivity(intent);

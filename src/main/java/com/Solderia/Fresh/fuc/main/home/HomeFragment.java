@@ -329,7 +329,7 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
 
                 // Analytics are logged only for logged-in users, with the phone and name read from
                 // the cache.
-                if (!AppSettingUtil.isLoggedIn(getContext(), "")) {
+                if (!AppSettingUtil.isLoggedOut(getContext(), "")) {
                     FirebaseAnalyticsUtils analyticsUtils = FirebaseAnalyticsUtils.getInstance(getContext());
                     spCache.setKey("fresh_phone_key");
                     String phone = spCache.getString("");
@@ -338,7 +338,7 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
                 }
                 // While a market still has to be chosen, the tap re-requests with the stored
                 // coordinates instead of opening the category.
-                if (AppSettingUtil.isShopCodeSet(activity, "")) {
+                if (AppSettingUtil.isShopCodeMissing(activity, "")) {
                     presenter.fetchHomeItemsWithProgress(latitude, longitude);
                     return;
                 }
@@ -365,7 +365,7 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
                 HomeItemBean homeItemBean = homeItems.get(position);
                 if (homeItemBean.getType() == 0) {// subject
                     Intent intent = null;
-                    if (AppSettingUtil.isShopCodeSet(activity, "")) {
+                    if (AppSettingUtil.isShopCodeMissing(activity, "")) {
                         presenter.fetchHomeItemsWithProgress(latitude, longitude);
                         return;
                     } else {
@@ -412,7 +412,7 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
                 // A logged-in user's switch is finished in the ChangeMarketModel branch, which
                 // reads selectedLocation, so those fields must be set before this request. A
                 // logged-out user gets the flags stored and the shop switched immediately.
-                if (!AppSettingUtil.isLoggedIn(getContext(), "")) {
+                if (!AppSettingUtil.isLoggedOut(getContext(), "")) {
                     presenter.fetchHomeItems(selectedShopCode);
                 } else {
                     spCache.setKey("isShopCar_key");
@@ -696,7 +696,7 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter, BaseResponseMo
             case R.id.cl_activity_home_toolbar_card:
                 // A logged-out user goes to login, tagged as coming from "home". Otherwise the
                 // cart event is posted on the bus and logged.
-                if (AppSettingUtil.isLoggedIn(activity, "")) {
+                if (AppSettingUtil.isLoggedOut(activity, "")) {
                     Intent intent = new Intent(getContext(), LoginActivity.class);
                     intent.putExtra("activity_key", "home");
                     activity.startActivity(intent);

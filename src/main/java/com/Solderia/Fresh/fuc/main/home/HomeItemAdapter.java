@@ -74,7 +74,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeItemBean,Base
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // When this check returns true, the click only calls
                         // fragment.registerBus() and no details screen opens.
-                        if(AppSettingUtil.isShopCodeSet(mContext,"")){
+                        if(AppSettingUtil.isShopCodeMissing(mContext,"")){
                             fragment.registerBus();
                             return;
                         }

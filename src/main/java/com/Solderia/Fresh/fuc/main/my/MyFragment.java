@@ -269,9 +269,9 @@ public class MyFragment extends BaseHomeFragment<MyPresenter, BaseResponseModel>
 
     @Override
     protected void onRetry() {
-        // Configuration and sign status are fetched only when isLoggedIn returns false. Shop info
+        // Configuration and sign status are fetched only when isLoggedOut returns false. Shop info
         // is always fetched.
-        if (!AppSettingUtil.isLoggedIn(getContext(), "")) {
+        if (!AppSettingUtil.isLoggedOut(getContext(), "")) {
             presenter.fetchConfiguration();
             presenter.fetchSignStatus();
         }
@@ -540,9 +540,9 @@ public class MyFragment extends BaseHomeFragment<MyPresenter, BaseResponseModel>
                 startActivity(it);
                 break;
             case R.id.cl_activity_home_toolbar_card: {
-                // When isLoggedIn returns true, the user is sent to login. Otherwise code "122" is
+                // When isLoggedOut returns true, the user is sent to login. Otherwise code "122" is
                 // posted and the cart tap is logged.
-                if (AppSettingUtil.isLoggedIn(activity, "")) {
+                if (AppSettingUtil.isLoggedOut(activity, "")) {
                     it = new Intent(getContext(), LoginActivity.class);
                     it.putExtra("activity_key", "home");
                     activity.startActivity(it);

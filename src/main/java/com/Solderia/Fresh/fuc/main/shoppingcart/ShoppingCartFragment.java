@@ -99,7 +99,7 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
 
     @Override
     protected void onRetry() {
-        if (!AppSettingUtil.isLoggedIn(activity, "")) {
+        if (!AppSettingUtil.isLoggedOut(activity, "")) {
             presenter.loadCart();
         }
     }

@@ -771,7 +771,7 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
         switch (view.getId()) {
             case R.id.product_details_btn_add_choose: {
                 //如果未登录，跳转登录
-                if (AppSettingUtil.isLoggedIn(getActivityContext(), "")) {
+                if (AppSettingUtil.isLoggedOut(getActivityContext(), "")) {
                     Intent intent = new Intent(getActivityContext(), LoginActivity.class);
                     intent.putExtra("activity_key", "other");
                     startActivity(intent);
@@ -796,7 +796,7 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
             case R.id.product_details_iv_product_collect: {
                 //添加收藏
                 //如果未登录，跳转登录
-                if (AppSettingUtil.isLoggedIn(getActivityContext(), "")) {
+                if (AppSettingUtil.isLoggedOut(getActivityContext(), "")) {
                     Intent intent = new Intent(getActivityContext(), LoginActivity.class);
                     intent.putExtra("activity_key", "other");
                     startActivity(intent);
@@ -945,7 +945,7 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
                             switch (view.getId()) {
                                 case R.id.product_recommend_item_cb_collect: {
                                     //已登录时切换收藏状态，否则跳转登录
-                                    if (!AppSettingUtil.isLoggedIn(ProductTypeDetailsActivity.this.getActivityContext(), "")) {
+                                    if (!AppSettingUtil.isLoggedOut(ProductTypeDetailsActivity.this.getActivityContext(), "")) {
                                         //如果用户已经收藏该商品，则取消收藏
                                         if (selectedProduct.isUserIsCollection()) {
                                             // 修改该商品收藏状态
@@ -972,7 +972,7 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
                                 }
                                 case R.id.product_recommend_item_ll_add: {
                                     //已登录时加入购物车，否则跳转登录
-                                    if (!AppSettingUtil.isLoggedIn(ProductTypeDetailsActivity.this.getActivityContext(), "")) {
+                                    if (!AppSettingUtil.isLoggedOut(ProductTypeDetailsActivity.this.getActivityContext(), "")) {
                                         if (RepetitionUtil.isClickAllowed()) {
                                             //如果是组合商品
                                             if (selectedProduct.getIsGroup()) {

@@ -208,9 +208,9 @@ public class ProductTypeListFragment extends BaseFragment<ProductTypePresenter, 
                 // RepetitionUtil.canClick throttles repeated taps on the add-cart icon.
                 if (!RepetitionUtil.isClickAllowed()) return;
                 selectedProduct = productList.get(position);
-                // When isLoggedIn returns true, the user is sent to LoginActivity with
+                // When isLoggedOut returns true, the user is sent to LoginActivity with
                 // activity_key "other" and nothing is added.
-                if (AppSettingUtil.isLoggedIn(getActivityContext(), "")) {
+                if (AppSettingUtil.isLoggedOut(getActivityContext(), "")) {
                     Intent intent = new Intent(getActivityContext(), LoginActivity.class);
                     intent.putExtra("activity_key", "other");
                     startActivity(intent);

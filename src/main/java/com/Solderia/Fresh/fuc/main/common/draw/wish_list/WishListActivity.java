@@ -187,9 +187,9 @@ public class WishListActivity extends BaseDrawSwipeRefreshActivity<WishListPrese
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // When isLoggedIn returns true, a tap only shows the no-login toast. Both child
+                // When isLoggedOut returns true, a tap only shows the no-login toast. Both child
                 // buttons act only when it returns false.
-                if(AppSettingUtil.isLoggedIn(getActivityContext(), "")){
+                if(AppSettingUtil.isLoggedOut(getActivityContext(), "")){
                     showToast(getResources().getString(R.string.no_login_));
                 }else {
                     // Kept in a field because showProductSpecification and the delete dialog read

@@ -210,8 +210,8 @@ public class ProductOtherTypeActivity extends BaseRequestActivity<ProductOtherTy
     void onViewClicked(View view) {
         // The add button runs only this branch when the check returns true: it opens LoginActivity
         // with "other" as activity_key and adds nothing.
-        boolean isLoggedIn = AppSettingUtil.isLoggedIn(getActivityContext(), "");
-        if (isLoggedIn) {
+        boolean isLoggedOut = AppSettingUtil.isLoggedOut(getActivityContext(), "");
+        if (isLoggedOut) {
             Intent intent = new Intent(getActivityContext(), LoginActivity.class);
             intent.putExtra("activity_key", "other");
             startActivity(intent);

@@ -85,13 +85,13 @@ public class SubjectDetailsActivity extends BaseDrawSwipeRefreshActivity<Subject
     @Override
     protected void onInitFinished() {
         super.onInitFinished();
-        // When AppSettingUtil.isLoggedIn returns true, the login screen opens with activity_key
+        // When AppSettingUtil.isLoggedOut returns true, the login screen opens with activity_key
         // "other" and nothing else happens. The collect control toggles the collect state, and the
         // cart button asks for the product's specifications.
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
-                if (AppSettingUtil.isLoggedIn(getActivityContext(),"")) {
+                if (AppSettingUtil.isLoggedOut(getActivityContext(),"")) {
                     Intent localIntent = new Intent(getActivityContext(), LoginActivity.class);
                     localIntent.putExtra("activity_key", "other");
                     startActivity(localIntent);

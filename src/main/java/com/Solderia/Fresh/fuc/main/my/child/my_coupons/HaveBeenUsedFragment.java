@@ -37,8 +37,8 @@ public class HaveBeenUsedFragment extends BaseFragment<CouponsPresenter, BaseRes
 
     @Override
     protected void onRetry() {
-        // The request is skipped whenever isLoggedIn returns true for this context.
-        if (!AppSettingUtil.isLoggedIn(getActivityContext(), "")) {
+        // The request is skipped whenever isLoggedOut returns true for this context.
+        if (!AppSettingUtil.isLoggedOut(getActivityContext(), "")) {
             presenter.requestCoupons("1");
         }
     }

@@ -37,8 +37,8 @@ public class HaveExporedFragment extends BaseFragment<CouponsPresenter, BaseResp
 
     @Override
     protected void onRetry() {
-        // The request is skipped whenever isLoggedIn returns true for this context.
-        if (!AppSettingUtil.isLoggedIn(getActivityContext(), "")) {
+        // The request is skipped whenever isLoggedOut returns true for this context.
+        if (!AppSettingUtil.isLoggedOut(getActivityContext(), "")) {
             presenter.requestCoupons("2");
         }
     }

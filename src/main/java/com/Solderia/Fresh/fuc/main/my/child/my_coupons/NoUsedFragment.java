@@ -54,15 +54,15 @@ public class NoUsedFragment extends BaseFragment<CouponsPresenter, BaseResponseM
 
     @Override
     protected void onRetry() {
-        // No request is sent while isLoggedIn returns true.
-        if (!AppSettingUtil.isLoggedIn(getActivityContext(), "")) {
+        // No request is sent while isLoggedOut returns true.
+        if (!AppSettingUtil.isLoggedOut(getActivityContext(), "")) {
             presenter.requestCoupons("0");
         }
 
     }
 
     /**
-     * Unlike onRetry, this requests without the isLoggedIn check.
+     * Unlike onRetry, this requests without the isLoggedOut check.
      */
     public void registerBusAsync() {
         presenter.requestCoupons("0");
