@@ -178,12 +178,12 @@ public class RequestParamsManager {
         return params;
     }
 
-    public Map<String, Object> buildRegisterParams(String areaCode, String phone, String newPassword, String lastName, String firstName) {
+    public Map<String, Object> buildRegisterParams(String areaCode, String phone, String newPassword, String firstName, String lastName) {
         params.put("areaCode", areaCode);
         params.put("phone", phone);
         params.put("newPassword", newPassword);
-        params.put("firstName_EN", lastName);
-        params.put("lastName_EN", firstName);
+        params.put("firstName_EN", firstName);
+        params.put("lastName_EN", lastName);
         return params;
     }
 

@@ -5,8 +5,8 @@ import com.Solderia.Fresh.common.manager.RequestParamsManager;
 import com.common.frame.common.base.baseModel.BaseResponseModel;
 
 public class MemberForgetPasswordPresenter extends BaseChildPresenter {
-    public void resetPassword(String phone, String areaNumber, String password, String firstName, String lastName) {
-        execute(ProgressStyle.PROGRESS, retrofit2.memberForgetPassword(toRequestBody(new RequestParamsManager().buildRegisterParams(phone,areaNumber,password,firstName,lastName))),
+    public void resetPassword(String areaCode, String phone, String password, String firstName, String lastName) {
+        execute(ProgressStyle.PROGRESS, retrofit2.memberForgetPassword(toRequestBody(new RequestParamsManager().buildRegisterParams(areaCode,phone,password,firstName,lastName))),
                 RequestMode.FIRST);
     }
 
