@@ -17,6 +17,6 @@ public class SelectTpeAdapter extends BaseQuickAdapter<AreaNumberBean, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, AreaNumberBean item) {
-        helper.setText2(R.id.item_select_type_name, item.getPickerViewText());
+        helper.setText(R.id.item_select_type_name, item.getPickerViewText());
     }
 }

@@ -17,6 +17,6 @@ public class HouseSearchAdapter extends BaseQuickAdapter<HouseSearchModel.DataBe
 
     @Override
     protected void convert(BaseViewHolder helper, HouseSearchModel.DataBean item) {
-        helper.setText2(R.id.house_search_item_tv_name, item.getName());
+        helper.setText(R.id.house_search_item_tv_name, item.getName());
     }
 }

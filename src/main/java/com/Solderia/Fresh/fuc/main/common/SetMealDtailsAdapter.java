@@ -17,9 +17,9 @@ public class SetMealDtailsAdapter extends BaseQuickAdapter<SetModelDetailsModel.
 
     @Override
     protected void convert(BaseViewHolder helper, SetModelDetailsModel.DataBean item) {
-        helper.setText2(R.id.sel_meal_item_tv_name,item.getProductName());
+        helper.setText(R.id.sel_meal_item_tv_name,item.getProductName());
         // Count shows as e.g. "x2", matching the amount line on the details screen.
-        helper.setText2(R.id.sel_meal_item_tv_number,"x" + item.getCount());
+        helper.setText(R.id.sel_meal_item_tv_number,"x" + item.getCount());
 
     }
 

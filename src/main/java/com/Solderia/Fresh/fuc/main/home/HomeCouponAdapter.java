@@ -22,6 +22,6 @@ public class HomeCouponAdapter extends BaseQuickAdapter<HomeCouponBean, BaseView
     @Override
     protected void convert(BaseViewHolder holderView, HomeCouponBean bean)
     {
-        holderView.setText2(R.id.tv_home_coupon_ratio, bean.getRatio());
+        holderView.setText(R.id.tv_home_coupon_ratio, bean.getRatio());
     }
 }

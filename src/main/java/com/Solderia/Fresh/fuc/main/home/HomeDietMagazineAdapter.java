@@ -24,7 +24,7 @@ public class HomeDietMagazineAdapter extends BaseQuickAdapter<DiteMagazineModel.
     @Override
     protected void convert(BaseViewHolder holderView, DiteMagazineModel.DataBean bean)
     {
-        holderView.setText2(R.id.home_diet_magazine_tv_titile, bean.getName());
+        holderView.setText(R.id.home_diet_magazine_tv_titile, bean.getName());
         ImageView home_diet_magazine_iv = (ImageView) holderView.getView(R.id.home_diet_magazine_iv);
         // Each item needs at least one dietary record detail; only the first one's image is shown,
         // and an empty list throws before any image is requested.

@@ -54,7 +54,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeItemBean,Base
             case HomeItemBean.HOME_ITEM_COMMEND_TITLE:
             case HomeItemBean.HOME_ITEM_RECOMMEND_CENTER:
             case HomeItemBean.HOME_ITEM_RECOMMENT_TOPIC:
-                helper.setText2(R.id.item_home_item_type_title_tv, item.getTitleName());
+                helper.setText(R.id.item_home_item_type_title_tv, item.getTitleName());
                 ImageView iv=helper.getView(R.id.item_home_item_type_title_iv);
                 // getTitleUrl() is an int, so Glide loads it as a resource id rather than a URL.
                 Glide.with(mContext).load(item.getTitleUrl()).into(iv);

@@ -19,7 +19,7 @@ public class HomeItemTypeAdapter extends BaseQuickAdapter<HomeItemTypeModel.Data
 
     @Override
     protected void convert(BaseViewHolder helper, HomeItemTypeModel.DataBean item) {
-        helper.setText2(R.id.home_item_type_tv,item.getCategoryName());
+        helper.setText(R.id.home_item_type_tv,item.getCategoryName());
         ImageView imageView=helper.getView(R.id.home_item_type_iv);
         Glide.with(mContext).load(item.getImgUrl()).into(imageView);
     }

@@ -24,7 +24,7 @@ public class HomeSelectMarketAdapter extends BaseQuickAdapter<LocationListModel.
     @Override
     protected void convert(BaseViewHolder helper, LocationListModel.DataBean item) {
         final TextView addressView = helper.getView(R.id.item_home_location_address);
-        helper.setText2(R.id.item_home_location_name, item.getName());
+        helper.setText(R.id.item_home_location_name, item.getName());
         addressView.setText(item.getAddress());
         // This listener is added on every bind and removes itself after its first layout pass.
         ViewTreeObserver vto = addressView.getViewTreeObserver();

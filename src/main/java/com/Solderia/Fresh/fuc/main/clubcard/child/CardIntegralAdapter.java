@@ -18,9 +18,9 @@ public class CardIntegralAdapter extends BaseQuickAdapter<ClubCardDetailsListMod
      */
     @Override
     protected void convert(BaseViewHolder helper, ClubCardDetailsListModel.DataBean.PurchaseTransactionBean item) {
-        helper.setText2(R.id.list_intergral_details_tv_project, item.getShopId());
+        helper.setText(R.id.list_intergral_details_tv_project, item.getShopId());
         // A null date or time prints as "null". The two parts are joined with one space.
-        helper.setText2(R.id.list_intergral_details_tv_time, mContext.getResources().getString(R.string.order_time_)+item.getDate()+" "+item.getTime());
-        helper.setText2(R.id.list_intergral_details_tv_intergral_num, item.getPoint()+"分");
+        helper.setText(R.id.list_intergral_details_tv_time, mContext.getResources().getString(R.string.order_time_)+item.getDate()+" "+item.getTime());
+        helper.setText(R.id.list_intergral_details_tv_intergral_num, item.getPoint()+"分");
     }
 }

@@ -28,8 +28,8 @@ public class MemberRankSpentAdapter extends BaseQuickAdapter<MemberRankSpentBean
                 item.getAmount() == 0 ? mContext.getString(R.string.full_) : String.format(mContext.getString(R.string.still_owe), item.getAmount()),
                 item.getAmount(),
                 amount);
-        helper.setText2(R.id.tv_project_name, item.getName());
-        helper.setText2(R.id.tv_spent_item_date, "30/12/2019"+mContext.getResources().getString(R.string.string_before));
+        helper.setText(R.id.tv_project_name, item.getName());
+        helper.setText(R.id.tv_spent_item_date, "30/12/2019"+mContext.getResources().getString(R.string.string_before));
     }
 
 

@@ -18,9 +18,9 @@ public class MessageAdapter extends BaseQuickAdapter<MessageModel.DataBean.Items
      */
     @Override
     protected void convert(BaseViewHolder helper, MessageModel.DataBean.ItemsBean item) {
-        helper.setText2(R.id.message_tv_title, item.getTitle());
-        helper.setText2(R.id.message_tv_time, item.getCreateTime());
-        helper.setText2(R.id.message_tv_content, item.getIntroduction());
+        helper.setText(R.id.message_tv_title, item.getTitle());
+        helper.setText(R.id.message_tv_time, item.getCreateTime());
+        helper.setText(R.id.message_tv_content, item.getIntroduction());
         boolean isRead = item.isStatus();
         // Read messages get 0.3f on the row background and unread ones get 1f.
         helper.setAlpha2(R.id.ll_activity_message_bg, isRead ? 0.3f : 1f);

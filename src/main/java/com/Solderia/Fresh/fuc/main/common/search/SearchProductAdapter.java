@@ -16,8 +16,8 @@ public class SearchProductAdapter extends BaseQuickAdapter<SearchProductBean, Ba
 
     @Override
     protected void convert(BaseViewHolder holder, SearchProductBean item) {
-        holder.setText2(R.id.search_product_item_tv_name, item.getName());
-        holder.setText2(R.id.search_product_item_tv_content, item.getContent());
-        holder.setText2(R.id.search_product_item_tv_price, item.getPrice());
+        holder.setText(R.id.search_product_item_tv_name, item.getName());
+        holder.setText(R.id.search_product_item_tv_content, item.getContent());
+        holder.setText(R.id.search_product_item_tv_price, item.getPrice());
     }
 }

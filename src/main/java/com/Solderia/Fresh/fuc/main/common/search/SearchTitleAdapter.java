@@ -16,6 +16,6 @@ public class SearchTitleAdapter extends BaseQuickAdapter<SearchTitleBean,BaseVie
 
     @Override
     protected void convert(BaseViewHolder holder, SearchTitleBean item) {
-        holder.setText2(R.id.search_title_tv_name, item.getName());
+        holder.setText(R.id.search_title_tv_name, item.getName());
     }
 }

@@ -33,7 +33,7 @@ public class NewProductSpecificationApadter extends BaseMultiItemQuickAdapter<Ne
     protected void convert(final BaseViewHolder helper, final NewProductSpecificationBean item) {
         switch (helper.getItemViewType()) {
             case 0://标题布局
-                helper.setText2(R.id.item_product_specification_tv_title, item.getTitle());
+                helper.setText(R.id.item_product_specification_tv_title, item.getTitle());
                 break;
             case 1://列表布局
                 RecyclerView mRecyclerView = helper.getView(R.id.item_product_specification_rv);

@@ -38,10 +38,10 @@ public class ProductRecommendItemAdapter extends BaseQuickAdapter<ProductBean, B
         // Any exception while binding is only logged. The steps after the failing one are skipped
         // for this item.
         try {
-            helper.setText2(R.id.product_recommend_item_tv_name, bean.getProductName());
+            helper.setText(R.id.product_recommend_item_tv_name, bean.getProductName());
             // The price text is the formatted price followed by the unit suffix. For price 5 with
             // unit "kg", the rmb_X text is followed by "/kg".
-            helper.setText2(R.id.product_recommend_item_tv_price, mContext.getString(R.string.rmb_X, bean.getPrice()) + formatUnit(bean));
+            helper.setText(R.id.product_recommend_item_tv_price, mContext.getString(R.string.rmb_X, bean.getPrice()) + formatUnit(bean));
 
             helper.addOnClickListener(R.id.product_recommend_item_ll_add);
             helper.addOnClickListener(R.id.product_recommend_item_cb_collect);
@@ -82,16 +82,16 @@ public class ProductRecommendItemAdapter extends BaseQuickAdapter<ProductBean, B
             if (bean.isProductTimeStatus() || bean.isOutOfStock()) {
 
                 if (bean.isOutOfStock()) {
-                    helper.setText2(R.id.product_recommend_item_tv_cover_name,
+                    helper.setText(R.id.product_recommend_item_tv_cover_name,
                             mContext.getResources().getString(R.string.common_stockout));
                     helper.getView(R.id.product_recommend_item_tv_content).setVisibility(View.GONE);
                 } else if (bean.isProductTimeStatus()) {
-                    helper.setText2(R.id.product_recommend_item_tv_cover_name,
+                    helper.setText(R.id.product_recommend_item_tv_cover_name,
                             mContext.getResources().getString(R.string.common_past_due));
 
                     // Both times lose their first word. "Mon 08:00" and "Mon 20:00" give
                     // "08:00-20:00" after the prefix text.
-                    helper.setText2(R.id.product_recommend_item_tv_content,
+                    helper.setText(R.id.product_recommend_item_tv_content,
                             mContext.getResources().getString(R.string.common_past_due_time)
                                     + removeFirstWord(bean.getProductTimeStartTime())
                                     + "-"

@@ -32,8 +32,8 @@ public class ProductTypeAdapter extends BaseQuickAdapter<ProductBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, ProductBean products) {
-        helper.setText2(R.id.product_type_fragment_tv_name, products.getProductName());
-        helper.setText2(R.id.product_type_fragment_tv_price, mContext.getString(R.string.rmb_X, products.getPrice2()) + formatUnit(products));
+        helper.setText(R.id.product_type_fragment_tv_name, products.getProductName());
+        helper.setText(R.id.product_type_fragment_tv_price, mContext.getString(R.string.rmb_X, products.getPrice2()) + formatUnit(products));
         helper.addOnClickListener(R.id.product_type_fragment_iv_add_cart);
         ImageView mProductCover = (ImageView) helper.getView(R.id.product_type_fragment_iv_url);
         RequestOptions options = new RequestOptions();
@@ -59,11 +59,11 @@ public class ProductTypeAdapter extends BaseQuickAdapter<ProductBean, BaseViewHo
             helper.getView(R.id.product_type_fragment_tv_specifications).setVisibility(View.GONE);
         } else {
             if (products.isOutOfStock()) {
-                helper.setText2(R.id.product_type_fragment_tv_cover_name, mContext.getResources().getString(R.string.common_stockout));
+                helper.setText(R.id.product_type_fragment_tv_cover_name, mContext.getResources().getString(R.string.common_stockout));
                 helper.getView(R.id.product_type_fragment_tv_specifications).setVisibility(View.GONE);
             } else if (products.isProductTimeStatus()) {
-                helper.setText2(R.id.product_type_fragment_tv_cover_name, mContext.getResources().getString(R.string.common_past_due));
-                helper.setText2(R.id.product_type_fragment_tv_specifications, mContext.getResources().getString(R.string.common_past_due_time) + extractTime(products.getProductTimeStartTime()) + "-" + extractTime(products.getProductTimeEndTime()));
+                helper.setText(R.id.product_type_fragment_tv_cover_name, mContext.getResources().getString(R.string.common_past_due));
+                helper.setText(R.id.product_type_fragment_tv_specifications, mContext.getResources().getString(R.string.common_past_due_time) + extractTime(products.getProductTimeStartTime()) + "-" + extractTime(products.getProductTimeEndTime()));
                 helper.getView(R.id.product_type_fragment_tv_specifications).setVisibility(View.VISIBLE);
             }
             helper.getView(R.id.product_type_fragment_rl_cover_url).setVisibility(View.VISIBLE);

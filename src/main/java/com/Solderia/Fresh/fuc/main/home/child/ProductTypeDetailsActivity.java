@@ -887,9 +887,9 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
             switch (helper.getItemViewType()) {
                 case 0: {
                     // 商品基础信息
-                    helper.setText2(R.id.product_type_details_tv_name, item.getSubtitle());
-                    helper.setText2(R.id.product_type_details_tv_price, item.getPrice() + item.getImageUrl());
-                    helper.setText2(R.id.product_type_details_tv_content, item.getUnit());
+                    helper.setText(R.id.product_type_details_tv_name, item.getSubtitle());
+                    helper.setText(R.id.product_type_details_tv_price, item.getPrice() + item.getImageUrl());
+                    helper.setText(R.id.product_type_details_tv_content, item.getUnit());
                     // A null or empty price hides the price view. This covers products whose
                     // price2 is not positive.
                     if (TextUtils.isEmpty(item.getPrice())) {
@@ -901,7 +901,7 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
                 }
                 case 1: {
                     // 商品推荐列表栏头
-                    helper.setText2(R.id.product_type_details_tv, item.getTitle());
+                    helper.setText(R.id.product_type_details_tv, item.getTitle());
                     break;
                 }
                 case 2: {

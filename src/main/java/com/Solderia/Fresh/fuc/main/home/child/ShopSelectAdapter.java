@@ -20,7 +20,7 @@ public class ShopSelectAdapter extends BaseQuickAdapter<MarketstoreIListModel.Da
 
     @Override
     protected void convert(BaseViewHolder helper, MarketstoreIListModel.DataBean item) {
-        helper.setText2(R.id.shop_select_item_tv, item.getName());
+        helper.setText(R.id.shop_select_item_tv, item.getName());
         CheckBox item_cb = helper.getView(R.id.shop_select_item_cb);
         // Check state is read from the bean on every bind, so a recycled row never keeps another
         // store's tick; toggling must update isCheck.

@@ -16,9 +16,9 @@ public class TypeAdapter extends BaseQuickAdapter<ProductTypeListModel.DataBean,
 
     @Override
     protected void convert(BaseViewHolder helper, ProductTypeListModel.DataBean item) {
-        helper.setText2(R.id.product_type_tv_no_select, item.getCategoryName());
+        helper.setText(R.id.product_type_tv_no_select, item.getCategoryName());
         // Both labels get the same name, so whichever one is visible shows it.
-        helper.setText2(R.id.product_type_tv_select, item.getCategoryName());
+        helper.setText(R.id.product_type_tv_select, item.getCategoryName());
 
         // Both branches set both views because a recycled row may carry the opposite state;
         // checked shows the selected block, unchecked the plain label.

@@ -27,10 +27,10 @@ public class InvalidAdapter extends BaseQuickAdapter<UserCartDetailsBean, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, UserCartDetailsBean item) {
         UserCartDetailsBean.ProductBean product = item.getProduct();
-        helper.setText2(R.id.tv, product.getProductName());
-        helper.setText2(R.id.tv_price, mContext.getString(R.string.rmb_X, item.getPrice()));
-        helper.setText2(R.id.tv_num, String.valueOf(item.getQuantity()));
-        helper.setText2(R.id.tv_type, mContext.getString(product.isDelete() ? R.string.common_sold_out
+        helper.setText(R.id.tv, product.getProductName());
+        helper.setText(R.id.tv_price, mContext.getString(R.string.rmb_X, item.getPrice()));
+        helper.setText(R.id.tv_num, String.valueOf(item.getQuantity()));
+        helper.setText(R.id.tv_type, mContext.getString(product.isDelete() ? R.string.common_sold_out
                 : product.isOutOfStock() ? R.string.common_stockout : R.string.common_past_due));
         helper.setVisible(R.id.tv_type, true);
         helper.setVisible(R.id.checkbox, false);

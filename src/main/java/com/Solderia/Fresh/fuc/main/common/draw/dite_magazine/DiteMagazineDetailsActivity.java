@@ -39,7 +39,7 @@ public class DiteMagazineDetailsActivity extends BaseDrawRequestActivity<DiteMag
         detailsAdapter = new BaseQuickAdapter<DiteMagazineDetailsModel.DataBean, BaseViewHolder>(R.layout.item_dite_magazine_details) {
             @Override
             protected void convert(BaseViewHolder helper, DiteMagazineDetailsModel.DataBean item) {
-                helper.setText2(R.id.dite_magazine_details_item_tv, item.getDescription());
+                helper.setText(R.id.dite_magazine_details_item_tv, item.getDescription());
                 Glide.with(mContext).load(item.getImageUrl()).into((ImageView) helper.getView(R.id.dite_magazine_details_item_iv));
             }
         };

@@ -38,7 +38,7 @@ public class StoresInformationActivity extends BaseDrawRequestActivity<StoresInf
         storesAdapter = new BaseQuickAdapter<MarketstoreIListModel.DataBean, BaseViewHolder>(R.layout.item_stores_information) {
             @Override
             protected void convert(BaseViewHolder helper, MarketstoreIListModel.DataBean item) {
-                helper.setText2(R.id.stores_information_item_tv_name, item.getName());
+                helper.setText(R.id.stores_information_item_tv_name, item.getName());
             }
         };
         mRvStores.setAdapter(storesAdapter);

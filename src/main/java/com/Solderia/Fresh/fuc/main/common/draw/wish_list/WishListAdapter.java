@@ -45,8 +45,8 @@ public class WishListAdapter extends BaseQuickAdapter<ProductBean, BaseViewHolde
         // Any exception stops binding this row partway and is only logged, so the row may keep
         // values from an earlier item.
         try {
-            helper.setText2(R.id.wish_list_item_tv_name, item.getProductName());
-            helper.setText2(R.id.wish_list_item_tv_price, mContext.getString(R.string.rmb_X, item.getPrice2()));
+            helper.setText(R.id.wish_list_item_tv_name, item.getProductName());
+            helper.setText(R.id.wish_list_item_tv_price, mContext.getString(R.string.rmb_X, item.getPrice2()));
             helper.addOnClickListener(R.id.wish_list_item_iv_add);
             helper.addOnClickListener(R.id.wish_list_item_iv_collect);
 
@@ -71,16 +71,16 @@ public class WishListAdapter extends BaseQuickAdapter<ProductBean, BaseViewHolde
                 helper.getView(R.id.wish_list_item_tv_content).setVisibility(View.GONE);
                 if (item.isDelete()) {
                     status=mContext.getResources().getString(R.string.common_sold_out);
-                    helper.setText2(R.id.wish_list_item_tv_cover_name, status);
+                    helper.setText(R.id.wish_list_item_tv_cover_name, status);
                 } else if (item.isOutOfStock()){
                     status=mContext.getResources().getString(R.string.common_stockout);
-                    helper.setText2(R.id.wish_list_item_tv_cover_name, status);
+                    helper.setText(R.id.wish_list_item_tv_cover_name, status);
                 }else if (item.isProductTimeStatus()) {
                     status=mContext.getResources().getString(R.string.common_past_due);
-                    helper.setText2(R.id.wish_list_item_tv_cover_name, status);
+                    helper.setText(R.id.wish_list_item_tv_cover_name, status);
                     // The time range joins the start and end strings, each without its first word.
                     String timeStr=mContext.getResources().getString(R.string.common_past_due_time)+stripFirstWord(item.getProductTimeStartTime())+"-"+stripFirstWord(item.getProductTimeEndTime());
-                    helper.setText2(R.id.wish_list_item_tv_content, timeStr);
+                    helper.setText(R.id.wish_list_item_tv_content, timeStr);
                     helper.getView(R.id.wish_list_item_tv_content).setVisibility(View.VISIBLE);
                 }
                 helper.getView(R.id.wish_list_item_pl_cover_url).setVisibility(View.VISIBLE);

@@ -53,8 +53,8 @@ public class ContentTypeAdapter extends BaseMultiItemQuickAdapter<ProductGroupMo
     protected void convert(BaseViewHolder helper, ProductGroupModel.DataBean.ProductGroupOptionsBean.ProductBean item) {
         switch (helper.getItemViewType()) {
             case 0:/*子项显示*/
-                helper.setText2(R.id.tv_item_content_name, item.getProductName());
-                helper.setText2(R.id.tv_item_other_content_current_number, item.getNumber() + "");
+                helper.setText(R.id.tv_item_content_name, item.getProductName());
+                helper.setText(R.id.tv_item_other_content_current_number, item.getNumber() + "");
                 // Taps on the minus and plus controls are reported through the adapter's child
                 // click listener.
                 helper.addOnClickListener(R.id.dv_item_other_content_delete);
@@ -67,7 +67,7 @@ public class ContentTypeAdapter extends BaseMultiItemQuickAdapter<ProductGroupMo
                     // price2 12.5 with unit "kg" shows "$12.50/kg"; valueOf starts from the
                     // double's shortest decimal form.
                     String money = "$" + bigDecimal.setScale(2, RoundingMode.HALF_UP) + formatUnitName(item);
-                    helper.setText2(R.id.tv_item_content_money, money);
+                    helper.setText(R.id.tv_item_content_money, money);
                 } else {
                     helper.setVisible(R.id.tv_item_content_money, false);
 
@@ -100,7 +100,7 @@ public class ContentTypeAdapter extends BaseMultiItemQuickAdapter<ProductGroupMo
                 break;
 
             case 1:/*标题显示*/
-                helper.setText2(R.id.tv_item_type_title, formatOptionTitle(item));
+                helper.setText(R.id.tv_item_type_title, formatOptionTitle(item));
                 break;
         }
     }

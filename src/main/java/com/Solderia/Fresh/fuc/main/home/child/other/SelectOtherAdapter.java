@@ -20,10 +20,10 @@ public class SelectOtherAdapter extends BaseQuickAdapter<ProductGroupModel.DataB
 
     @Override
     protected void convert(BaseViewHolder holder, ProductGroupModel.DataBean.ProductGroupOptionsBean.ProductBean item) {
-        holder.setText2(R.id.tv_item_other_type_name, item.getProductName());
+        holder.setText(R.id.tv_item_other_type_name, item.getProductName());
         // Shows the entry's own price plus its checked options, for example 2.0 + 0.5 shows
         // "$2.50".
-        holder.setText2(R.id.tv_item_other_type_money, "$" + calculateItemPrice(item).toString());
+        holder.setText(R.id.tv_item_other_type_money, "$" + calculateItemPrice(item).toString());
         // The price is hidden whenever the base price2 is 0, even if checked options add a charge.
         if (item.getPrice2()==0){
             holder.getView(R.id.tv_item_other_type_money).setVisibility(View.GONE);

@@ -37,8 +37,8 @@ public class SubjectProductAdapter extends BaseQuickAdapter<ProductBean, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, ProductBean item) {
-        helper.setText2(R.id.subject_product_tv_name, item.getProductName());
-        helper.setText2(R.id.subject_product_tv_price, mContext.getString(R.string.rmb_X, item.getPrice2()) + formatUnitName(item));
+        helper.setText(R.id.subject_product_tv_name, item.getProductName());
+        helper.setText(R.id.subject_product_tv_price, mContext.getString(R.string.rmb_X, item.getPrice2()) + formatUnitName(item));
         //设置点击事件
         helper.addOnClickListener(R.id.subject_product_btn_go_add);
         helper.addOnClickListener(R.id.subject_product_ll_collect);
@@ -68,11 +68,11 @@ public class SubjectProductAdapter extends BaseQuickAdapter<ProductBean, BaseVie
         // range line.
         if (item.isProductTimeStatus() || item.isOutOfStock()) {
             if (item.isOutOfStock()) {
-                helper.setText2(R.id.subject_product_tv_cover_name, mContext.getResources().getString(R.string.common_stockout));
+                helper.setText(R.id.subject_product_tv_cover_name, mContext.getResources().getString(R.string.common_stockout));
                 helper.getView(R.id.subject_product_tv_specification).setVisibility(View.GONE);
             } else if (item.isProductTimeStatus()) {
-                helper.setText2(R.id.subject_product_tv_cover_name, mContext.getResources().getString(R.string.common_past_due));
-                helper.setText2(R.id.subject_product_tv_specification, mContext.getResources().getString(R.string.common_past_due_time) + dropFirstWord(item.getProductTimeStartTime()) + "-" + dropFirstWord(item.getProductTimeEndTime()));
+                helper.setText(R.id.subject_product_tv_cover_name, mContext.getResources().getString(R.string.common_past_due));
+                helper.setText(R.id.subject_product_tv_specification, mContext.getResources().getString(R.string.common_past_due_time) + dropFirstWord(item.getProductTimeStartTime()) + "-" + dropFirstWord(item.getProductTimeEndTime()));
                 helper.getView(R.id.subject_product_tv_specification).setVisibility(View.VISIBLE);
             }
             helper.getView(R.id.subject_product_rl_cover_url).setVisibility(View.VISIBLE);

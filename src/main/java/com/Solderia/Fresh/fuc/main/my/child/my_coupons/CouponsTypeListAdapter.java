@@ -35,13 +35,13 @@ public class CouponsTypeListAdapter extends BaseQuickAdapter<CouponsListModel.Da
 
     @Override
     protected void convert(BaseViewHolder helper, CouponsListModel.DataBean item) {
-        helper.setText2(R.id.coupons_type_list_tv_title, item.getTitle());
-        helper.setText2(R.id.coupons_type_list_tv_astrict, item.getSubheading());
-        helper.setText2(R.id.coupons_type_list_tv_content, item.getName());
-        helper.setText2(R.id.coupons_type_list_tv_time, mContext.getResources().getString(R.string.period_of_validity_) + TimeUtils.extractDate(item.getStartTime())
+        helper.setText(R.id.coupons_type_list_tv_title, item.getTitle());
+        helper.setText(R.id.coupons_type_list_tv_astrict, item.getSubheading());
+        helper.setText(R.id.coupons_type_list_tv_content, item.getName());
+        helper.setText(R.id.coupons_type_list_tv_time, mContext.getResources().getString(R.string.period_of_validity_) + TimeUtils.extractDate(item.getStartTime())
                 + mContext.getResources().getString(R.string.common_time_division) + TimeUtils.extractDate(item.getEndTime()));
         // Any status other than 0, 1 or 2 shows an empty label.
-        helper.setText2(R.id.coupons_type_list_tv_type, getStatusText(item.getStatus()));
+        helper.setText(R.id.coupons_type_list_tv_type, getStatusText(item.getStatus()));
         TextView tv = helper.getView(R.id.coupons_type_list_tv_type);
         // The subheading row is shown or hidden according to the description, not the subheading.
         if (!CommonUtil.isEmpty(item.getDescription())) {

@@ -40,21 +40,21 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderListModel.DataBean.I
 
     @Override
     protected void convert(BaseViewHolder helper, MyOrderListModel.DataBean.ItemsBean item) {
-        helper.setText2(R.id.my_order_tv_number,context.getResources().getString(R.string.order_number_) + item.getOrderNo());
-        helper.setText2(R.id.my_order_tv_order_time,
+        helper.setText(R.id.my_order_tv_number,context.getResources().getString(R.string.order_number_) + item.getOrderNo());
+        helper.setText(R.id.my_order_tv_order_time,
                 context.getResources().getString(R.string.pick_up_do_time) + item.getCredateTime());
         // True only when there is at least one retail detail; a null list counts as none.
         helper.setVisible(R.id.my_order_tv_order_get_time,item.getOrderDetails() != null
                 && item.getOrderDetails().size() > 0
         );
-        helper.setText2(R.id.my_order_tv_order_get_time, context.getResources().getString(R.string.pick_up_time_) +
+        helper.setText(R.id.my_order_tv_order_get_time, context.getResources().getString(R.string.pick_up_time_) +
                 item.getPickUpDoodsTime());
-        helper.setText2(R.id.my_order_tv_good_number,context.getResources().getString(R.string.order_content_1) + item.getQuantity()
+        helper.setText(R.id.my_order_tv_good_number,context.getResources().getString(R.string.order_content_1) + item.getQuantity()
                 + context.getResources().getString(R.string.order_content_3));
         // The "$" is a literal prefix and does not depend on locale; e.g. an amount of 12.5 shows
         // after the label as "$12.5".
-        helper.setText2(R.id.my_order_tv_pay_amount,context.getResources().getString(R.string.order_content_4) + "$" + item.getAmount());
-        helper.setText2(R.id.my_order_tv_old_amount,context.getResources().getString(R.string.order_content_5) + "$" + item.getOriginalTotalPrice());
+        helper.setText(R.id.my_order_tv_pay_amount,context.getResources().getString(R.string.order_content_4) + "$" + item.getAmount());
+        helper.setText(R.id.my_order_tv_old_amount,context.getResources().getString(R.string.order_content_5) + "$" + item.getOriginalTotalPrice());
         TextView getQRCodeView = (TextView) helper.getView(R.id.my_order_item_tv_get_qrcode);
         // Status 5 hides the QR-code entry; every other status shows it.
         if (item.getOrderStatus() == 5){

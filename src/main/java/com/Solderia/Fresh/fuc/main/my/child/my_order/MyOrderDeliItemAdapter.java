@@ -27,16 +27,16 @@ public class MyOrderDeliItemAdapter extends BaseQuickAdapter<MyOrderListModel.Da
 
     @Override
     protected void convert(BaseViewHolder holder, MyOrderListModel.DataBean.ItemsBean.OrderCateringDetailsBean item) {
-        holder.setText2(R.id.my_order_item_name, item.getProductName());
+        holder.setText(R.id.my_order_item_name, item.getProductName());
 
-        holder.setText2(R.id.my_order_item_tv_price, mContext.getString(R.string.rmb_X, item.getPrice()) + unitSuffix(item));
+        holder.setText(R.id.my_order_item_tv_price, mContext.getString(R.string.rmb_X, item.getPrice()) + unitSuffix(item));
 
         // The line total uses BigDecimal arithmetic, e.g. 12.50 × 3 = 37.50, keeping the price's
         // decimal places.
-        holder.setText2(R.id.my_order_item_tv_total_price, mContext.getString(R.string.rmb_X, item.getPrice().multiply(new BigDecimal(item.getQuantity()))));
+        holder.setText(R.id.my_order_item_tv_total_price, mContext.getString(R.string.rmb_X, item.getPrice().multiply(new BigDecimal(item.getQuantity()))));
 
         // Quantity is shown as "x" plus the count, e.g. "x3".
-        holder.setText2(R.id.my_order_item_tv_amount, "x" + item.getQuantity());
+        holder.setText(R.id.my_order_item_tv_amount, "x" + item.getQuantity());
         RequestOptions options = new RequestOptions();
         options.placeholder(R.mipmap.iv_apply_product);
         options.error(R.mipmap.iv_apply_product);

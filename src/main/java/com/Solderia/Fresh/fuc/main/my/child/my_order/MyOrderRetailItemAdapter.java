@@ -36,16 +36,16 @@ public class MyOrderRetailItemAdapter extends BaseQuickAdapter<MyOrderListModel.
 
     @Override
     protected void convert(BaseViewHolder helper, MyOrderListModel.DataBean.ItemsBean.OrderDetailsBean item) {
-        helper.setText2(R.id.my_order_item_name, item.getProductName());
+        helper.setText(R.id.my_order_item_name, item.getProductName());
 
-        helper.setText2(R.id.my_order_item_tv_price, mContext.getString(R.string.rmb_X, item.getPrice()) + unitSuffix(item));
+        helper.setText(R.id.my_order_item_tv_price, mContext.getString(R.string.rmb_X, item.getPrice()) + unitSuffix(item));
 
         // Line total is price times quantity. For example, 2.50 × 3 = 7.50, with the scale of
         // price kept. Price must be non-null here because multiply is called on it.
-        helper.setText2(R.id.my_order_item_tv_total_price, mContext.getString(R.string.rmb_X, item.getPrice().multiply(new BigDecimal(item.getQuantity()))));
+        helper.setText(R.id.my_order_item_tv_total_price, mContext.getString(R.string.rmb_X, item.getPrice().multiply(new BigDecimal(item.getQuantity()))));
 
         // Quantity is shown as "x" plus the count, for example "x3".
-        helper.setText2(R.id.my_order_item_tv_amount, "x" + item.getQuantity());
+        helper.setText(R.id.my_order_item_tv_amount, "x" + item.getQuantity());
 
 
         RequestOptions options = new RequestOptions();

@@ -22,7 +22,7 @@ public class PayTypeAdapter extends BaseQuickAdapter<CardListModel.DataBean, Bas
     @Override
     protected void convert(BaseViewHolder helper, CardListModel.DataBean item) {
         String name = item.getCardNumber();
-        helper.setText2(R.id.pay_type_item_tv, name);
+        helper.setText(R.id.pay_type_item_tv, name);
         // Registers the edit text so taps on it reach onItemChildClick in the activity.
         helper.addOnClickListener(R.id.pay_type_tv_edit);
         //加载图片

@@ -27,14 +27,14 @@ public class OrderCartProductAdapter extends BaseQuickAdapter<UserCartDetailsBea
 
     @Override
     protected void convert(BaseViewHolder helper, UserCartDetailsBean item) {
-        helper.setText2(R.id.cart_order_item_name, item.getProduct().getProductName());
+        helper.setText(R.id.cart_order_item_name, item.getProduct().getProductName());
         // Unit price followed by the suffix from getUnitSuffix, such as "/kg" when the unit name
         // is "kg".
-        helper.setText2(R.id.cart_order_item_tv_price, mContext.getString(R.string.rmb_X, item.getPrice()) + getUnitSuffix(item));
-        helper.setText2(R.id.cart_order_item_tv_total_price, getTotalPriceText(item));
-        helper.setText2(R.id.cart_order_item_tv_amount, "X" + item.getQuantity());
+        helper.setText(R.id.cart_order_item_tv_price, mContext.getString(R.string.rmb_X, item.getPrice()) + getUnitSuffix(item));
+        helper.setText(R.id.cart_order_item_tv_total_price, getTotalPriceText(item));
+        helper.setText(R.id.cart_order_item_tv_amount, "X" + item.getQuantity());
         helper.setVisible(R.id.cart_order_item_product_type, !TextUtils.isEmpty(item.getProductRemark()));
-        helper.setText2(R.id.cart_order_item_product_type, item.getProductRemark());
+        helper.setText(R.id.cart_order_item_product_type, item.getProductRemark());
 
         RequestOptions options = new RequestOptions();
         options.placeholder(R.mipmap.iv_apply_product);

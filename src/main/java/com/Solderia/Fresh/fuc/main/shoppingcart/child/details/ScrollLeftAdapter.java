@@ -25,7 +25,7 @@ public class ScrollLeftAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
 
     @Override
     protected void convert(final BaseViewHolder helper, String item) {
-        helper.setText2(R.id.left_text, item);
+        helper.setText(R.id.left_text, item);
 
         helper.addOnClickListener(R.id.item);
 

@@ -33,13 +33,13 @@ public class ScrollRightAdapter extends BaseSectionQuickAdapter {
     }
 
     protected void bindTitle(BaseViewHolder helper, ScrollBean t) {
-        helper.setText2(R.id.right_title,t.header);
+        helper.setText(R.id.right_title,t.header);
     }
 
     protected void bindScrollItem(BaseViewHolder helper, ScrollBean item) {
         // For non-header rows the entry sits in item.t and must be non-null.
         ScrollBean.ScrollItemBean mScrollItem = item.t;
-        helper.setText2(R.id.right_text,mScrollItem.getId());
+        helper.setText(R.id.right_text,mScrollItem.getId());
         TextView mTv = (TextView) helper.getView(R.id.right_text);
         // Both branches set the text colour and the background, so a reused row never keeps the
         // previous row's selected styling.

@@ -25,11 +25,11 @@ public class PickUpGoodsApadter extends BaseQuickAdapter<QueryStatusModel.DataBe
     }
     @Override
     protected void convert(BaseViewHolder helper, QueryStatusModel.DataBean.ProductListBean item) {
-        helper.setText2(R.id.my_order_item_product_type, item.getProductName());
+        helper.setText(R.id.my_order_item_product_type, item.getProductName());
         // rmb_X is a format string that takes the amount as its argument.
-        helper.setText2(R.id.my_order_item_tv_price, mContext.getString(R.string.rmb_X, item.getPrice()));
-        helper.setText2(R.id.my_order_item_tv_total_price, mContext.getString(R.string.rmb_X, item.getAmount()));
-        helper.setText2(R.id.my_order_item_tv_amount, "x"+item.getQuantity());
+        helper.setText(R.id.my_order_item_tv_price, mContext.getString(R.string.rmb_X, item.getPrice()));
+        helper.setText(R.id.my_order_item_tv_total_price, mContext.getString(R.string.rmb_X, item.getAmount()));
+        helper.setText(R.id.my_order_item_tv_amount, "x"+item.getQuantity());
 
        // A parent product shows its own name in the top row and hides the type row. A child
        // product shows the parent's name on top and its own name beneath.

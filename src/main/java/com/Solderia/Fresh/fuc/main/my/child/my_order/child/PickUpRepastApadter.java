@@ -20,10 +20,10 @@ public class PickUpRepastApadter extends BaseQuickAdapter<QueryRepastBean, BaseV
         // Any exception while filling the row is printed and swallowed. A bad item then leaves its
         // row partly filled instead of stopping the list.
         try {
-            helper.setText2(R.id.item_pick_up_repast_tv_shop, item.getStoreName());
-            helper.setText2(R.id.item_pick_up_repast_tv_goods, item.getProductName());
+            helper.setText(R.id.item_pick_up_repast_tv_shop, item.getStoreName());
+            helper.setText(R.id.item_pick_up_repast_tv_goods, item.getProductName());
             // The bill number is appended to the localized pick_up_no prefix.
-            helper.setText2(R.id.item_pick_up_repast_tv_no, mContext.getResources().getString(R.string.pick_up_no) + item.getBillNo());
+            helper.setText(R.id.item_pick_up_repast_tv_no, mContext.getResources().getString(R.string.pick_up_no) + item.getBillNo());
             helper.addOnClickListener(R.id.item_pick_up_repast_tv_get);
 
             TextView tvGet = (TextView) helper.getView(R.id.item_pick_up_repast_tv_get);

@@ -57,11 +57,11 @@ public class PrintingConversionAdapter extends BaseQuickAdapter<PrintingConversi
 
     @Override
     protected void convert(BaseViewHolder helper, PrintingConversionModel.DataBean item) {
-        helper.setText2(R.id.converson_item_tv_name, item.getRedemptionTitle());
+        helper.setText(R.id.converson_item_tv_name, item.getRedemptionTitle());
         // The server time is parsed, then reformatted without seconds. For example, 14:05:09 shows
         // as 14:05.
         Date credate = parseDate(item.getCredateTime());
-        helper.setText2(R.id.converson_item_tv_time, credate != null ? formatTimestamp(credate.getTime()) : "");
+        helper.setText(R.id.converson_item_tv_time, credate != null ? formatTimestamp(credate.getTime()) : "");
 
         TextView tvNum = helper.getView(R.id.converson_item_tv_num);
 
