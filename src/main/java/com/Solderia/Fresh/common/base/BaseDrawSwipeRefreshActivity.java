@@ -28,24 +28,24 @@ public abstract class BaseDrawSwipeRefreshActivity<T extends BaseChildPresenter,
         super.initViews();
     }
 
-    protected abstract List<K> getItems2(V model);
+    protected abstract List<K> getItems(V model);
 
     @Override
     protected void afterInitData(Bundle savedInstanceState) {
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.frame_blue_color));
-        adapter = updateUserInfo();
+        adapter = createAdapter();
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
-        updateCartIcon();
+        afterInitAdapter();
     }
 
-    protected void updateCartIcon() {
+    protected void afterInitAdapter() {
 
     }
 
     @Override
     public void onRequestSuccess(V response, BasePresenter.RequestMode mode) {
-        List<K> datas = getItems2(response);
+        List<K> datas = getItems(response);
         if (mode == BasePresenter.RequestMode.LOADMORE) {    //加载更多
             if (datas == null || datas.size() == 0) {
                 adapter.loadMoreEnd(false);
@@ -72,11 +72,11 @@ public abstract class BaseDrawSwipeRefreshActivity<T extends BaseChildPresenter,
         }
     }
 
-    protected abstract BaseQuickAdapter<K, BaseViewHolder> updateUserInfo();
+    protected abstract BaseQuickAdapter<K, BaseViewHolder> createAdapter();
 
-    protected abstract void refreshUserView();
+    protected abstract void requestRefreshData();
 
-    protected abstract void showLogoutDialog();
+    protected abstract void requestLoadMoreData();
 
     protected void enableLoadMore() {
         adapter.setOnLoadMoreListener(this, recyclerView);
@@ -105,12 +105,12 @@ public abstract class BaseDrawSwipeRefreshActivity<T extends BaseChildPresenter,
     @Override
     public void onLoadMoreRequested() {
         refreshLayout.setEnabled(false);
-        showLogoutDialog();
+        requestLoadMoreData();
     }
 
     @Override
     public void onRefresh() {
         adapter.setEnableLoadMore(false);
-        refreshUserView();
+        requestRefreshData();
     }
 }

@@ -59,7 +59,7 @@ public class MessageActivity extends BaseDrawSwipeRefreshActivity<MessagePresent
     }
 
     @Override
-    protected List<MessageModel.DataBean.ItemsBean> getItems2(MessageModel listResult) {
+    protected List<MessageModel.DataBean.ItemsBean> getItems(MessageModel listResult) {
         // An empty result shows the no-data view. The items are returned either way.
         if (listResult.getData() != null && listResult.getData().getItems().size() > 0) {
 
@@ -114,19 +114,19 @@ public class MessageActivity extends BaseDrawSwipeRefreshActivity<MessagePresent
     }
 
     @Override
-    protected BaseQuickAdapter<MessageModel.DataBean.ItemsBean, BaseViewHolder> updateUserInfo() {
+    protected BaseQuickAdapter<MessageModel.DataBean.ItemsBean, BaseViewHolder> createAdapter() {
         return new MessageAdapter(R.layout.item_message_list, new ArrayList<MessageModel.DataBean.ItemsBean>());
     }
 
     @Override
-    protected void refreshUserView() {
+    protected void requestRefreshData() {
         // Pull-to-refresh always restarts from page 1.
         pageIndex = 1;
         presenter.loadMessagesByParams(BasePresenter.ProgressStyle.NONE, BasePresenter.RequestMode.REFRESH,pageIndex+"","0",marketId);//初始化页面数据
     }
 
     @Override
-    protected void showLogoutDialog() {
+    protected void requestLoadMoreData() {
         // Asks for items after the id of the last loaded item, so at least one item must be
         // loaded.
         String lastId = ((MessageModel.DataBean.ItemsBean) adapter.getData().get(adapter.getData().size() - 1)).getId();
@@ -134,7 +134,7 @@ public class MessageActivity extends BaseDrawSwipeRefreshActivity<MessagePresent
     }
 
     @Override
-    protected void updateCartIcon() {
+    protected void afterInitAdapter() {
 
     }
 

@@ -245,7 +245,7 @@ public class WishListActivity extends BaseDrawSwipeRefreshActivity<WishListPrese
     }
 
     @Override
-    protected List<ProductBean> getItems2(WishListModel model) {
+    protected List<ProductBean> getItems(WishListModel model) {
         // The empty view shows for null data or zero items. Null data then yields an empty list
         // rather than null.
         if (model.getData()==null||model.getData().getItems().size()<=0){
@@ -271,7 +271,7 @@ public class WishListActivity extends BaseDrawSwipeRefreshActivity<WishListPrese
     }
 
     @Override
-    protected BaseQuickAdapter<ProductBean, BaseViewHolder> updateUserInfo() {
+    protected BaseQuickAdapter<ProductBean, BaseViewHolder> createAdapter() {
         // The adapter gets the activity's spCacheBuilder, so both sides must set the key before
         // reading.
         return new WishListAdapter(R.layout.item_wish_list_view, new ArrayList<>(),spCacheBuilder);
@@ -296,7 +296,7 @@ public class WishListActivity extends BaseDrawSwipeRefreshActivity<WishListPrese
     }
 
     @Override
-    protected void refreshUserView() {
+    protected void requestRefreshData() {
         pageIndex=1;
         spCacheBuilder.setKey("marketstor_shop_code_key");
         // Pull-to-refresh: page 1, no progress indicator.
@@ -304,14 +304,14 @@ public class WishListActivity extends BaseDrawSwipeRefreshActivity<WishListPrese
     }
 
     @Override
-    protected void showLogoutDialog() {
+    protected void requestLoadMoreData() {
         spCacheBuilder.setKey("marketstor_shop_code_key");
         // Load-more sends pageIndex as it stands; nothing in this class advances it.
         presenter.loadWishList(BasePresenter.ProgressStyle.NONE, BasePresenter.RequestMode.LOADMORE, pageIndex, "", spCacheBuilder.getString(""), "");
     }
 
     @Override
-    protected void updateCartIcon() {
+    protected void afterInitAdapter() {
 
     }
 

@@ -137,7 +137,7 @@ public class SubjectDetailsActivity extends BaseDrawSwipeRefreshActivity<Subject
     }
 
     @Override
-    protected List<ProductBean> getItems2(SubjectProductListModel responseModel) {
+    protected List<ProductBean> getItems(SubjectProductListModel responseModel) {
         // A reply without a data block gives an empty page.
         return responseModel.getData() != null ? responseModel.getData().getItems() : new ArrayList<ProductBean>();
     }
@@ -226,25 +226,25 @@ public class SubjectDetailsActivity extends BaseDrawSwipeRefreshActivity<Subject
     }
 
     @Override
-    protected BaseQuickAdapter<ProductBean, BaseViewHolder> updateUserInfo() {
+    protected BaseQuickAdapter<ProductBean, BaseViewHolder> createAdapter() {
         return new SubjectProductAdapter(R.layout.item_subject_product_list, new ArrayList<>());
     }
 
     @Override
-    protected void refreshUserView() {
+    protected void requestRefreshData() {
         pageIndex=1;
         // Resets to page 1 and sends REFRESH mode.
         presenter.loadProducts(BasePresenter.ProgressStyle.NONE, BasePresenter.RequestMode.REFRESH,subjectId,userId,spCacheBuilder.setKey("marketstor_shop_code_key").getString(""),pageIndex,"");
     }
 
     @Override
-    protected void showLogoutDialog() {
+    protected void requestLoadMoreData() {
         // Sends the current pageIndex in LOADMORE mode; pageIndex is not advanced here.
         presenter.loadProducts(BasePresenter.ProgressStyle.NONE, BasePresenter.RequestMode.LOADMORE,subjectId,userId,spCacheBuilder.setKey("marketstor_shop_code_key").getString(""),pageIndex,"");
     }
 
     @Override
-    protected void updateCartIcon() {
+    protected void afterInitAdapter() {
         // Adds the header image to the adapter, which shifts every row by one. See notifyItemChanged in
         // the collect callbacks.
         headerView = LayoutInflater.from(getActivityContext()).inflate(R.layout.layout_imageview_adapter_head_view, (ViewGroup) recyclerView.getParent(), false);
