@@ -75,7 +75,7 @@ public abstract class BaseDrawRequestActivity<T extends BasePresenter, V extends
                 .baseUrl(Config.ConnectUrl.url)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(registerBusIfNeeded())
+                .client(createHttpClient())
                 .build()
                 .create(ConnectRetrofit.class);
     }

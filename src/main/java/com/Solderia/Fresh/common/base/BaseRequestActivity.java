@@ -100,7 +100,7 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
                 .baseUrl(Config.ConnectUrl.url)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(registerBusIfNeeded())
+                .client(createHttpClient())
                 .build();
         connectRetrofit = retrofit.create(ConnectRetrofit.class);
     }
@@ -206,7 +206,7 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
      * Client for initRetrofit. It logs at Level.BODY (headers and full bodies), adds
      * HeaderInterceptor, and applies two 60-second settings.
      */
-    protected OkHttpClient registerBusIfNeeded() {
+    protected OkHttpClient createHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         //添加打印拦截器
