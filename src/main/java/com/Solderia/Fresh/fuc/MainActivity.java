@@ -441,7 +441,7 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
             // An empty list leaves the cached shop untouched. Otherwise only the first entry is
             // used.
             if (locationModel.getData().size() <= 0) return;
-            LocationModel.DataBean ownerInfo = (LocationModel.DataBean) locationModel.getData().get(0);
+            LocationModel.DataBean ownerInfo = locationModel.getData().get(0);
             spCacheBuilder.setKey("is_update_key");
             // Sent only when marketId is empty; checkUpdate sends the same request when marketId
             // is set.

@@ -60,7 +60,7 @@ public class BiometricPromptManager {
         // On API 28 and up FingerprintManager is asked directly, because BiometricPromptApi28 has
         // no such methods.
         if (this.isApi28OrAbove()) {
-            FingerprintManager fm = (FingerprintManager) this.activity.getSystemService(FingerprintManager.class);
+            FingerprintManager fm = this.activity.getSystemService(FingerprintManager.class);
             return fm != null && fm.hasEnrolledFingerprints();
         } else if (this.isApi23OrAbove()) {
             return ((BiometricPromptApi23) this.impl).hasEnrolledFingerprints();
@@ -76,7 +76,7 @@ public class BiometricPromptManager {
 
     public boolean isHardwareDetected() {
         if (this.isApi28OrAbove()) {
-            FingerprintManager fm = (FingerprintManager) this.activity.getSystemService(FingerprintManager.class);
+            FingerprintManager fm = this.activity.getSystemService(FingerprintManager.class);
             return fm != null && fm.isHardwareDetected();
         } else {
             return this.isApi23OrAbove() ? ((BiometricPromptApi23) this.impl).isHardwareDetected() : false;

@@ -1,6 +1,5 @@
 package com.Solderia.Fresh.fuc.main.clubcard;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -379,7 +378,7 @@ public class ClubCardFragment extends BaseHomeFragment<ClubCardPresenter, BaseRe
                             // A null bitmap, or a view that is not bound yet, skips loading.
                             if (bitmap != null) {
                                 if (ivQcode != null)
-                                    Glide.with((Activity) activity).load(bitmap).into(ivQcode);
+                                    Glide.with(activity).load(bitmap).into(ivQcode);
                             }
                         }
 

@@ -109,7 +109,7 @@ public class ShoppingCartAdapter extends CartAdapter<CartViewHolder> {
                 // Only the first image is loaded; a null or empty image list shows the placeholder.
                 if (((UserCartDetailsBean) mDatas.get(position)).getProduct().getProductImage() != null && ((UserCartDetailsBean) mDatas.get(position)).getProduct().getProductImage().size() > 0) {
                     Glide.with(context)
-                            .load(((UserCartDetailsBean.ProductBean.ProductImageBean) ((UserCartDetailsBean) mDatas.get(position)).getProduct().getProductImage().get(0)).getUrl())
+                            .load(((UserCartDetailsBean) mDatas.get(position)).getProduct().getProductImage().get(0).getUrl())
                             .apply(options)
                             .into(((ChildViewHolder) holder).goodsImage);
                 } else {

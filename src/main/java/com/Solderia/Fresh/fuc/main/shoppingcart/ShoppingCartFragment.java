@@ -269,7 +269,7 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
 
     /** @param itemList 删除购物车商品列表 */
     public void deleteCartItems(List<Integer> itemList) {
-        ((ShoppingCartPresenter) presenter).deleteCartItems(itemList);
+        presenter.deleteCartItems(itemList);
 
     }
 
@@ -277,7 +277,7 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
     public void deleteCartItem(int id) {
         List<Integer> itemList = new ArrayList<>();
         itemList.add(id);
-        ((ShoppingCartPresenter) presenter).deleteCartItems(itemList);
+        presenter.deleteCartItems(itemList);
     }
 
     @Override
@@ -370,10 +370,10 @@ public class ShoppingCartFragment extends BaseHomeFragment<ShoppingCartPresenter
                 updateCartItem(cartDetailsContentBean, productId);
             }
         } else if (obj instanceof DelPositionBean) {
-            ((ShoppingCartPresenter) presenter).deleteCartItems(((DelPositionBean) obj).getDelPositionList());
+            presenter.deleteCartItems(((DelPositionBean) obj).getDelPositionList());
 
         } else if (obj instanceof ChangeNumberBean) {
-            ((ShoppingCartPresenter) presenter).checkCart(
+            presenter.checkCart(
                     ((ChangeNumberBean) obj).getQuantity() + "",
                     ((ChangeNumberBean) obj).getProductId(),
                     ((ChangeNumberBean) obj).getProductId(),

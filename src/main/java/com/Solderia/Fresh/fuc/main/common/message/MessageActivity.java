@@ -129,7 +129,7 @@ public class MessageActivity extends BaseDrawSwipeRefreshActivity<MessagePresent
     protected void requestLoadMoreData() {
         // Asks for items after the id of the last loaded item, so at least one item must be
         // loaded.
-        String lastId = ((MessageModel.DataBean.ItemsBean) adapter.getData().get(adapter.getData().size() - 1)).getId();
+        String lastId = adapter.getData().get(adapter.getData().size() - 1).getId();
         presenter.loadMessagesByParams(BasePresenter.ProgressStyle.NONE, BasePresenter.RequestMode.LOADMORE,pageIndex+"",lastId,marketId);//更多数据
     }
 

@@ -44,7 +44,7 @@ public class ProductTypeAdapter extends BaseQuickAdapter<ProductBean, BaseViewHo
         // Only the first image is shown. A null or empty image list loads the placeholder mipmap
         // itself, so the row never stays blank.
         if (products.getProductImage() != null && products.getProductImage().size() > 0) {
-            requestBuilder = Glide.with(mContext).load(((ProductBean.ProductImageBean) products.getProductImage().get(0)).getUrl());
+            requestBuilder = Glide.with(mContext).load(products.getProductImage().get(0).getUrl());
         } else {
             requestBuilder = Glide.with(mContext).load(R.mipmap.iv_apply_product);
         }

@@ -614,7 +614,7 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
                     ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
                     builder.setQuote(shareMessage);
                     builder.setContentUrl(Uri.parse(shareAddress));
-                    ShareLinkContent build = ((ShareLinkContent.Builder) builder).build();
+                    ShareLinkContent build = builder.build();
                     shareDialog.show(build);
                 }
             }
@@ -857,8 +857,8 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
                 if (((ProductDetailsBean.ProductSubBean) code).getProductImage() != null &&
                         ((ProductDetailsBean.ProductSubBean) code).getProductImage().size() > 0)
                     Glide.with(getActivityContext())
-                            .load(((ProductDetailsBean.ProductImageBean) ((ProductDetailsBean.ProductSubBean) code)
-                                    .getProductImage().get(0)).getUrl())
+                            .load(((ProductDetailsBean.ProductSubBean) code)
+                                    .getProductImage().get(0).getUrl())
                             .into(chosenImageView);
             }
 

@@ -167,7 +167,7 @@ public abstract class ChildViewHolder extends CartViewHolder implements View.OnC
                     // the text is not a plain integer. For example, "3" becomes 4, and "4" is what
                     // gets sent.
                     increasedQuantity = Integer.valueOf(numText.getText().toString());
-                    if (CommonUtil.isNetworkAvailable(((Context) v.getContext()))) {
+                    if (CommonUtil.isNetworkAvailable(v.getContext())) {
                         increasedQuantity++;
                         changeNumberBean.setQuantity("" + increasedQuantity);
                         changeNumberBean.setProductId("" + ((UserCartDetailsBean) item).getProductId());
@@ -185,7 +185,7 @@ public abstract class ChildViewHolder extends CartViewHolder implements View.OnC
                     if (reducedQuantity <= 1) {
                         return;
                     } else {
-                        if (CommonUtil.isNetworkAvailable((Context) v.getContext())) {
+                        if (CommonUtil.isNetworkAvailable(v.getContext())) {
                             reducedQuantity--;
                             changeNumberBean.setQuantity("" + reducedQuantity);
                             changeNumberBean.setProductId("" + ((UserCartDetailsBean) item).getProductId());
