@@ -428,12 +428,11 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
             // number are overwritten from the response.
             personBean1.setActive(false);
             if (personBean==null)
-            {   SQLiteUtils.getInstance();
+            {
                 SQLiteUtils.getInstance().save(personBean1);
             }else{
                 personBean1.setPersonId(personBean.getPersonId());
                 personBean1.setActive(personBean.isActive());
-                SQLiteUtils.getInstance();
                 SQLiteUtils.getInstance().update(personBean1);
             }
         } else if (result instanceof LocationModel) {//定位信息

@@ -136,7 +136,6 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
                         // Stamps today into the remark, so a later checkSignIn on the same day
                         // returns before calling the server.
                         personBean.setRemark(new Date().getTime() + "");
-                        SQLiteUtils.getInstance();
                         SQLiteUtils.getInstance().update(personBean);
 
                     } else {
@@ -303,7 +302,6 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
                 if (signPoinStatusModel.isSuccess()) {
                     if (null != personBean) {
                         personBean.setRemark(new Date().getTime() + "");
-                        SQLiteUtils.getInstance();
                         SQLiteUtils.getInstance().update(personBean);
                     }
                     spCacheBuilder.setKey("is_sign_key");

@@ -98,11 +98,10 @@ public class VersionUpdateDialog {
             String title = downloadInfo.getTitle();
             //是否为强制更新
             boolean isMandatory = downloadInfo.isType();
-            SpCacheUtil.Builder builder = cacheBuilder;
             // Stores false under "is_update_key" before the dialog is shown.
-            builder.setKey("is_update_key");
-            builder.setValue(false);
-            builder.commit();
+            cacheBuilder.setKey("is_update_key");
+            cacheBuilder.setValue(false);
+            cacheBuilder.commit();
             showUpdateDialog(isMandatory, title, updateMessage, apkURL);
         } else {
             if (isRemindEnabled) {
@@ -168,7 +167,6 @@ public class VersionUpdateDialog {
             builder.setNegativeButton(downloadInfo.getButtonnName(), (dialog, which) -> {
                 // 不更新，存储本次忽略的版本
                 if (shouldSaveVersion) {
-                    SpCacheUtil.Builder cacheBuilder = this.cacheBuilder;
                     cacheBuilder.setKey("update_version_key");
                     cacheBuilder.setValue(downloadInfo.getVersio());
                     cacheBuilder.commit();

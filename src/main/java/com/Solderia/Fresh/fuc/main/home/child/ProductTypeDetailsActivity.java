@@ -62,7 +62,6 @@ import com.common.frame.common.adapter.BaseQuickAdapter;
 import com.common.frame.common.adapter.BaseViewHolder;
 import com.common.frame.common.base.baseModel.BaseResponseModel;
 import com.common.frame.common.base.basePresenter.BasePresenter;
-import com.common.frame.common.utils.SpCacheUtil;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
@@ -168,12 +167,10 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
         // The button is shown only when the cached market code is exactly "1", and it is hidden
         // for any other non-empty value. When nothing is cached, the visibility from the layout is
         // left as it is.
-        SpCacheUtil.Builder builder = spCacheBuilder;
-        builder.setKey("marketstor_shop_code_key");
-        if (!CommonUtil.isEmpty(builder.getString(""))) {
-            SpCacheUtil.Builder builder2 = spCacheBuilder;
-            builder2.setKey("marketstor_shop_code_key");
-            if (builder2.getString("").equals("1")) {
+        spCacheBuilder.setKey("marketstor_shop_code_key");
+        if (!CommonUtil.isEmpty(spCacheBuilder.getString(""))) {
+            spCacheBuilder.setKey("marketstor_shop_code_key");
+            if (spCacheBuilder.getString("").equals("1")) {
                 mBtnAdd.setVisibility(View.VISIBLE);
             } else {
                 mBtnAdd.setVisibility(View.GONE);
@@ -187,9 +184,8 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
      */
     @Override
     protected void onRetry() {
-        SpCacheUtil.Builder builder = spCacheBuilder;
-        builder.setKey("marketstor_shop_code_key");
-        presenter.loadProductsByType(userId, productBean.getProductCode(), builder.getString(""), shopId);
+        spCacheBuilder.setKey("marketstor_shop_code_key");
+        presenter.loadProductsByType(userId, productBean.getProductCode(), spCacheBuilder.getString(""), shopId);
     }
 
     /**
@@ -199,9 +195,8 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
         // shopId and productBean come from the launching intent. userId comes from the cache and
         // is "" when no user is stored.
         shopId = getIntent().getStringExtra("shopId");
-        SpCacheUtil.Builder builder = spCacheBuilder;
-        builder.setKey("fresh_user_id_key");
-        userId = builder.getString("");
+        spCacheBuilder.setKey("fresh_user_id_key");
+        userId = spCacheBuilder.getString("");
         productBean = (ProductBean) getIntent().getSerializableExtra("productBean");
     }
 
@@ -270,11 +265,10 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
             }
             collect.into(mIvCollect);
             // 请求推荐列表
-            SpCacheUtil.Builder builder = spCacheBuilder;
-            builder.setKey("marketstor_shop_code_key");
+            spCacheBuilder.setKey("marketstor_shop_code_key");
             // The recommend request is sent before the list is rebuilt. Its response appends the
             // title row and the grid row to the items list that setupItems creates.
-            presenter.loadPage(userId, builder.getString(""), productBean.getId(), productBean.getProductCategory().getId(), shopId);
+            presenter.loadPage(userId, spCacheBuilder.getString(""), productBean.getId(), productBean.getProductCategory().getId(), shopId);
             // Rebuilds items from scratch on every detail response, including the one sent from
             // onRestart. Earlier recommend rows are dropped until the next recommend response
             // appends them again.
@@ -325,9 +319,8 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
             if (specificationModel.getData() == null || specificationModel.getData().size() <= 0) {
                 // 商品无规格，直接加入购物车
                 AddProductBean productBean = new AddProductBean();
-                SpCacheUtil.Builder builder = spCacheBuilder;
-                builder.setKey("marketstor_shop_code_key");
-                productBean.setMarketId(builder.getString(""));
+                spCacheBuilder.setKey("marketstor_shop_code_key");
+                productBean.setMarketId(spCacheBuilder.getString(""));
                 productBean.setStoreId(shopId);
                 // A direct add always uses quantity 1. The total price is set only when price2 is
                 // positive.
@@ -347,9 +340,8 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
             } else {
 //            <1> 有规格，弹出选择规格对话框
                 SpecificationBean specificationBean = new SpecificationBean();
-                SpCacheUtil.Builder builder = spCacheBuilder;
-                builder.setKey("marketstor_shop_code_key");
-                specificationBean.setMarketId(builder.getString(""));
+                spCacheBuilder.setKey("marketstor_shop_code_key");
+                specificationBean.setMarketId(spCacheBuilder.getString(""));
                 specificationBean.setStoreId(shopId);
                 specificationBean.setQuantity("1");
                 specificationBean.setProductId(this.productBean.getId() + "");
@@ -806,16 +798,14 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
                     // sent.
                     if (isCollected) {
                         //删除收藏商品
-                        SpCacheUtil.Builder builder = spCacheBuilder;
-                        builder.setKey("marketstor_shop_code_key");
-                        presenter.deleteItem(builder.getString(""),
+                        spCacheBuilder.setKey("marketstor_shop_code_key");
+                        presenter.deleteItem(spCacheBuilder.getString(""),
                                 shopId, productBean.getId() + "");
                         return;
                     }
                     //添加收藏商品
-                    SpCacheUtil.Builder builder = spCacheBuilder;
-                    builder.setKey("marketstor_shop_code_key");
-                    presenter.loadFavorites(builder.getString(""),
+                    spCacheBuilder.setKey("marketstor_shop_code_key");
+                    presenter.loadFavorites(spCacheBuilder.getString(""),
                             shopId, productBean.getId() + "");
                     break;
                 }
@@ -839,9 +829,8 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
         // Refreshes after returning from another screen, such as login or another product, so the
         // add button, the collect icon and the price follow the current cached and server state.
         updateAddButton();
-        SpCacheUtil.Builder builder = spCacheBuilder;
-        builder.setKey("marketstor_shop_code_key");
-        presenter.loadProductsByType(userId, productBean.getProductCode(), builder.getString(""), shopId);
+        spCacheBuilder.setKey("marketstor_shop_code_key");
+        presenter.loadProductsByType(userId, productBean.getProductCode(), spCacheBuilder.getString(""), shopId);
     }
 
     @Subscribe
@@ -950,18 +939,16 @@ public class ProductTypeDetailsActivity extends BaseDrawRequestActivity<ProductT
                                         if (selectedProduct.isUserIsCollection()) {
                                             // 修改该商品收藏状态
                                             selectedProduct.setUserIsCollection(false);
-                                            SpCacheUtil.Builder builder = spCacheBuilder;
-                                            builder.setKey("marketstor_shop_code_key");
-                                            ProductTypeDetailsActivity.this.presenter.loadSearch(builder.getString(""),
+                                            spCacheBuilder.setKey("marketstor_shop_code_key");
+                                            ProductTypeDetailsActivity.this.presenter.loadSearch(spCacheBuilder.getString(""),
                                                     shopId, selectedProduct.getId() + "");
                                             return;
                                         }
                                         // 设置该商品收藏状态
                                         selectedProduct.setUserIsCollection(true);
                                         // 添加收藏
-                                        SpCacheUtil.Builder builder = spCacheBuilder;
-                                        builder.setKey("marketstor_shop_code_key");
-                                        ProductTypeDetailsActivity.this.presenter.loadSpecifications(builder.getString(""),
+                                        spCacheBuilder.setKey("marketstor_shop_code_key");
+                                        ProductTypeDetailsActivity.this.presenter.loadSpecifications(spCacheBuilder.getString(""),
                                                 shopId, selectedProduct.getId() + "");
                                         break;
                                     }

@@ -26,7 +26,6 @@ import com.Solderia.Fresh.fuc.main.home.child.ProductSpecificationModel;
 import com.common.frame.common.adapter.BaseQuickAdapter;
 import com.common.frame.common.base.baseModel.BaseResponseModel;
 import com.common.frame.common.base.basePresenter.BasePresenter;
-import com.common.frame.common.utils.SpCacheUtil;
 
 import icepick.State;
 
@@ -97,9 +96,8 @@ public class ProductOtherTypeActivity extends BaseRequestActivity<ProductOtherTy
         setupToolbar(true, mProductDetailsBean.getProductName());
         // The market id is read from the cache with "" as the default, and every add-to-cart entry
         // sends it as-is.
-        SpCacheUtil.Builder builder = spCacheBuilder;
-        builder.setKey("marketstor_shop_code_key");
-        marketId = builder.getString("");
+        spCacheBuilder.setKey("marketstor_shop_code_key");
+        marketId = spCacheBuilder.getString("");
         // onRetry also does the first load, so the group list and a retry use the same request.
         onRetry();
     }
@@ -210,8 +208,7 @@ public class ProductOtherTypeActivity extends BaseRequestActivity<ProductOtherTy
     void onViewClicked(View view) {
         // The add button runs only this branch when the check returns true: it opens LoginActivity
         // with "other" as activity_key and adds nothing.
-        boolean isLoggedOut = AppSettingUtil.isLoggedOut(getActivityContext(), "");
-        if (isLoggedOut) {
+        if (AppSettingUtil.isLoggedOut(getActivityContext(), "")) {
             Intent intent = new Intent(getActivityContext(), LoginActivity.class);
             intent.putExtra("activity_key", "other");
             startActivity(intent);

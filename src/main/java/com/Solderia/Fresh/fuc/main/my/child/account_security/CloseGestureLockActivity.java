@@ -17,7 +17,6 @@ import com.Solderia.Fresh.common.util.FullScreenUtil;
 import com.Solderia.Fresh.common.weight.LockView;
 import com.common.frame.common.base.baseModel.BaseResponseModel;
 import com.common.frame.common.base.basePresenter.BasePresenter;
-import com.common.frame.common.utils.SpCacheUtil;
 
 public class CloseGestureLockActivity extends BaseRequestActivity<BasePresenter, BaseResponseModel> implements LockView.onPatternChangeListener {
     @BindView(R.id.close_gesture_lockview)
@@ -69,18 +68,16 @@ public class CloseGestureLockActivity extends BaseRequestActivity<BasePresenter,
     @Override
     protected void init(Bundle savedInstanceState) {
         String greeting = getResources().getString(R.string.hi_);
-        SpCacheUtil.Builder builder = spCacheBuilder;
-        builder.setKey("fresh_name_key");
-        tv_name.setText(greeting + " " + builder.getString(""));
+        spCacheBuilder.setKey("fresh_name_key");
+        tv_name.setText(greeting + " " + spCacheBuilder.getString(""));
         FullScreenUtil.getInstance().setFullScreen(this);
     }
 
     @Override
     public void onGestureDrawn(String password) {
         if (password != null) {
-            SpCacheUtil.Builder builder = spCacheBuilder;
-            builder.setKey("gesture_password");
-            String gesturePassword = builder.getString("");
+            spCacheBuilder.setKey("gesture_password");
+            String gesturePassword = spCacheBuilder.getString("");
             if (gesturePassword.equals(password)) {
                 tvHint.setText(getResources().getString(R.string.safe_password_right));
                 tvHint.setTextColor(getResources().getColor(R.color.color_0D4A45));

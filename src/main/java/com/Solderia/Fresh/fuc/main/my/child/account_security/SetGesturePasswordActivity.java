@@ -17,7 +17,6 @@ import com.Solderia.Fresh.common.util.language.MultiLanguageUtil;
 import com.Solderia.Fresh.common.weight.LockView;
 import com.common.frame.common.base.baseModel.BaseResponseModel;
 import com.common.frame.common.base.basePresenter.BasePresenter;
-import com.common.frame.common.utils.SpCacheUtil;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -82,14 +81,12 @@ public class SetGesturePasswordActivity extends BaseRequestActivity<BasePresente
         if (gesture != null) {
             if (!firstInput) {
                 // second drawing: must match the one stored on the first drawing
-                SpCacheUtil.Builder builder = spCacheBuilder;
-                builder.setKey("gesture_password");
-                String girstGesture = builder.getString("");
+                spCacheBuilder.setKey("gesture_password");
+                String girstGesture = spCacheBuilder.getString("");
                 if (gesture.equals(girstGesture)) {
-                    SpCacheUtil.Builder saveBuilder = spCacheBuilder;
-                    saveBuilder.setKey("gesture_password");
-                    saveBuilder.setValue(gesture);
-                    saveBuilder.commit();
+                    spCacheBuilder.setKey("gesture_password");
+                    spCacheBuilder.setValue(gesture);
+                    spCacheBuilder.commit();
                     this.tvHint.setText(getResources().getText(R.string.safe_setgesture_success));
                     Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
@@ -119,10 +116,9 @@ public class SetGesturePasswordActivity extends BaseRequestActivity<BasePresente
                 resetGesture();
                 return;
             } else {
-                SpCacheUtil.Builder builder = spCacheBuilder;
-                builder.setKey("gesture_password");
-                builder.setValue(gesture);
-                builder.commit();
+                spCacheBuilder.setKey("gesture_password");
+                spCacheBuilder.setValue(gesture);
+                spCacheBuilder.commit();
                 firstInput = false;
                 this.tvHint.setText(getResources().getString(R.string.safe_again));
             }
@@ -134,10 +130,9 @@ public class SetGesturePasswordActivity extends BaseRequestActivity<BasePresente
 
 
     private void resetGesture() {
-        SpCacheUtil.Builder builder = spCacheBuilder;
-        builder.setKey("gesture_password");
-        builder.setValue("");
-        builder.commit();
+        spCacheBuilder.setKey("gesture_password");
+        spCacheBuilder.setValue("");
+        spCacheBuilder.commit();
         firstInput = true;
         lockView.clearPattern();
     }
