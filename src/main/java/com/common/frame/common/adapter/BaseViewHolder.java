@@ -43,10 +43,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return position;
     }
 
-    public BaseViewHolder setAlpha2(int viewId, float value) {
+    public BaseViewHolder setAlpha(int viewId, float value) {
         // View.setAlpha exists only from API 11. Below that, a zero-length AlphaAnimation with
         // fillAfter holds the alpha instead.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             getView(viewId).setAlpha(value);
         } else {
             AlphaAnimation alpha = new AlphaAnimation(value, value);

@@ -12,7 +12,7 @@ public interface IVaryViewHelper {
    * @param mViewId 任意Layout对应id
    * @return mViewId对应的View
    */
-  public View inflate2(int mViewId);
+  public View inflate(int mViewId);
   /**
    * 布局恢复
    */

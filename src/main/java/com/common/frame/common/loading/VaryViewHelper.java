@@ -39,7 +39,7 @@ public class VaryViewHelper implements IVaryViewHelper {
 
 
     @Override
-    public View inflate2(int mViewId) {
+    public View inflate(int mViewId) {
         // Inflated without a parent. The original view's layout params are applied when the view
         // is swapped in.
         return LayoutInflater.from(originalView.getContext()).inflate(mViewId, null);

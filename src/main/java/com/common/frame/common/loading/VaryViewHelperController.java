@@ -33,7 +33,7 @@ public class VaryViewHelperController {
    * 显示错误页面
    */
   public void showError(View.OnClickListener onClickListener) {
-      View view = helper.inflate2(R.layout.frame_view_pager_error);
+      View view = helper.inflate(R.layout.frame_view_pager_error);
       TextView retryBtn = (TextView) view.findViewById(R.id.tv_view_pager_error_load);
       if (onClickListener != null) {
           retryBtn.setOnClickListener(onClickListener);
@@ -57,7 +57,7 @@ public class VaryViewHelperController {
    */
   public void showLoading() {
       if (!stateShown) {
-          View view = helper.inflate2(R.layout.frame_pager_loading);
+          View view = helper.inflate(R.layout.frame_pager_loading);
           helper.showView(view);
           stateShown = true;
       }

@@ -42,11 +42,11 @@ public class BiometricPromptManager {
     }
 
     private boolean isApi28OrAbove() {
-        return Build.VERSION.SDK_INT >= 28;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }
 
     private boolean isApi23OrAbove() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     public void identify( BiometricPromptManager.OnBiometricIdentifyCallback callback) {

@@ -17,7 +17,7 @@ public class RxFileTool {
      */
     public static Uri getUriForFile(Context context, File file) {
         Uri fileUri = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             fileUri = FileProvider.getUriForFile(context, "com.Solderia.Fresh.fileProvider", file);
         } else {
             fileUri = Uri.fromFile(file);

@@ -23,7 +23,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageModel.DataBean.Items
         helper.setText(R.id.message_tv_content, item.getIntroduction());
         boolean isRead = item.isStatus();
         // Read messages get 0.3f on the row background and unread ones get 1f.
-        helper.setAlpha2(R.id.ll_activity_message_bg, isRead ? 0.3f : 1f);
+        helper.setAlpha(R.id.ll_activity_message_bg, isRead ? 0.3f : 1f);
 
     }
 

@@ -55,7 +55,7 @@ public class ProtocolWebViewActivity extends BaseRequestActivity<BasePresenter, 
     private void initWebView() {
         AndroidBug5497Workaround.assistActivity(findViewById(android.R.id.content));
         //禁止 file URL 跨域访问
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             mWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
             mWebView.getSettings().setAllowFileAccessFromFileURLs(false);
         }

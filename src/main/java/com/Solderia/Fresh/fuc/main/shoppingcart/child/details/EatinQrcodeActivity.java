@@ -123,7 +123,7 @@ public class EatinQrcodeActivity extends BaseRequestActivity<BasePresenter, Base
             // An empty result gets a toast, a vibration and the same scanner-view call as closing
             // the error dialog.
             showToast(getResources().getString(R.string.qrcode_result_null));
-            vibrate2();
+            vibrate();
             mZXingView.startSpot();
         }
     }
@@ -137,14 +137,14 @@ public class EatinQrcodeActivity extends BaseRequestActivity<BasePresenter, Base
                     @Override
                     public void onClick(View v) {
                         progressDialog.dismiss();
-                        vibrate2();
+                        vibrate();
                         mZXingView.startSpot();
                     }
                 }, true, new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         progressDialog.dismiss();
-                        vibrate2();
+                        vibrate();
                         mZXingView.startSpot();
                     }
                 });
@@ -176,7 +176,7 @@ public class EatinQrcodeActivity extends BaseRequestActivity<BasePresenter, Base
         super.onStop();
     }
 
-    private void vibrate2() {
+    private void vibrate() {
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         vibrator.vibrate(200);
     }
