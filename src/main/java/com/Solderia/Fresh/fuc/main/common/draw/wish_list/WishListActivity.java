@@ -170,7 +170,7 @@ public class WishListActivity extends BaseDrawSwipeRefreshActivity<WishListPrese
         specificationDialog.show();
     }
 
-    private void initViews2() {
+    private void initTitleAndGrid() {
         mTvTitle.setText(getResources().getString(R.string.wish_list));
         recyclerView.setLayoutManager(new GridLayoutManager(getActivityContext(), 2));
     }
@@ -259,7 +259,7 @@ public class WishListActivity extends BaseDrawSwipeRefreshActivity<WishListPrese
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        initViews2();
+        initTitleAndGrid();
         onRetry();
         emptyView = LayoutInflater.from(getActivityContext()).inflate(R.layout.view_pager_no_data, (ViewGroup) recyclerView.getParent(), false);
         // Same request as onRetry, with a progress indicator and FIRST mode.
