@@ -295,6 +295,8 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
     protected void onRetry() {
         // Sent for every user; the requests below depend on login state.
         presenter.requestSecondDefault();
+        spCacheBuilder.setKey("marketstor_shop_code_key");
+        String         shopCode = spCacheBuilder.getString("");
         if (!AppSettingUtil.isLoggedOut(getActivityContext(), "")) {//已登录
             presenter.requestSimple();
             //签到
@@ -302,16 +304,11 @@ public class MainActivity extends BaseRequestActivity<MainPresenter, BaseRespons
             // Sign-in data is requested only for shops flagged with sign-in, using the cached shop
             // code.
             if (spCacheBuilder.getBoolean(false)) {
-                spCacheBuilder.setKey("marketstor_shop_code_key");
-                presenter.requestByKey(spCacheBuilder.getString(""));
+                presenter.requestByKey(shopCode);
             }
-            spCacheBuilder.setKey("marketstor_shop_code_key");
-            String         currentShopCode = spCacheBuilder.getString("");
-            presenter.requestWithProgressDialog(currentShopCode);
-            presenter.requestWithProgress(currentShopCode);
+            presenter.requestWithProgressDialog(shopCode);
+            presenter.requestWithProgress(shopCode);
         } else {
-            spCacheBuilder.setKey("marketstor_shop_code_key");
-            String         shopCode = spCacheBuilder.getString("");
             // With no cached shop, requestWithPair is sent instead of the per-shop requests.
             if (TextUtils.isEmpty(shopCode)) {//无商店
                 presenter.requestWithPair("", "");
