@@ -37,7 +37,6 @@ import java.io.File;
  */
 public class VersionUpdateUtil {
 
-    private static final String TAG = VersionUpdateUtil.class.getSimpleName();
     private Context context;
     private UpdateModel updateModel;
     private String serviceVersion;
@@ -83,15 +82,6 @@ public class VersionUpdateUtil {
     }
 
     private void checkLocalVersion() {
-        String serviceName = serviceVersion.replace(".", "");
-        String localName = localVersion.replace(".", "");
-
-        int intServiceVersionName = Integer.parseInt(serviceName);
-        int intLocalVersionName = Integer.parseInt(localName);
-
-        Log.e(TAG, "intServiceVersionName=" + intServiceVersionName);
-        Log.e(TAG, "intLocalVersionName=" + intLocalVersionName);
-
         if (compareVersions(serviceVersion, localVersion) > 0) {
             String apkUrl = updateModel.getData().getUrl();
             String updateMessage = updateModel.getData().getContent();

@@ -25,7 +25,6 @@ import com.common.frame.common.utils.SpCacheUtil;
  */
 public class VersionUpdateDialog {
 
-    private static final String TAG = VersionUpdateDialog.class.getSimpleName();
     /**
      * handler消息
      */
@@ -80,15 +79,6 @@ public class VersionUpdateDialog {
     private void checkVersion() {
         // The parts between the dots are compared one by one, so "2.0" is above "1.3.7"; parseInt
         // throws on any non-digit.
-        String tempServiceVersion = serviceVersion.replace(".", "");
-        String tempLocalVersion = localVersion.replace(".", "");
-
-        int intServiceVersionName = Integer.parseInt(tempServiceVersion);
-        int intLocalVersionName = Integer.parseInt(tempLocalVersion);
-
-        Log.e(TAG, "intServiceVersionName=" + intServiceVersionName);
-        Log.e(TAG, "intLocalVersionName=" + intLocalVersionName);
-
         // Equal or lower server versions only prompt when reminders are on.
         if (VersionUpdateUtil.compareVersions(serviceVersion, localVersion) > 0) {
             String apkURL = downloadInfo.getUrl();

@@ -35,9 +35,7 @@ public class ScrollLeftAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
             textViews.add(textView);
         }
         // Every bound view is styled for the current selection; the first item is highlighted by default.
-        if (textViews != null && getData() != null) {
-            setSelectedPosition(selectedPosition);
-        }
+        setSelectedPosition(selectedPosition);
 
         helper.getView(R.id.item).setSelected(true);
     }
