@@ -169,26 +169,29 @@ public class MessageActivity extends BaseDrawSwipeRefreshActivity<MessagePresent
 
     @Override
     public void showDelMessage(DelMessageModel model) {
-        // Uses the position stored when the delete event arrived.
-        adapter.getData().remove(deleteBean.getPosition());
-        adapter.notifyItemRemoved(deleteBean.getPosition());
+        // Replies come in the order the deletes were sent. The row is looked up again, since
+        // earlier removals shift positions.
+        int position = adapter.getData().indexOf(deleteItems.remove(0));
+        adapter.getData().remove(position);
+        adapter.notifyItemRemoved(position);
         Log.e("TAG","\u522a\u9664\u6210\u529f");
 
     }
 
     /**
-     * Otto event. Only a DelMessageBean triggers a delete, and it is kept so the result can remove
-     * its row.
+     * Otto event. Only a DelMessageBean triggers a delete, and its item is queued so the result can
+     * remove its row.
      */
     @Subscribe
     public void operationCode(Object object) {
         if (object instanceof DelMessageBean) {
-            deleteBean = (DelMessageBean) object;
+            DelMessageBean deleteBean = (DelMessageBean) object;
+            deleteItems.add(adapter.getData().get(deleteBean.getPosition()));
             presenter.loadMessagePage(deleteBean.getId());
         }
     }
 
-    private DelMessageBean deleteBean;
+    private final List<MessageModel.DataBean.ItemsBean> deleteItems = new ArrayList<>();
 
     @Override
     public void showChangeMessage(ChangeMessageModel model) {

@@ -57,12 +57,15 @@ public class MessageActivityTest extends AppTestCase {
         MessageActivity messages = launch(MessageActivity.class);
         RecyclerView list = messages.findViewById(R.id.frame_recycleView);
         waitFor(() -> rows(list) == 3);
-        for (int left = 3; left > 0; left--) {
-            // what the list's swipe helper calls
-            ((MessageAdapter) list.getAdapter()).onItemDismiss(0);
-            int expected = left - 1;
-            waitFor(() -> rows(list) == expected);
-        }
+        MessageAdapter adapter = (MessageAdapter) list.getAdapter();
+        String middle = adapter.getData().get(1).getId();
+        // what the list's swipe helper calls, twice before the first reply
+        adapter.onItemDismiss(0);
+        adapter.onItemDismiss(2);
+        waitFor(() -> rows(list) == 1);
+        assertEquals(middle, adapter.getData().get(0).getId());
+        adapter.onItemDismiss(0);
+        waitFor(() -> rows(list) == 0);
         messages.onRefresh();
         settle();
         assertEquals(0, rows(list));
