@@ -163,15 +163,14 @@ public class BiometricPromptApi28 implements IBiometricPromptImpl {
         @Override
         public void onAuthenticationError(int errorCode, CharSequence errString) {
             super.onAuthenticationError(errorCode, errString);
-            // Errors only cancel the signal. Neither onError nor onFailed of callback is called
-            // from this class.
+            callback.onError(errorCode, String.valueOf(errString));
             cancellationSignal.cancel();
         }
 
         @Override
         public void onAuthenticationFailed() {
             super.onAuthenticationFailed();
-
+            callback.onFailed();
         }
 
         @Override
