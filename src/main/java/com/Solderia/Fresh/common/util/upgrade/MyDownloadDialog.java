@@ -1,6 +1,7 @@
 package com.Solderia.Fresh.common.util.upgrade;
 
 import android.app.Dialog;
+import android.content.Context;
 
 
 public class MyDownloadDialog extends Dialog {
@@ -8,8 +9,8 @@ public class MyDownloadDialog extends Dialog {
     /**
      * Protected, so only this package or subclasses can create one.
      */
-    protected MyDownloadDialog() {
-        super(null);
+    protected MyDownloadDialog(Context context) {
+        super(context);
     }
 
 }
